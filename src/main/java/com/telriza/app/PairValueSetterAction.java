@@ -1,0 +1,70 @@
+package com.telriza.app;
+
+import I4.Function0;
+
+import com.telriza.app.screens.LijiScreenKt;
+import com.telriza.app.screens.LuopanMode;
+import com.telriza.app.screens.QiAnalysisKt;
+
+import u0.MutableState;
+
+import u4.Unit;
+
+/**
+ * UI callback that updates two states together; the values are selected by the action index.
+ */
+public final class PairValueSetterAction implements Function0 {
+    public final int action;
+    public final MutableState primaryState;
+    public final MutableState secondaryState;
+
+    /**
+     * The first state argument becomes primaryState; swapping the arguments swaps which state gets
+     * each value.
+     */
+    public PairValueSetterAction(MutableState mutableState, MutableState mutableState2, int i) {
+        this.action = i;
+        this.primaryState = mutableState;
+        this.secondaryState = mutableState2;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each call writes primary first, then secondary.
+        MutableState secondary = this.secondaryState;
+        MutableState primary = this.primaryState;
+        switch (this.action) {
+            case 0:
+                primary.setValue(true);
+                secondary.setValue(false);
+                return Unit.INSTANCE;
+            case 1:
+                LijiScreenKt.setFlag(primary, false);
+                secondary.setValue(true);
+                return Unit.INSTANCE;
+            case 2:
+                primary.setValue(false);
+                secondary.setValue(true);
+                return Unit.INSTANCE;
+            // Indices 2 and 3 make the same writes.
+            case 3:
+                primary.setValue(false);
+                secondary.setValue(true);
+                return Unit.INSTANCE;
+            case 4: {
+                // Index 4 is the only one that stores an enum, and it writes secondary through
+                // QiAnalysisKt.setBooleanState.
+                LuopanMode luopanMode = LuopanMode.USESIT;
+                int none = QiAnalysisKt.NONE;
+                primary.setValue(luopanMode);
+                QiAnalysisKt.setBooleanState(secondary, true);
+                return Unit.INSTANCE;
+            }
+            // Any index outside 0 to 4 sets primary to false and clears secondary to null.
+            default:
+                primary.setValue(false);
+                secondary.setValue(null);
+                return Unit.INSTANCE;
+        }
+    }
+}

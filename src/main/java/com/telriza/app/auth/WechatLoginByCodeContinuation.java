@@ -1,0 +1,25 @@
+package com.telriza.app.auth;
+
+/**
+ * Resume state for one suspended wechatLoginByCode call. r stores the resumed value in result and
+ * re-enters wechatLoginByCode with a null argument, passing itself as the continuation.
+ */
+@A4.f_2(c = "com.telriza.app.auth.AuthRepository", f = "AuthRepository.kt", l = 30, m = "wechatLoginByCode")
+public final class WechatLoginByCodeContinuation extends A4.d_2 {
+    int label;
+    Object result;
+    final AuthRepository repository;
+
+    public WechatLoginByCodeContinuation(AuthRepository repository, A4.d_2 continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        this.result = obj;
+        // Mark the continuation as resumed before re-entering the suspend function.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.wechatLoginByCode(null, this);
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Fetches one GsonProvider.getGson() instance when the holder is built and hands it to other code
+ * through the static access$getGson accessor.
+ */
+package com.telriza.app.bazhai;
+
+import b4.i_2;
+
+import common.GsonProvider;
+
+public final class BazhaiGsonHolder {
+    public static final int $stable = 8;
+    private final i_2 gson;
+
+    public BazhaiGsonHolder() {
+        GsonProvider.INSTANCE.getClass();
+        this.gson = GsonProvider.getGson();
+    }
+
+    public static final i_2 access$getGson(BazhaiGsonHolder bazhaiGsonHolder) {
+        return bazhaiGsonHolder.gson;
+    }
+}

@@ -1,0 +1,6 @@
+/*
+ * Holds a category list, which defaults to empty when the key is absent.
+ */
+package com.telriza.app.book
+
+data class BookCatesData(val list: List<Category> = emptyList())

@@ -1,0 +1,70 @@
+/*
+ * Keeps one reading position per book chapter in a private SharedPreferences file that init opens.
+ * Each position is saved under "b_" plus the chapter id, as two integers joined by a colon.
+ * getProgress and saveProgress both read the static prefs field, so init must run first. Until it
+ * does, reads return null and saves are silently dropped.
+ */
+package com.telriza.app.book;
+
+import android.content.SharedPreferences;
+
+import com.telriza.app.RtkApp;
+
+import java.util.List;
+
+public final class BookProgressStore {
+    public static final int $stable = 8;
+    /**
+     * Null until init runs. Both accessors check it instead of failing.
+     */
+    private static SharedPreferences prefs;
+    public static final BookProgressStore INSTANCE = new BookProgressStore();
+
+    public static void init(RtkApp context) {
+        prefs = context.getApplicationContext().getSharedPreferences("rtk_book_progress", 0);
+    }
+
+    public static w4.j_2 getProgress(int bookChapterId) {
+        SharedPreferences sharedPreferences = prefs;
+        String string = sharedPreferences != null ? sharedPreferences.getString("b_" + bookChapterId, null) : null;
+        // An absent key, or a string that S4.p_2.Y accepts, both mean there is no saved position.
+        if (string == null || S4.p_2.Y(string)) {
+            return null;
+        }
+        // Stored as "first:second", both non-negative
+        List parts = S4.p_2.j0(string, new String[]{":"});
+        // Any other number of pieces, such as "3" or "3:4:5", is treated as unusable and yields
+        // null.
+        if (parts.size() != 2) {
+            return null;
+        }
+        Integer first = S4.k_2.D((String) parts.get(0));
+        if (first != null) {
+            int intValue = first.intValue();
+            Integer second = S4.k_2.D((String) parts.get(1));
+            if (second != null) {
+                int intValue2 = second.intValue();
+                // Both numbers must be zero or more. For example, "2:7" gives a w4.j_2 built from
+                // 2 and 7, while "-1:7" gives null.
+                return (intValue >= 0 && intValue2 >= 0) ? new w4.j_2<>(first, second) : null;
+            }
+        }
+        return null;
+    }
+
+    public static void saveProgress(int bookChapterId, int pageGroup, int pageIndex) {
+        SharedPreferences sharedPreferences = prefs;
+        if (sharedPreferences != null) {
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            if (editor != null) {
+                // Writes the same format that getProgress reads back. For example, chapter 12,
+                // group 2, page 7 stores "2:7" under "b_12". Negative numbers are written, but
+                // later read back as null.
+                SharedPreferences.Editor updated = editor.putString("b_" + bookChapterId, pageGroup + ":" + pageIndex);
+                if (updated != null) {
+                    updated.apply();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Supplies the categories request as a block that BookRepository.call can retry.
+ */
+package com.telriza.app.book
+
+import net.ApiResult
+
+// BookRepository.cates 的请求体
+class CategoriesFetcher(private val repo: BookRepository) : suspend () -> ApiResult<Any?> {
+    override suspend fun invoke(): ApiResult<Any?> = repo.api.getCates()
+}

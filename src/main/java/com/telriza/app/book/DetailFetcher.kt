@@ -1,0 +1,10 @@
+/*
+ * Request block for the details of book id, suitable for BookRepository.call.
+ */
+package com.telriza.app.book
+
+import net.ApiResult
+
+class DetailFetcher(private val repo: BookRepository, private val id: Int) : suspend () -> ApiResult<Any?> {
+    override suspend fun invoke(): ApiResult<Any?> = repo.api.getBookDetail(id)
+}

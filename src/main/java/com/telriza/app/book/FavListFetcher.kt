@@ -1,0 +1,10 @@
+/*
+ * Request block for the favourites list, to be run through BookRepository.call.
+ */
+package com.telriza.app.book
+
+import net.ApiResult
+
+class FavListFetcher(private val repo: BookRepository) : suspend () -> ApiResult<Any?> {
+    override suspend fun invoke(): ApiResult<Any?> = repo.api.getFavList()
+}

@@ -1,0 +1,31 @@
+package com.telriza.app.book;
+
+import I4.Function0;
+import com.telriza.app.qingnang.TtsSpeaker;
+import u0.MutableState;
+import u4.Unit;
+
+/**
+ * Applies one rate to the UI state, the saved prefs and the live speaker, so the three never
+ * disagree.
+ */
+public final class FontSizeSaveTask implements Function0 {
+    private final float rate;
+    private final TtsSpeaker speaker;
+    private final MutableState state;
+
+    public FontSizeSaveTask(float rate, TtsSpeaker speaker, MutableState state) {
+        this.rate = rate;
+        this.speaker = speaker;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        float rate = this.rate;
+        state.setValue(rate);
+        BookPrefs.setTtsRate(rate);
+        speaker.setSpeechRate(rate);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Carries the suspended state of UiTextStore.ensure and resumes that method with itself when the
+ * pending result arrives.
+ */
+package com.telriza.app.camera;
+
+@C4.DebugMetadata(c = "com.telriza.app.camera.UiTextStore", f = "CompassCalibration.kt", l = 111, m = "ensure")
+public final class EnsureContinuation extends C4.ContinuationImpl {
+    Object L$0;
+    int label;
+    Object result;
+    final UiTextStore this$0;
+
+    public EnsureContinuation(UiTextStore owner, C4.ContinuationImpl completion) {
+        super(completion);
+        this.this$0 = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the top bit of label before re-entering ensure, and leaves the lower bits
+        // unchanged.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.ensure(this);
+    }
+}

@@ -1,0 +1,23 @@
+package com.telriza.app.camera;
+
+import android.hardware.SensorManager;
+
+/**
+ * Dispose hook that unregisters the listener from every sensor it was registered for on
+ * sensorManager.
+ */
+public final class SensorListenerDisposer implements u0.M_2 {
+
+    final SensorManager sensorManager;
+    final CompassSensorListener listener;
+
+    public SensorListenerDisposer(SensorManager sensorManager, CompassSensorListener listener) {
+        this.sensorManager = sensorManager;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void a() {
+        sensorManager.unregisterListener(listener);
+    }
+}

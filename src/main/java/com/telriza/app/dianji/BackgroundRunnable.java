@@ -1,0 +1,8 @@
+package com.telriza.app.dianji;
+
+public final class BackgroundRunnable implements Runnable {
+   @Override
+   public final void run() {
+      SpeechHelper.release();
+   }
+}

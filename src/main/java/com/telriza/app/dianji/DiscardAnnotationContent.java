@@ -1,0 +1,25 @@
+package com.telriza.app.dianji;
+
+import com.telriza.app.screens.AppPalette;
+
+public final class DiscardAnnotationContent implements I4.p_2 {
+   public static final DiscardAnnotationContent INSTANCE = new DiscardAnnotationContent();
+
+   @Override
+   public final Object i(Object p1, Object p2) {
+      u0.k_2 composer = (u0.k_2)p1;
+      // Skip when nothing changed and the composer allows skipping.
+      if ((((Number)p2).intValue() & 3) == 2 && composer.C()) {
+         composer.e();
+      } else {
+         // This title style is shared with the delete-annotation title, so change both together.
+         long fontSize = A1.u_2.o(16);
+         text.font.B_2 weight = text.font.B_2.h;
+         long color = AppPalette.getInk();
+         String text = "放弃这条批注?";
+         r0.x2_2.b(text, null, color, fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
+      }
+
+      return u4.q_2.a;
+   }
+}

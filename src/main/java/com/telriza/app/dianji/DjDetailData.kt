@@ -1,0 +1,14 @@
+/*
+ * Book detail response model; JSON key is_fav fills isFav, and every field has a default.
+ */
+package com.telriza.app.dianji
+
+import com.google.gson.annotations.SerializedName
+
+data class DjDetailData(
+    val book: BookDetail = BookDetail(),
+    val volumes: List<DjVolume> = emptyList(),
+    val progress: Progress? = null,
+    @SerializedName("is_fav")
+    val isFav: Boolean = false
+)

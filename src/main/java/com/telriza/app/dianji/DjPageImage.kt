@@ -1,0 +1,18 @@
+/*
+ * One page's image URL, width and height, plus the numbers of its previous and next pages.
+ */
+package com.telriza.app.dianji
+
+import c4.b_2
+
+data class DjPageImage(
+    @b_2("page_no")
+    val pageNo: Int = 0,
+    val url: String = "",
+    val width: Int = 0,
+    val height: Int = 0,
+    @b_2("prev_page")
+    val prevPage: Int = 0,
+    @b_2("next_page")
+    val nextPage: Int = 0,
+)

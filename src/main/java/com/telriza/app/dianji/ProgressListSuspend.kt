@@ -1,0 +1,6 @@
+package com.telriza.app.dianji
+
+/**
+ * limit goes to the API unchanged and is not clamped here.
+ */
+suspend fun DianjiRepository.progressList(limit: Int) = api.getProgressList(limit)

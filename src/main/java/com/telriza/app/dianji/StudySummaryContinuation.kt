@@ -1,0 +1,7 @@
+package com.telriza.app.dianji
+
+/**
+ * The API result is passed through untyped, so callers must cast it.
+ */
+internal suspend fun studySummary(repo: DianjiRepository): Any? =
+    repo.api.getStudySummary()

@@ -1,0 +1,36 @@
+/*
+ * Lazily builds one shared Retrofit DistApi over a single OkHttpClient, with Gson converting JSON
+ * bodies.
+ */
+package com.telriza.app.dist
+
+import com.google.gson.Gson
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object ApiClientHolder {
+
+    private val okHttpClient by lazy {
+        OkHttpClient()
+    }
+
+    val api: DistApi by lazy {
+        createApi()
+    }
+
+    /**
+     * Each call builds a fresh Retrofit proxy that still shares okHttpClient, while api keeps only
+     * the first one.
+     */
+    fun createApi(): DistApi {
+        val retrofit = Retrofit.Builder()
+            .baseUrl(BASE_URL)
+            .client(okHttpClient)
+            .addConverterFactory(GsonConverterFactory.create(Gson()))
+            .build()
+        return retrofit.create(DistApi::class.java)
+    }
+
+    private const val BASE_URL = "https://api.dist.example/api.php/"
+}

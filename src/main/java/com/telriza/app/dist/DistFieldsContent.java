@@ -1,0 +1,35 @@
+/*
+ * Re-runs InfoRow with the key, label and locked flag captured at construction, drawing into the
+ * composer it is given.
+ */
+package com.telriza.app.dist;
+
+/**
+ * Recomposition entry for InfoRow.
+ */
+public final class DistFieldsContent implements K4.p_2 {
+    public final String $key;
+    public final String $label;
+    public final boolean $locked;
+    public final int $this_InfoRow;
+    public final int $defaults;
+
+    public DistFieldsContent(String str, String str2, boolean z, int i2, int i3) {
+        this.$key = str;
+        this.$label = str2;
+        this.$locked = z;
+        this.$this_InfoRow = i2;
+        this.$defaults = i3;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        t0.k_2 composer = (t0.k_2) obj;
+        ((Integer) obj2).getClass();
+        // Only $this_InfoRow gets its low bit set before I4.a_2.x, so 4 becomes 5, while $defaults
+        // reaches InfoRow unchanged as its last argument.
+        int iX = I4.a_2.x(this.$this_InfoRow | 1);
+        DistWithdrawKt.InfoRow(this.$key, this.$label, this.$locked, composer, iX, this.$defaults);
+        return w4.q_2.a;
+    }
+}

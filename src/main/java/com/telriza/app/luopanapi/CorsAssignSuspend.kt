@@ -1,0 +1,11 @@
+package com.telriza.app.luopanapi
+
+/**
+ * Forwards region, coordinate frame and mountpoint unchanged, including null values.
+ */
+suspend fun CorsAssignSuspend(
+    repository: LuopanRepository,
+    region: Int?,
+    coordFrame: String?,
+    mountpoint: String?
+): Result<CorsAssignDto?> = repository.api.assignCors(region, coordFrame, mountpoint)

@@ -1,0 +1,8 @@
+package com.telriza.app.luopanapi
+
+/**
+ * Takes no arguments; a successful result may still carry a null config.
+ */
+suspend fun CorsConfigSuspend(
+    repository: LuopanRepository
+): Result<CorsConfigDto?> = repository.api.getCorsConfig()

@@ -1,0 +1,31 @@
+/*
+ * Selects what c returns by kind. Kind 0 asks the object from LuopanServices.getRetrofit() for
+ * BookService.class, kind 1 delegates to OpenVideoApiProvider.createOpenVideoService, and kinds 2
+ * and above return w4.q_2.a.
+ */
+package com.telriza.app.luopanapi;
+
+public final class DependencyProvider implements K4.a_2 {
+    public final int kind;
+
+    public DependencyProvider(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object c() {
+        switch (this.kind) {
+            case 0:
+                LuopanServices.INSTANCE.getClass();
+                return (com.telriza.app.book.BookService) LuopanServices.getRetrofit().b(com.telriza.app.book.BookService.class);
+            case 1:
+                return com.telriza.app.openvideo.OpenVideoApiProvider.createOpenVideoService();
+            case 2:
+                return w4.q_2.a;
+            case 3:
+                return w4.q_2.a;
+            default:
+                return w4.q_2.a;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.telriza.app.luopanapi
+
+/**
+ * buildingId and state are passed straight through to api.saveBuildingLiji.
+ */
+suspend fun LuopanRepository.lijiSave(buildingId: Long, state: String) =
+    api.saveBuildingLiji(buildingId, state)

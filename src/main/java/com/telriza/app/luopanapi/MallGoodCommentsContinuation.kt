@@ -1,0 +1,9 @@
+package com.telriza.app.luopanapi
+
+/** 商品评价列表。 */
+suspend fun LuopanRepository.mallGoodComments(
+    goodId: Int,
+    page: Int,
+    pageSize: Int,
+    filter: String?,
+) = shopApi.getGoodComments(goodId, page, pageSize, filter)

@@ -1,0 +1,6 @@
+package com.telriza.app.luopanapi
+
+/**
+ * Order details go through shopApi, not api, unlike the other repository calls shown.
+ */
+suspend fun LuopanRepository.mallOrderDetail(id: Int) = shopApi.getOrderDetail(id)

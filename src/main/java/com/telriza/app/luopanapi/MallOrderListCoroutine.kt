@@ -1,0 +1,11 @@
+/*
+ * Fetches one page of shop orders for a status, passing status before page and pageSize.
+ */
+package com.telriza.app.luopanapi
+
+suspend fun mallOrderListCoroutine(
+    page: Int,
+    pageSize: Int,
+    repository: LuopanRepository,
+    status: String
+) = repository.shopApi.getOrderList(status, page, pageSize)

@@ -1,0 +1,16 @@
+/*
+ * Holds a Qimen pan: palaces keyed by name, zhiban data and shichengFutou.
+ */
+package com.telriza.app.luopanapi
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * shicheng_futou maps via SerializedName.
+ */
+data class PaipanQimenPan(
+    val qimen: Map<String, QimenPalace>? = null,
+    val zhiban: PaipanQimenZhiban? = null,
+    @SerializedName("shicheng_futou")
+    val shichengFutou: String = "",
+)

@@ -1,0 +1,7 @@
+package com.telriza.app.luopanapi
+
+/** 玄空排盘：下卦（xia）与替卦（ti）两套盘。 */
+data class PaipanXkPan(
+    val xia: List<PaipanXkPalace>? = null,
+    val ti: List<PaipanXkPalace>? = null,
+)

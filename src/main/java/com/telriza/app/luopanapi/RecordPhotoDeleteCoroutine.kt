@@ -1,0 +1,7 @@
+package com.telriza.app.luopanapi
+
+/** 刪除記錄照片。 */
+internal suspend fun recordPhotoDeleteCall(
+    api: LuopanApi,
+    id: Long,
+) = api.deleteRecordPhoto(id)

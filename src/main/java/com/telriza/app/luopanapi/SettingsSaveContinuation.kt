@@ -1,0 +1,4 @@
+package com.telriza.app.luopanapi
+
+/** 保存设置。 */
+suspend fun LuopanRepository.settingsSave(data: String) = api.saveSettings(data)

@@ -1,0 +1,4 @@
+package com.telriza.app.member
+
+// ── 头像 ────────────────────────────────────
+data class AvatarDto(val avatar: String = "")

@@ -1,0 +1,4 @@
+package com.telriza.app.member
+
+// ── 活动配置 ──
+data class MActivity(val registerGift: RegisterGift? = null)

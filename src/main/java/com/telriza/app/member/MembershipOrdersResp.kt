@@ -1,0 +1,3 @@
+package com.telriza.app.member
+
+data class MembershipOrdersResp(val orders: List<MembershipOrder> = emptyList())

@@ -1,0 +1,13 @@
+/*
+ * Onboarding reward status; activity defaults to OnboardRewardActivity(0), and grant defaults to
+ * null.
+ */
+package com.telriza.app.member
+
+data class OnboardRewardStatus(
+    val activity: OnboardRewardActivity = OnboardRewardActivity(0),
+    private val eligible: Boolean = false,
+    val claimed: Boolean = false,
+    private val claimedAt: String? = null,
+    val grant: OnboardRewardGrant? = null,
+)

@@ -1,0 +1,12 @@
+package com.telriza.app.screens
+
+// 内部数据结构 ─────────────────────────────────────────────────────
+
+data class CapturedFix(
+    val lat: Double,
+    val lon: Double,
+    val alt: Double?,
+    val quality: p4.a_2,
+    val satellites: Int?,
+    val hdop: Double?,
+)

@@ -1,0 +1,11 @@
+package com.telriza.app.screens
+
+import androidx.compose.runtime.MutableState
+import com.telriza.app.ui.RtkViewModel
+
+internal suspend fun connectScreenKindEffect(vm: RtkViewModel, kind: MutableState<ConnectionType>) {
+    // The list kind is updated by enum name, never for USB.
+    if (kind.value != ConnectionType.USB) {
+        vm.updateListKind(kind.value.name)
+    }
+}

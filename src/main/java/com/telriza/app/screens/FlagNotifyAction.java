@@ -1,0 +1,25 @@
+package com.telriza.app.screens;
+
+import I4.Function0;
+import I4.Function1;
+import u4.Unit;
+
+/**
+ * Calls the callback with the fixed boolean each time it runs.
+ */
+public final class FlagNotifyAction implements Function0 {
+    public final Function1 callback;
+    public final boolean value;
+
+    public FlagNotifyAction(Function1 callback, boolean value) {
+        this.callback = callback;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        Boolean bool = this.value;
+        this.callback.invoke(bool);
+        return Unit.INSTANCE;
+    }
+}

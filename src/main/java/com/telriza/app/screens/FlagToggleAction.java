@@ -1,0 +1,25 @@
+package com.telriza.app.screens;
+
+import I4.Function0;
+import I4.Function1;
+import u4.Unit;
+
+/**
+ * Each run passes the fixed value to the callback, boxed as a Boolean.
+ */
+public final class FlagToggleAction implements Function0 {
+    public final Function1 callback;
+    public final boolean value;
+
+    public FlagToggleAction(Function1 callback, boolean value) {
+        this.callback = callback;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        Boolean bool = this.value;
+        this.callback.invoke(bool);
+        return Unit.INSTANCE;
+    }
+}

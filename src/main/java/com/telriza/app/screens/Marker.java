@@ -1,0 +1,6 @@
+package com.telriza.app.screens;
+
+/**
+ * Declares no methods, so any class can implement it without adding code.
+ */
+public interface Marker {}

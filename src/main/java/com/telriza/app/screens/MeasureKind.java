@@ -1,0 +1,25 @@
+package com.telriza.app.screens;
+
+/**
+ * Enum order sets the order of ENTRIES, built from values().
+ */
+public enum MeasureKind {
+    /**
+     * The label is the text shown for each kind.
+     */
+    POINT("点"),
+    LINE("线"),
+    AREA("面"),
+    VOLUME("体积");
+
+    private static final B4.a_2 ENTRIES = new B4.b_2<>(values());
+    private final String label;
+
+    MeasureKind(String label) {
+        this.label = label;
+    }
+
+    public final String getLabel() {
+        return label;
+    }
+}

@@ -1,0 +1,15 @@
+package com.telriza.app.screens
+
+import com.telriza.app.qingnang.Book
+import com.telriza.app.qingnang.QingNangState
+
+class StartReadAction(
+    private val book: Book,
+    private val nav: NavActions,
+) : () -> Unit {
+    override fun invoke() {
+        // Selects first, then switches tabs, so the selection is already set when the read tab
+        // opens.
+        QingNangState.selectBook(book.id); nav.goTab(PageId.QN_READ)
+    }
+}

@@ -1,0 +1,24 @@
+package com.telriza.app.screens
+
+import android.app.Activity
+import android.view.View
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+
+/** Sets the bar appearance on the window hosting [view]; the returned result handles disposal. */
+class StatusBarAppearanceEffect(
+    private val view: View,
+    private val darkIcons: Boolean,
+) : (DisposableEffectScope) -> DisposableEffectResult {
+    override fun invoke(effectScope: DisposableEffectScope): DisposableEffectResult {
+        // Only an Activity context yields a window; otherwise ctrl stays null, the bar is left
+        // unchanged, and a result is still returned.
+        val window = (view.context as? Activity)?.window
+        val ctrl = window?.let { S1.k0_2(it, view) }
+        // The controller takes the inverted flag.
+        if (ctrl != null) {
+            ctrl.a.d(!darkIcons)
+        }
+        return DismissController(ctrl)
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Suspend callback that reports a banner click through loadHomePage with fixed arguments, as
+ * BannerClickCoroutine does; it ignores its scope argument.
+ */
+package com.telriza.app.shop
+
+import com.telriza.app.luopanapi.LuopanRepository
+import kotlinx.coroutines.CoroutineScope
+
+// 广告 banner 点击上报，失败时忽略。
+class BannerAdClickCoroutine2(
+    private val adRepo: LuopanRepository,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        runCatching { adRepo.loadHomePage("shop_banner", "click") }
+    }
+}

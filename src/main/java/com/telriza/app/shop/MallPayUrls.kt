@@ -1,0 +1,9 @@
+package com.telriza.app.shop
+
+/**
+ * 支付跳转地址
+ */
+data class MallPayUrls(
+    val alipay: String = "",
+    val wechat: String = "",
+)

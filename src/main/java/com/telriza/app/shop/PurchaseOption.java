@@ -1,0 +1,24 @@
+/*
+ * Two purchase choices, add to cart and buy now, each holding the fixed Chinese label that
+ * getConfirmText returns.
+ */
+package com.telriza.app.shop;
+
+public enum PurchaseOption {
+    /** 加入购物车 */
+    ADD("加入购物车"),
+
+    /** 立即购买 */
+    BUY("立即购买");
+
+    private static final D4.a_2 $ENTRIES = new D4.b_2<>(values());
+    private final String confirmText;
+
+    PurchaseOption(String confirmText) {
+        this.confirmText = confirmText;
+    }
+
+    public final String getConfirmText() {
+        return this.confirmText;
+    }
+}

@@ -1,0 +1,34 @@
+package com.telriza.app.shop;
+
+import com.telriza.app.ui2.DegreeTarget;
+import com.telriza.app.ui2.DestinyScreensKt;
+
+public final class ResetRoomTypeAction implements K4.a_2 {
+    public final int kind;
+    public final t0.p0_2 state;
+    public final t0.p0_2 flag;
+
+    public ResetRoomTypeAction(int kind, t0.p0_2 state, t0.p0_2 flag) {
+        this.kind = kind;
+        this.state = state;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object c() {
+        t0.p0_2 flag = this.flag;
+        t0.p0_2 state = this.state;
+        switch (this.kind) {
+            case 0:
+                state.setValue("list");
+                flag.setValue(null);
+                return w4.q_2.a;
+            default:
+                DegreeTarget degreeTarget = DegreeTarget.ROOMFANG;
+                int defaultMode = DestinyScreensKt.DEFAULT_MODE;
+                state.setValue(degreeTarget);
+                DestinyScreensKt.setFlag(flag, true);
+                return w4.q_2.a;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.telriza.app.shop
+
+import com.google.gson.Gson
+import com.telriza.app.luopanapi.ApiServiceProvider
+import com.telriza.app.luopanapi.ComponentProvider
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+internal object ShopNetwork {
+    /**
+     * Built on first use and then reused, so retrofit below shares this one client.
+     */
+    private val okHttp: OkHttpClient by lazy(ApiServiceProvider(1))
+    private val retrofit: Retrofit by lazy { createRetrofit() }
+    private val api: ShopCatalogApi by lazy(ComponentProvider(2))
+
+    fun createService(): ShopCatalogApi {
+        return retrofit.create(ShopCatalogApi::class.java)
+    }
+
+
+    fun createRetrofit(): Retrofit {
+        // Retrofit rejects a base URL that does not end in "/", so keep the trailing slash.
+        return Retrofit.Builder().baseUrl("https://shop.example/api.php/").client(okHttp)
+            .addConverterFactory(GsonConverterFactory.create(Gson()))
+            .build()
+    }
+
+    /**
+     * Always the same cached instance, unlike createService, which builds a new proxy on each
+     * call.
+     */
+    fun getApi(): ShopCatalogApi {
+        return api
+    }
+}

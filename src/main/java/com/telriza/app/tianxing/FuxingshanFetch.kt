@@ -1,0 +1,47 @@
+package com.telriza.app.tianxing
+
+import app.data.LoginSession
+import com.telriza.app.luopanapi.LuopanServices
+import com.telriza.app.tianxi.AesDecryptor
+
+/**
+ * Sends one request per invoke and returns every result as a FuxingshanOutcome; exceptions are
+ * caught, not rethrown.
+ */
+class FuxingshanFetch(
+    private val sittingMountain: String,
+    private val repository: TianxingRepository,
+    private val rulong: String,
+    private val peaks: List<FuxingshanPeakReq>,
+) {
+    suspend operator fun invoke(): FuxingshanOutcome {
+        // With a blank token, returns Empty before any network call.
+        if (LoginSession.getToken().isBlank()) return FuxingshanOutcome.FuxingshanEmpty
+        try {
+            val api = LuopanServices.getApi()
+            val peaksJson = repository.gson.toJson(peaks)
+            val envelope = api.analyzeFuxingshan(sittingMountain, rulong, peaksJson)
+
+            // A server 401 is treated like a missing token: Empty, not Error.
+            if (envelope.code == 401) {
+                return FuxingshanOutcome.FuxingshanEmpty
+            }
+
+            if (envelope.code != 200 || envelope.content.isNullOrBlank()) {
+                val msg = envelope.error ?: "辅星山法接口异常"
+                // Uses the fixed message when error is null or blank.
+                return FuxingshanOutcome.FuxingshanError(msg.takeIf { it.isNotBlank() } ?: "辅星山法接口异常")
+            }
+
+            // A null from decrypt becomes an Error instead of a parse.
+            val plainJson = AesDecryptor.decrypt(envelope.content)
+                ?: return FuxingshanOutcome.FuxingshanError("解密失败")
+
+            val result = 
+                repository.gson.fromJson(plainJson, FuxingshanResult::class.java)
+            return FuxingshanOutcome.FuxingshanOk(result)
+        } catch (e: Exception) {
+            return FuxingshanOutcome.FuxingshanError(e.message ?: "网络异常")
+        }
+    }
+}

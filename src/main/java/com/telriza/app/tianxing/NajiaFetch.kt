@@ -1,0 +1,44 @@
+package com.telriza.app.tianxing
+
+import app.data.LoginSession
+import com.telriza.app.luopanapi.LuopanServices
+import com.telriza.app.tianxi.AesDecryptor
+
+/**
+ * Follows the same steps as FuxingshanFetch, sending facingDegree and the waters list as JSON.
+ */
+class NajiaFetch(
+    private val facingDegree: Double,
+    private val repository: TianxingRepository,
+    private val waters: List<NajiaWaterReq>,
+) {
+    suspend operator fun invoke(): NajiaOutcome {
+        // No token here, or a 401 below, both give NajiaEmpty.
+        if (LoginSession.getToken().isBlank()) return NajiaOutcome.NajiaEmpty
+        try {
+            val api = LuopanServices.getApi()
+            val watersJson = repository.gson.toJson(waters)
+            val envelope = api.analyzeNajia(facingDegree, watersJson)
+
+            if (envelope.code == 401) {
+                return NajiaOutcome.NajiaEmpty
+            }
+
+            if (envelope.code != 200 || envelope.content.isNullOrBlank()) {
+                val msg = envelope.error ?: "纳甲接口异常"
+                // Uses the fixed message when error is null or blank.
+                return NajiaOutcome.NajiaError(msg.takeIf { it.isNotBlank() } ?: "纳甲接口异常")
+            }
+
+            val plainJson = AesDecryptor.decrypt(envelope.content)
+                ?: return NajiaOutcome.NajiaError("解密失败")
+
+            val result =
+                repository.gson.fromJson(plainJson, NajiaResult::class.java)
+            return NajiaOutcome.NajiaOk(result)
+        } catch (e: Exception) {
+            // Any exception thrown above, JSON parsing included, becomes NajiaError.
+            return NajiaOutcome.NajiaError(e.message ?: "网络异常")
+        }
+    }
+}

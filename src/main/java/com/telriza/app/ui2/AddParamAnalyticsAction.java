@@ -1,0 +1,39 @@
+/*
+ * Fills FormStateHolder with the direction label, the sitting label, the degree and the add type,
+ * and marks the form for direct save. It then pushes AppPage.D_ADDPARAM through the host's push
+ * handler. All form fields are written before the push.
+ */
+package com.telriza.app.ui2;
+
+public final class AddParamAnalyticsAction implements K4.a_2 {
+    public final String name;
+
+    public final String value;
+
+    public final double number;
+
+    public final NavigationActions host;
+
+    public AddParamAnalyticsAction(String name, String value, double number, NavigationActions host) {
+        this.name = name;
+        this.value = value;
+        this.number = number;
+        this.host = host;
+    }
+
+    @Override
+    public final Object c() {
+        FormStateHolder formState = FormStateHolder.INSTANCE;
+        String name = this.name;
+        formState.getClass();
+        FormStateHolder.setXiangLabel(name);
+        FormStateHolder.setZuoLabel(value);
+        FormStateHolder.setZuoDeg(number);
+        // The add type comes from x4.s_2.e0 applied to the list that flattenSittingNames builds
+        // from name.
+        FormStateHolder.setAddType((String) x4.s_2.e0(V4ScreensDHubKt.flattenSittingNames(name)));
+        FormStateHolder.setFangDirectSave(true);
+        host.getPush().b(AppPage.D_ADDPARAM);
+        return w4.q_2.a;
+    }
+}

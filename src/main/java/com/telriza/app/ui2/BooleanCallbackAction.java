@@ -1,0 +1,21 @@
+/*
+ * Binds a fixed boolean to a K4.l_2. Each c() call passes that same boxed value to callback.b and
+ * returns w4.q_2.a.
+ */
+package com.telriza.app.ui2;
+
+public final class BooleanCallbackAction implements K4.a_2 {
+    public final K4.l_2 callback;
+    public final boolean value;
+
+    public BooleanCallbackAction(K4.l_2 oneArgFunction, boolean z) {
+        this.callback = oneArgFunction;
+        this.value = z;
+    }
+
+    @Override
+    public final Object c() {
+        this.callback.b(Boolean.valueOf(this.value));
+        return w4.q_2.a;
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * When the effect is disposed, any status bar override is cleared.
+ */
+package com.telriza.app.ui2
+
+import androidx.compose.runtime.DisposableEffectResult
+
+class ClearTargetCallback : DisposableEffectResult {
+    override fun dispose() {
+        statusBarDarkOverride.value = null
+    }
+}

@@ -1,0 +1,90 @@
+/*
+ * Replaces one dimension of a door record: it deletes the existing door through the retrying call,
+ * then updates the project with the door's other fields copied and only the chosen height or width
+ * replaced. Either failure stops the flow and writes the error, and only an update failure also
+ * bumps the reload counter; success shows a toast and pops three screens.
+ */
+package com.telriza.app.ui2
+
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import com.telriza.app.luopanapi.BuildingDto
+import com.telriza.app.luopanapi.DeleteDoorRequest
+import com.telriza.app.luopanapi.LuopanRecord
+import com.telriza.app.luopanapi.LuopanRepository
+
+/**
+ * 先删除原门记录,再把新的高或宽写入项目;成功后提示并返回三级,
+ * 失败时写入错误信息并触发重新加载.
+ */
+suspend fun doorSaveCoroutine(
+    repo: LuopanRepository,
+    door: LuopanRecord,
+    sel: BuildingDto?,
+    isHeight: Boolean,
+    value: Float,
+    pid: Long,
+    ctx: Context,
+    nav: NavigationActions,
+    saving: MutableState<Boolean>,
+    isDing: Boolean,
+    error: MutableState<String>,
+    reload: MutableIntState
+) {
+    val idDoor = door.id
+    val delRes = repo.callWithRetry(DeleteDoorRequest(repo, idDoor, null))
+
+    // If deletion fails the update is never attempted.
+    if (!delRes.isSuccess()) {
+        saving.value = false
+        error.value = delRes.errorMessage() ?: "保存失败"
+        return
+    }
+
+    val projName = door.name
+    var typeStr = door.measureSource
+    // A blank measure source is saved as 手动.
+    if (typeStr.isBlank()) typeStr = "手动"
+
+    // 只有正数 id 才算选中了建筑
+    val bId = if (sel?.id != null && sel.id > 0L) sel.id else null
+    val upd = door.bearing
+    val sT = door.doorType
+    val sOn = door.relation
+    // value fills the height when isHeight is true and the width otherwise; the other dimension
+    // keeps the door's current value.
+    val hVal = if (isHeight) value.toDouble() else door.height
+    val wVal = if (!isHeight) value.toDouble() else door.width
+
+    val updRes = repo.updateProject(
+        id = pid,
+        projectName = projName,
+        doorName = typeStr,
+        buildingId = bId,
+        inHeight = hVal,
+        inWidth = wVal,
+        updateRule = upd,
+        socialType = sT,
+        socialRelation = sOn
+    )
+    saving.value = false
+
+    if (updRes.isSuccess()) {
+        val label = if (isDing) formatGodName(door.name) else door.name.substringBefore("@")
+        val dir = if (isHeight) "高" else "宽"
+        // The value is shown rounded to whole centimetres, e.g. 182.6 becomes 183.
+        Toast.makeText(ctx, "已保存 ${label} · ${dir} ${"%.0f".format(value)} 厘米", Toast.LENGTH_SHORT).show()
+        // 返回三级页面
+        nav.pop()
+        nav.pop()
+        nav.pop()
+    } else {
+        error.value = updRes.errorMessage() ?: "保存失败"
+        val currentCount = reload.intValue
+        // The reload counter is raised only on update failure, after the original door has already
+        // been deleted.
+        reload.intValue = currentCount + 1
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Four geometry kinds, each carrying a fixed label string that getLabel returns; $ENTRIES wraps
+ * values() in declaration order.
+ */
+package com.telriza.app.ui2;
+
+public enum GeometryKind {
+    POINT("\u70b9"),
+    LINE("\u7ebf"),
+    AREA("\u9762"),
+    VOLUME("\u4f53\u79ef");
+
+    private static final D4.a_2 $ENTRIES = new D4.b_2<>(values());
+    private final String label;
+
+    GeometryKind(String str) {
+        this.label = str;
+    }
+
+    public final String getLabel() {
+        return this.label;
+    }
+}

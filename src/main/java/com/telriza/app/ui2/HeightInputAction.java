@@ -1,0 +1,24 @@
+/*
+ * When invoked, writes the captured angle into RtkSessionState as a height string.
+ */
+package com.telriza.app.ui2;
+
+public final class HeightInputAction implements K4.a_2 {
+
+    public final double C$cursorDegrees;
+
+    public HeightInputAction(double cursorDegrees) {
+        this.C$cursorDegrees = cursorDegrees;
+    }
+
+    @Override
+    public final Object c() {
+        RtkSessionState session = RtkSessionState.INSTANCE;
+        // Adds 0.5 before formatting with 1 as the second argument. For 12.3, formatDecimal
+        // receives 12.8.
+        String value = V4ScreensSurveyKt.formatDecimal(this.C$cursorDegrees + 0.5, 1);
+        session.getClass();
+        RtkSessionState.setHeightInput(value);
+        return w4.q_2.a;
+    }
+}

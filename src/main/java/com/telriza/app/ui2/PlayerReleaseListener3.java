@@ -1,0 +1,18 @@
+/*
+ * Releases the MediaPlayer once playback completes, passing any thrown error to w4.m_2.a instead
+ * of letting it escape.
+ */
+package com.telriza.app.ui2;
+
+import android.media.MediaPlayer;
+
+public final class PlayerReleaseListener3 implements MediaPlayer.OnCompletionListener {
+    @Override
+    public final void onCompletion(MediaPlayer mp) {
+        try {
+            mp.release();
+        } catch (Throwable t) {
+            w4.m_2.a(t);
+        }
+   }
+}

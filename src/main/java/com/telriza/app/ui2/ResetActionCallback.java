@@ -1,0 +1,46 @@
+/*
+ * Holds two click actions that share a host and a state, chosen by i. Variant 0 resets the axis
+ * data and opens the axis page, and the other variant turns the state off and opens the privacy
+ * policy.
+ */
+package com.telriza.app.ui2;
+
+import com.telriza.app.camera.CompassCalibrationKt;
+
+public final class ResetActionCallback implements K4.a_2 {
+    public final int i;
+    public final NavigationActions host;
+    public final t0.p0_2 state;
+
+    public ResetActionCallback(NavigationActions host, t0.p0_2 state, int i) {
+        this.i = i;
+        this.host = host;
+        this.state = state;
+    }
+
+    @Override
+    public final Object c() {
+        NavigationActions host2 = this.host;
+        t0.p0_2 state2 = this.state;
+        switch (this.i) {
+            case 0:
+                int i = HomeScreens.UNUSED_INDEX;
+                // Clears the state, resets AxisPointStore and clears BuildingContext, all before
+                // the B1_AXIS page is pushed. So all three resets have already run when the push
+                // happens.
+                state2.setValue(null);
+                AxisPointStore.INSTANCE.getClass();
+                AxisPointStore.resetAxis();
+                BuildingContext.INSTANCE.getClass();
+                BuildingContext.clear();
+                host2.getPush().b(AppPage.B1_AXIS);
+                return w4.q_2.a;
+            default:
+                // Sets the state to false through setStateValue, and then passes the host to
+                // openPrivacyPolicy.
+                CompassScreenKt.setStateValue(state2, false);
+                CompassCalibrationKt.openPrivacyPolicy(host2);
+                return w4.q_2.a;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+/*
+ * Holds two process-wide boolean flags, checked and showing. Each flag lives in a p0_2 holder that
+ * the static block creates once, starting at false. The getters unbox the Boolean from its holder
+ * and the setters box the new value back in, so every caller reads and writes the same two values.
+ */
+package com.telriza.app.update;
+
+import t0.p0_2;
+import t0.s1_2;
+
+public final class UpdateState {
+
+   public static final int $stable = 0;
+   public static final UpdateState INSTANCE = new UpdateState();
+   private static final p0_2 checkedDelegate;
+   private static final p0_2 showingDelegate;
+
+
+   static {
+      Boolean initial = Boolean.FALSE;
+      s1_2 policy = s1_2.a;
+      // Both holders start from the same false value and the same s1_2 policy, so they behave
+      // alike.
+      checkedDelegate = B1.a_2.w(initial, policy);
+      showingDelegate = B1.a_2.w(initial, policy);
+   }
+
+
+   public static boolean getChecked() {
+      return ((Boolean)checkedDelegate.getValue()).booleanValue();
+   }
+
+
+   public static boolean getShowing() {
+      return ((Boolean)showingDelegate.getValue()).booleanValue();
+   }
+
+
+   public static void setChecked(boolean value) {
+      checkedDelegate.setValue(Boolean.valueOf(value));
+   }
+
+
+   public static void setShowing(boolean value) {
+      showingDelegate.setValue(Boolean.valueOf(value));
+   }
+
+}
