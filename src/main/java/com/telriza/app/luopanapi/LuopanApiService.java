@@ -11,25 +11,25 @@
  */
 package com.telriza.app.luopanapi;
 
-import com.telriza.app.auth.AuthResponse;
+import com.telriza.app.auth.LoginEntity;
 import com.telriza.app.bazhai.BazhaiResult;
-import com.telriza.app.help.HelpDetail;
-import com.telriza.app.help.PageResult;
+import com.telriza.app.help.HelpArticleDto;
+import com.telriza.app.help.HelpListResp;
 import com.telriza.app.legacy.LegacyCaseDetail;
-import com.telriza.app.legacy.LegacyResponse;
-import com.telriza.app.liqi.LiqiResult;
+import com.telriza.app.legacy.LegacyCasePage;
+import com.telriza.app.liqi.SanliaoEnvelope;
 import com.telriza.app.member.AvatarDto;
-import com.telriza.app.member.MemberInfo;
-import com.telriza.app.member.MemberStatus;
+import com.telriza.app.member.MemberInfoDto;
+import com.telriza.app.member.MembershipStatus;
 import com.telriza.app.member.MembershipConfig;
 import com.telriza.app.member.MembershipOrder;
-import com.telriza.app.member.MembershipOrderList;
-import com.telriza.app.member.MembershipResponse;
+import com.telriza.app.member.MembershipOrdersResp;
+import com.telriza.app.member.MCouponsResp;
 import com.telriza.app.member.OnboardRewardStatus;
-import com.telriza.app.member.OrderResult;
-import com.telriza.app.member.RedeemResult;
+import com.telriza.app.member.MOrderResp;
+import com.telriza.app.member.MRedeemResp;
 import com.telriza.app.sanhe.SanheEnvelope;
-import com.telriza.app.shop.InvoiceOrdersResp;
+import com.telriza.app.shop.MallInvoiceOrdersResp;
 import com.telriza.app.shop.MallAddress;
 import com.telriza.app.shop.MallCartData;
 import com.telriza.app.shop.MallCouponsData;
@@ -39,15 +39,15 @@ import com.telriza.app.shop.MallOrderDetail;
 import com.telriza.app.shop.MallOrderListData;
 import com.telriza.app.shop.MallPayResp;
 import com.telriza.app.shop.MallTracking;
-import com.telriza.app.tianxi.TianxiHongluanYear;
-import com.telriza.app.tianxing.TianxingResult;
+import com.telriza.app.tianxi.TxhlEnvelope;
+import com.telriza.app.tianxing.TianxingEnvelope;
 import com.telriza.app.xuankong.XuankongResult;
 import app.cors.CorsAccountDto;
 import app.cors.CorsActivateDto;
 import app.cors.CorsConfigDto;
 import app.cors.CorsMyAccountDto;
 import app.cors.CorsOrderDto;
-import cors.CorsProductDto;
+import app.cors.CorsProductDto;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import network.ApiResult;
@@ -71,7 +71,7 @@ public interface LuopanApiService {
      * SettingsDto.
      */
     @GET("luopanapi/settings/get")
-    Object getSettings(Continuation<? super ApiResult<SettingsDto>> continuation);
+    Object getSettings(Continuation<? super ApiResult<SettingsSyncDto>> continuation);
 
     /**
      * All settings travel as one opaque string in the "data" field rather than as separate fields,
@@ -101,7 +101,7 @@ public interface LuopanApiService {
      * session.
      */
     @GET("luopanapi/mall/invoice/orders")
-    Object listMallInvoiceOrders(Continuation<? super ApiResult<InvoiceOrdersResp>> continuation);
+    Object listMallInvoiceOrders(Continuation<? super ApiResult<MallInvoiceOrdersResp>> continuation);
 
     /**
      * cart_ids is a single string, so the caller packs every selected cart entry into it in
@@ -242,7 +242,7 @@ public interface LuopanApiService {
      * different "lq/user" path.
      */
     @GET("luopanapi/member/info")
-    Object getMemberInfo(Continuation<? super ApiResult<MemberInfo>> continuation);
+    Object getMemberInfo(Continuation<? super ApiResult<MemberInfoDto>> continuation);
 
     /**
      * Only nickname and bio are sent; a null value drops that field, and the avatar goes through
@@ -262,7 +262,7 @@ public interface LuopanApiService {
      * reward is available.
      */
     @POST("luopanapi/onboarding/reward/claim")
-    Object claimOnboardingReward(Continuation<? super ApiResult<MemberStatus>> continuation);
+    Object claimOnboardingReward(Continuation<? super ApiResult<MembershipStatus>> continuation);
 
     /**
      * The four values are sent as form strings, and payload is whatever serialized content the
@@ -270,14 +270,14 @@ public interface LuopanApiService {
      */
     @FormUrlEncoded
     @POST("luopanapi/h5/share/create")
-    Object createH5Share(@Field("type") String type, @Field("ref") String ref, @Field("title") String title, @Field("payload") String payload, Continuation<? super ApiResult<PointInput>> continuation);
+    Object createH5Share(@Field("type") String type, @Field("ref") String ref, @Field("title") String title, @Field("payload") String payload, Continuation<? super ApiResult<H5ShareResp>> continuation);
 
     /**
      * Paired with backupQingnang: the one string stored there is read back here inside
      * QingnangRestoreDto.
      */
     @GET("luopanapi/qingnang/restore")
-    Object restoreQingnang(Continuation<? super ApiResult<QingnangRestoreDto>> continuation);
+    Object restoreQingnang(Continuation<? super ApiResult<QnRestoreDto>> continuation);
 
     /**
      * Uploads the whole state as one opaque string in "data", in the same style as saveSettings.
@@ -348,7 +348,7 @@ public interface LuopanApiService {
      * by the mall order list.
      */
     @GET("luopanapi/app/legacy-cases")
-    Object listLegacyCases(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, Continuation<? super ApiResult<LegacyResponse>> continuation);
+    Object listLegacyCases(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, Continuation<? super ApiResult<LegacyCasePage>> continuation);
 
     /**
      * Legacy case ids are strings, unlike the numeric ids used elsewhere.
@@ -367,7 +367,7 @@ public interface LuopanApiService {
     // membership
 
     @GET("luopanapi/membership/status")
-    Object getMembershipStatus(Continuation<? super ApiResult<MemberStatus>> continuation);
+    Object getMembershipStatus(Continuation<? super ApiResult<MembershipStatus>> continuation);
 
     /**
      * Returns membership configuration with no parameters.
@@ -378,19 +378,19 @@ public interface LuopanApiService {
     /** Redemption code */
     @FormUrlEncoded
     @POST("luopanapi/membership/redeem")
-    Object redeemMembership(@Field("code") String code, Continuation<? super ApiResult<RedeemResult>> continuation);
+    Object redeemMembership(@Field("code") String code, Continuation<? super ApiResult<MRedeemResp>> continuation);
 
     /** Restore purchases */
     @POST("luopanapi/membership/restore")
-    Object restoreMembership(Continuation<? super ApiResult<MemberStatus>> continuation);
+    Object restoreMembership(Continuation<? super ApiResult<MembershipStatus>> continuation);
 
     /** Claim trial */
     @POST("luopanapi/membership/trial/claim")
-    Object claimMembershipTrial(Continuation<? super ApiResult<MemberStatus>> continuation);
+    Object claimMembershipTrial(Continuation<? super ApiResult<MembershipStatus>> continuation);
 
     /** Membership orders */
     @GET("luopanapi/membership/orders")
-    Object listMembershipOrders(@Query("type") String type, Continuation<? super ApiResult<MembershipOrderList>> continuation);
+    Object listMembershipOrders(@Query("type") String type, Continuation<? super ApiResult<MembershipOrdersResp>> continuation);
 
     /**
      * sku, channel and appid are all strings. The OrderResult is what the client uses to continue
@@ -398,7 +398,7 @@ public interface LuopanApiService {
      */
     @FormUrlEncoded
     @POST("luopanapi/membership/order")
-    Object createMembershipOrder(@Field("sku") String sku, @Field("channel") String channel, @Field("appid") String appid, Continuation<? super ApiResult<OrderResult>> continuation);
+    Object createMembershipOrder(@Field("sku") String sku, @Field("channel") String channel, @Field("appid") String appid, Continuation<? super ApiResult<MOrderResp>> continuation);
 
     /**
      * The id is substituted into the URL path rather than sent as a query. Retrofit URL-encodes it
@@ -416,7 +416,7 @@ public interface LuopanApiService {
 
     /** Coupons list */
     @GET("luopanapi/membership/coupons")
-    Object listMembershipCoupons(Continuation<? super ApiResult<MembershipResponse>> continuation);
+    Object listMembershipCoupons(Continuation<? super ApiResult<MCouponsResp>> continuation);
 
     /**
      * Mall coupons come from a separate path and type from membership coupons.
@@ -439,7 +439,7 @@ public interface LuopanApiService {
 
     /** Login */
     @POST("luopanapi/auth/login-by-code")
-    Object loginByCode(@Query("phone") String phone, @Query("smsCode") String smsCode, Continuation<? super ApiResult<AuthResponse>> continuation);
+    Object loginByCode(@Query("phone") String phone, @Query("smsCode") String smsCode, Continuation<? super ApiResult<LoginEntity>> continuation);
 
     /**
      * Returns WxLoginDto rather than AuthResponse. bindWechat below takes a wxTicket together with
@@ -453,11 +453,11 @@ public interface LuopanApiService {
      * AuthResponse that loginByCode returns.
      */
     @POST("luopanapi/auth/wechat/bind")
-    Object bindWechat(@Query("wxTicket") String wxTicket, @Query("phone") String phone, @Query("smsCode") String smsCode, Continuation<? super ApiResult<AuthResponse>> continuation);
+    Object bindWechat(@Query("wxTicket") String wxTicket, @Query("phone") String phone, @Query("smsCode") String smsCode, Continuation<? super ApiResult<LoginEntity>> continuation);
 
     /** Modify phone */
     @POST("luopanapi/auth/change-phone")
-    Object changePhone(@Query("phone") String phone, @Query("smsCode") String smsCode, Continuation<? super ApiResult<AuthResponse>> continuation);
+    Object changePhone(@Query("phone") String phone, @Query("smsCode") String smsCode, Continuation<? super ApiResult<LoginEntity>> continuation);
 
     /**
      * Categories are addressed by name here, with no numeric id.
@@ -631,7 +631,7 @@ public interface LuopanApiService {
      * index and row page the list and are always sent, while a null project_id omits the filter.
      */
     @GET("luopanapi/paipan/list")
-    Object listPaipan(@Query("project_id") Long projectId, @Query("index") int index, @Query("row") int row, Continuation<? super ApiResult<PaipanListDto>> continuation);
+    Object listPaipan(@Query("project_id") Long projectId, @Query("index") int index, @Query("row") int row, Continuation<? super ApiResult<PaipanPageDto>> continuation);
 
     /**
      * A record is identified by the source string plus the numeric id; the same pair addresses
@@ -657,7 +657,7 @@ public interface LuopanApiService {
      * Same request, decoding the chart as PaipanTypedChart.
      */
     @GET("luopanapi/paipan/chart")
-    Object getPaipanChartTyped(@Query("source") String source, @Query("id") long id, Continuation<? super ApiResult<PaipanRecordChartDto<PaipanTypedChart>>> continuation);
+    Object getPaipanChartTyped(@Query("source") String source, @Query("id") long id, Continuation<? super ApiResult<PaipanRecordChartDto<PaipanLiuyaoChart>>> continuation);
 
     /**
      * Same request, decoding the chart as PaipanDlrChart.
@@ -669,7 +669,7 @@ public interface LuopanApiService {
      * Same request, decoding the chart as PaipanGenericChart.
      */
     @GET("luopanapi/paipan/chart")
-    Object getPaipanChartGeneric(@Query("source") String source, @Query("id") long id, Continuation<? super ApiResult<PaipanRecordChartDto<PaipanGenericChart>>> continuation);
+    Object getPaipanChartGeneric(@Query("source") String source, @Query("id") long id, Continuation<? super ApiResult<PaipanRecordChartDto<PaipanQimenChart>>> continuation);
 
     /**
      * Both ids are boxed Longs, so either filter can be left out by passing null.
@@ -748,7 +748,7 @@ public interface LuopanApiService {
      * Same get-and-save pattern as liji, keyed by building_id.
      */
     @GET("luopanapi/building/tfdm/get")
-    Object getBuildingTfdm(@Query("building_id") long buildingId, Continuation<? super ApiResult<BuildingTfdmDto>> continuation);
+    Object getBuildingTfdm(@Query("building_id") long buildingId, Continuation<? super ApiResult<TfdmStateDto>> continuation);
 
     /**
      * Stores the tfdm state as one string that getBuildingTfdm returns.
@@ -792,7 +792,7 @@ public interface LuopanApiService {
 
     /** Messages */
     @GET("luopanapi/message/list")
-    Object listMessages(Continuation<? super ApiResult<MessageListResponse>> continuation);
+    Object listMessages(Continuation<? super ApiResult<MessageListDto>> continuation);
 
     /**
      * Pairs with claimOnboardingReward, which posts the claim.
@@ -831,17 +831,17 @@ public interface LuopanApiService {
      * Returns shop text as ShopInfo with no parameters.
      */
     @GET("luopanapi/shop/text")
-    Object getShopText(Continuation<? super ApiResult<ShopInfo>> continuation);
+    Object getShopText(Continuation<? super ApiResult<ShopTextDto>> continuation);
 
     /** Feedback */
     @GET("luopanapi/feedback/list")
-    Object listFeedback(Continuation<? super ApiResult<FeedbackPage>> continuation);
+    Object listFeedback(Continuation<? super ApiResult<FeedbackListDto>> continuation);
 
     /**
      * Reads one feedback thread by id into FeedbackDetail.
      */
     @GET("luopanapi/feedback/detail")
-    Object getFeedbackDetail(@Query("id") long id, Continuation<? super ApiResult<FeedbackDetail>> continuation);
+    Object getFeedbackDetail(@Query("id") long id, Continuation<? super ApiResult<FeedbackDetailDto>> continuation);
 
     /**
      * content and contact are dropped when null; the result uses the shared BuildingIdResult type.
@@ -864,13 +864,13 @@ public interface LuopanApiService {
     // help
 
     @GET("luopanapi/help/list")
-    Object listHelp(@Query("page") int page, @Query("limit") int limit, Continuation<? super ApiResult<PageResult>> continuation);
+    Object listHelp(@Query("page") int page, @Query("limit") int limit, Continuation<? super ApiResult<HelpListResp>> continuation);
 
     /**
      * Reads one help article by the id taken from listHelp.
      */
     @GET("luopanapi/help/detail")
-    Object getHelpDetail(@Query("id") long id, Continuation<? super ApiResult<HelpDetail>> continuation);
+    Object getHelpDetail(@Query("id") long id, Continuation<? super ApiResult<HelpArticleDto>> continuation);
 
     // 八宅
     @GET("luopanapi/bazhai/analyze")
@@ -883,7 +883,7 @@ public interface LuopanApiService {
      */
     @FormUrlEncoded
     @POST("luopanapi/liqi/sanliao")
-    Object analyzeSanliao(@Field("zuoshan") String zuoshan, @Field("chaoxiang") String chaoxiang, @Field("lailong") String lailong, @Field("feng") String feng, @Field("shui") String shui, @Field("fangwei") String fangwei, @Field("nianming") int nianming, @Field("nianmingGanzhi") String nianmingGanzhi, @Field("shinei") String shinei, @Field("fangweiAny") int fangweiAny, @Field("zaokou") String zaokou, @Field("zaokouNianming") int zaokouNianming, @Field("zaokouSex") String zaokouSex, Continuation<? super LiqiResult> continuation);
+    Object analyzeSanliao(@Field("zuoshan") String zuoshan, @Field("chaoxiang") String chaoxiang, @Field("lailong") String lailong, @Field("feng") String feng, @Field("shui") String shui, @Field("fangwei") String fangwei, @Field("nianming") int nianming, @Field("nianmingGanzhi") String nianmingGanzhi, @Field("shinei") String shinei, @Field("fangweiAny") int fangweiAny, @Field("zaokou") String zaokou, @Field("zaokouNianming") int zaokouNianming, @Field("zaokouSex") String zaokouSex, Continuation<? super SanliaoEnvelope> continuation);
 
     /**
      * The Continuation is typed Object, so the response is not decoded into a specific class and
@@ -922,7 +922,7 @@ public interface LuopanApiService {
      * Returns a RecentReadsResponse wrapped in ApiResult, with no parameters.
      */
     @GET("luopanapi/tianxi/desc")
-    Object getTianxiDesc(Continuation<? super ApiResult<RecentReadsResponse>> continuation);
+    Object getTianxiDesc(Continuation<? super ApiResult<TianxiDescDto>> continuation);
 
     /**
      * The three values are posted as form strings, and the raw TianxingResult is shared with the
@@ -930,28 +930,28 @@ public interface LuopanApiService {
      */
     @FormUrlEncoded
     @POST("luopanapi/fuxingshan/analyze")
-    Object analyzeFuxingshan(@Field("sittingMountain") String sittingMountain, @Field("rulong") String rulong, @Field("peaks") String peaks, Continuation<? super TianxingResult> continuation);
+    Object analyzeFuxingshan(@Field("sittingMountain") String sittingMountain, @Field("rulong") String rulong, @Field("peaks") String peaks, Continuation<? super TianxingEnvelope> continuation);
 
     /**
      * sittingDegree is a primitive double and always sent; sands and method are strings.
      */
     @FormUrlEncoded
     @POST("luopanapi/xiaosha/analyze")
-    Object analyzeXiaosha(@Field("sittingDegree") double sittingDegree, @Field("sands") String sands, @Field("method") String method, Continuation<? super TianxingResult> continuation);
+    Object analyzeXiaosha(@Field("sittingDegree") double sittingDegree, @Field("sands") String sands, @Field("method") String method, Continuation<? super TianxingEnvelope> continuation);
 
     /**
      * facingDegree is always sent, and waters carries all water entries in one string.
      */
     @FormUrlEncoded
     @POST("luopanapi/najia/analyze")
-    Object analyzeNajia(@Field("facingDegree") double facingDegree, @Field("waters") String waters, Continuation<? super TianxingResult> continuation);
+    Object analyzeNajia(@Field("facingDegree") double facingDegree, @Field("waters") String waters, Continuation<? super TianxingEnvelope> continuation);
 
     /**
      * year is a primitive int, and the body decodes straight into TianxiHongluanYear without an
      * ApiResult wrapper.
      */
     @GET("luopanapi/tianxihongluan/year")
-    Object getTianxihongluanYear(@Query("year") int year, Continuation<? super TianxiHongluanYear> continuation);
+    Object getTianxihongluanYear(@Query("year") int year, Continuation<? super TxhlEnvelope> continuation);
 
     /**
      * Returns TfdmDescDto inside ApiResult, with no parameters.

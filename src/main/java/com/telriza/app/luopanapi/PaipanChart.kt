@@ -3,6 +3,9 @@
  */
 package com.telriza.app.luopanapi
 
+import com.telriza.app.luopanapi.PaipanCol as ApiResponse
+import com.telriza.app.luopanapi.PaipanDayun as LuopanSubPanel
+
 data class PaipanChart(
     val sizhu: Map<String, ApiResponse>? = null,
     val kongwang: Map<String, String>? = null,

@@ -1,5 +1,9 @@
 package com.telriza.app.luopanapi
 
+import com.telriza.app.luopanapi.PaipanDlrKe as LuopanNote
+import com.telriza.app.luopanapi.PaipanDlrNamed as DoorDirection
+import com.telriza.app.luopanapi.PaipanDlrJu as PatternInfo
+import com.telriza.app.luopanapi.PaipanDlrKeti as LessonType
 import com.google.gson.annotations.SerializedName
 
 /** 排盘结果 */

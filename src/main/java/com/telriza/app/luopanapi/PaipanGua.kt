@@ -4,6 +4,7 @@
  */
 package com.telriza.app.luopanapi
 
+import com.telriza.app.luopanapi.PaipanYao as LuopanDetail
 import com.google.gson.annotations.SerializedName
 
 data class PaipanGua(

@@ -4,6 +4,7 @@
  */
 package com.telriza.app.luopanapi
 
+import com.telriza.app.luopanapi.PaipanLunar as LunarDate
 import com.google.gson.annotations.SerializedName
 
 /**

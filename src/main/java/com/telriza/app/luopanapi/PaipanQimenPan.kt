@@ -3,6 +3,7 @@
  */
 package com.telriza.app.luopanapi
 
+import com.telriza.app.luopanapi.PaipanQimenGong as QimenPalace
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -4,6 +4,8 @@
  */
 package com.telriza.app.luopanapi
 
+import com.telriza.app.luopanapi.PaipanLunar as LunarDate
+
 data class PaipanXkHeader(
     val name: String = "",
     val sex: String = "",

@@ -3,6 +3,8 @@
  */
 package com.telriza.app.luopanapi
 
+import com.telriza.app.luopanapi.PaipanXkRingItem as PaipanRingItem
+
 data class PaipanXkRing(
     val zuo: PaipanRingItem? = null,
     val xiang: PaipanRingItem? = null,

@@ -1,5 +1,6 @@
 package com.telriza.app.luopanapi
 
+import com.telriza.app.luopanapi.PaipanDlrNamed as DoorDirection
 import com.google.gson.annotations.SerializedName
 
 // ─── 排盘 ─────────────────────────────────────────────────────────────────────

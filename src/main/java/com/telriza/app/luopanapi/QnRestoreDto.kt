@@ -1,5 +1,6 @@
 package com.telriza.app.luopanapi
 
+import com.telriza.app.luopanapi.QnBackupBlob as BackupBlob
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -3,8 +3,8 @@
  */
 package com.telriza.app.luopanapi
 
-import com.telriza.app.auth.AuthResponse
-import com.telriza.app.auth.UserInfo
+import com.telriza.app.auth.LoginEntity as AuthResponse
+import com.telriza.app.auth.UserVO as UserInfo
 
 /**
  * WeChat login result: either a session (tokens and user) or, when `needBind` is set,
@@ -26,5 +26,5 @@ data class WxLoginDto(
     /**
      * Copies tokens and user as they are, nulls included.
      */
-    fun toSession() = AuthResponse(accessToken = accessToken, refreshToken = refreshToken, user = userVO)
+    fun toSession() = AuthResponse(accessToken = accessToken, refreshToken = refreshToken, userVO = userVO)
 }
