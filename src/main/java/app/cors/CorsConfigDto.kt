@@ -1,6 +1,7 @@
 package app.cors
 
 import com.google.gson.annotations.SerializedName
+import app.cors.CorsRegionDefault as SessionSnapshot
 
 /**
  * mountpoints defaults to the endpoints argument, so CorsConfigDto(endpoints = listOf(a)) has

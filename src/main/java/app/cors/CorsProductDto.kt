@@ -1,6 +1,6 @@
 package app.cors
 
-import d4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * pricePerDay is a string defaulting to "2", as in CorsOrderDto.

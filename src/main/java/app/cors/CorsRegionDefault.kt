@@ -1,6 +1,6 @@
 package app.cors
 
-import d4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Value type of CorsConfigDto.regionDefaults. Fields default to 0 and empty.

@@ -3,6 +3,8 @@
  */
 package com.telriza.app.legacy
 
+import com.telriza.app.legacy.LegacyUnit as LegacyContent
+
 data class LegacyResultDetail(
     val title: String? = null,
     val contentList: List<LegacyContent>? = null,

@@ -3,10 +3,12 @@
  */
 package com.telriza.app.shop
 
+import com.google.gson.annotations.SerializedName as b_2
+
 data class MallInvoiceOrder(
-    @field:c4.b_2("order_id") val orderId: Int = 0,
+    @field:b_2("order_id") val orderId: Int = 0,
     val no: String = "",
     val title: String = "",
-    @field:c4.b_2("pay_price") val payPrice: String = "",
-    @field:c4.b_2("order_time") val orderTime: Long = 0L,
+    @field:b_2("pay_price") val payPrice: String = "",
+    @field:b_2("order_time") val orderTime: Long = 0L,
 )

@@ -21,6 +21,6 @@ internal data class MallOrderCreateResp(
     @SerializedName("deduction_integral") val deductionIntegral: Double = 0.0,
     @SerializedName("pay_price") val payPrice: String = "0",
     @SerializedName("need_pay") val needPay: Boolean = false,
-    @SerializedName("pay_params") val payParams: b4.n_2? = null,
+    @SerializedName("pay_params") val payParams: com.google.gson.JsonElement? = null,
     @SerializedName("pay_urls") val payUrls: MallPayUrls? = null,
 )
