@@ -1,7 +1,9 @@
 package com.telriza.app.luopanapi;
 
-import I4.Function0;
+import kotlin.jvm.functions.Function0;
 import com.telriza.app.shop.AuthHeaderInterceptor;
+import kotlin.Unit;
+import okhttp3.OkHttpClient;
 
 /**
  * Lazy provider: kind 0 creates the API service, kind 1 builds the shop HTTP
@@ -26,15 +28,15 @@ public final class ApiServiceProvider implements Function0<Object>
 			// Built like the kind 0 client in HttpClientFactory, with the same 15 and 20 second
 			// values, but it uses AuthHeaderInterceptor instead.
 			case 1:
-				c5.OkHttpClient.Builder z = new c5.OkHttpClient.Builder();
-				z.c.add(new AuthHeaderInterceptor());
+				OkHttpClient.Builder z = new OkHttpClient.Builder();
+				z.interceptors().add(new AuthHeaderInterceptor());
 				java.util.concurrent.TimeUnit u = java.util.concurrent.TimeUnit.SECONDS;
-				z.a(15, u);
-				z.b(20, u);
-				return new c5.OkHttpClient(z);
+				z.connectTimeout(15, u);
+				z.readTimeout(20, u);
+				return z.build();
 			// Unknown kinds return Unit, so callers casting the result must pass 0 or 1.
 			default:
-				return u4.Unit.INSTANCE;
+				return Unit.INSTANCE;
 		}
 	}
 }

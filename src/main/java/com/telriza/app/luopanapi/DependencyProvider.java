@@ -5,7 +5,10 @@
  */
 package com.telriza.app.luopanapi;
 
-public final class DependencyProvider implements K4.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DependencyProvider implements Function0 {
     public final int kind;
 
     public DependencyProvider(int kind) {
@@ -13,7 +16,7 @@ public final class DependencyProvider implements K4.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 LuopanServices.INSTANCE.getClass();
@@ -21,11 +24,11 @@ public final class DependencyProvider implements K4.a_2 {
             case 1:
                 return com.telriza.app.openvideo.OpenVideoApiProvider.createOpenVideoService();
             case 2:
-                return w4.q_2.a;
+                return Unit.INSTANCE;
             case 3:
-                return w4.q_2.a;
+                return Unit.INSTANCE;
             default:
-                return w4.q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,9 @@
 package com.telriza.app.luopanapi;
 
-import I4.Function0;
+import kotlin.jvm.functions.Function0;
 import com.telriza.app.onboarding.OnboardingState;
+import kotlin.Unit;
+import okhttp3.OkHttpClient;
 
 /**
  * Lazy provider: kind 0 builds the HTTP client that attaches the refresh
@@ -22,20 +24,20 @@ public final class HttpClientFactory implements Function0<Object>
 		// Only kind 0 builds a client. Every other value takes the reset branch.
 		if(kind == 0)
 		{
-			c5.OkHttpClient.Builder y = new c5.OkHttpClient.Builder();
+			OkHttpClient.Builder y = new OkHttpClient.Builder();
 			// The interceptor is registered before the client is built, so every request sent
 			// through it carries the refresh token.
-			y.c.add(new RefreshTokenInterceptor());
+			y.interceptors().add(new RefreshTokenInterceptor());
 			java.util.concurrent.TimeUnit u = java.util.concurrent.TimeUnit.SECONDS;
-			y.a(15, u);
-			y.b(20, u);
-			return new c5.OkHttpClient(y);
+			y.connectTimeout(15, u);
+			y.readTimeout(20, u);
+			return y.build();
 		}
 		else
 		{
 			// This side effect runs on every invoke with a nonzero kind.
 			OnboardingState.resetDone();
-			return u4.Unit.INSTANCE;
+			return Unit.INSTANCE;
 		}
 	}
 }

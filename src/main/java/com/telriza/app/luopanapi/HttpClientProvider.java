@@ -6,8 +6,11 @@
 package com.telriza.app.luopanapi;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import okhttp3.OkHttpClient;
 
-public final class HttpClientProvider implements K4.a_2 {
+public final class HttpClientProvider implements Function0 {
     public final int kind;
 
     public HttpClientProvider(int kind) {
@@ -15,21 +18,21 @@ public final class HttpClientProvider implements K4.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                e5.v_2.a_2 builder = new e5.v_2.a_2();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 RefreshTokenInterceptor refreshTokenInterceptor = new RefreshTokenInterceptor();
-                builder.c.add(refreshTokenInterceptor);
-                builder.a(15L, TimeUnit.SECONDS);
-                builder.b(20L, TimeUnit.SECONDS);
-                return new e5.v_2(builder);
+                builder.interceptors().add(refreshTokenInterceptor);
+                builder.connectTimeout(15L, TimeUnit.SECONDS);
+                builder.readTimeout(20L, TimeUnit.SECONDS);
+                return builder.build();
             case 1:
-                return w4.q_2.a;
+                return Unit.INSTANCE;
             case 2:
-                return w4.q_2.a;
+                return Unit.INSTANCE;
             default:
-                return w4.q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,28 +9,27 @@ package com.telriza.app.luopanapi
 
 import com.telriza.app.shop.ShopApi
 import com.telriza.app.shop.ShopApiHolder
+import com.telriza.app.member.MembershipManager
 import kotlinx.coroutines.delay
 import network.ApiResult
 
 class LuopanRepository {
-    private val api: LuopanApiService = LuopanServices.getApi()
-    private val wapi: ShopApi = ShopApiHolder.getApi()
+    @get:JvmName("apiValue") val api: LuopanApiService = LuopanServices.getApi()
+    private val wapi: ShopApi = ShopApiHolder.api
+
+    fun getApi(): LuopanApiService = api
 
     /**
      * Every argument is fixed, so each call sends the same query with no input from the caller.
      */
     suspend fun listAll() = call { 
-        api.queryAll(
-            1, 
-            "20", 
-            "", 
-            "", 
-            "", 
-            "room"
+        api.listProjects(
+            null, 
+            null
         ) 
     }
     suspend fun projectDetail(id: Long) = call { api.getProjectDetail(id) }
-    suspend fun loadBuilding(buildingId: Long) = call { api.loadBuilding(buildingId) }
+    suspend fun loadBuilding(buildingId: Long) = call { api.listRecords(buildingId, null) }
     suspend fun loadCategories() = call { api.listCategories() }
     suspend fun categoryAdd(name: String) = call { api.addCategory(name) }
     suspend fun memberInfo() = call { api.getMemberInfo() }
@@ -38,15 +37,15 @@ class LuopanRepository {
     suspend fun tfdmGet(buildingId: Long) = call { api.getBuildingTfdm(buildingId) }
     suspend fun tfdmSave(buildingId: Long, state: String) = call { api.saveBuildingTfdm(buildingId, state) }
     suspend fun updateProject(
-        projectId: Long, name: String, address: String, categoryId: Long?,
-        siteAreaM2: Double? = null, coverAreaM2: Double? = null, floorAreaM2: Double? = null,
-        landAreaM2: Double? = null, greenAreaM2: Double? = null, population: Double? = null,
-        feature: String? = null, plotRatio: Double? = null, buildingDensity: Double? = null,
-        greenRatio: Double? = null, heightLimit: Double? = null, floorCount: Int? = null, builtAreaM2: Double? = null,
-        mode: String,
-    ) = call { api.update(projectId, name, address, categoryId, siteAreaM2, coverAreaM2, floorAreaM2, landAreaM2, greenAreaM2, population, feature, plotRatio, buildingDensity, greenRatio, heightLimit, floorCount, builtAreaM2, mode) }
-    suspend fun saveBuilding(buildingId: Long?, roomId: Long, roomName: String, roomFunction: String, urlMode: String? = null, imageUrl: String? = null) =
-        call { api.ADDXY(buildingId, roomId, roomName, roomFunction, imageUrl) }
+        projectId: Long, type: String, source: String, buildingId: Long?,
+        doorH: Double? = null, doorW: Double? = null, azTrue: Double? = null,
+        trueAz: Double? = null, decl: Double? = null, convergence: Double? = null,
+        mountain: String? = null, bLat: Double? = null, bLon: Double? = null,
+        tLat: Double? = null, tLon: Double? = null, qual: Int? = null, dist: Double? = null,
+        note: String? = null,
+    ) = call { api.saveRecord(projectId, type, source, buildingId, doorH, doorW, azTrue, trueAz, decl, convergence, mountain, bLat, bLon, tLat, tLon, qual, dist, note) }
+    suspend fun saveBuilding(id: Long?, projectId: Long, category: String, name: String, sort: Int? = null, note: String? = null) =
+        call { api.saveBuilding(id, projectId, category, name, sort, note) }
     suspend fun updateMember(userId: Long, to: String): ApiResult<ResultTypeItem> = call { wapi.updateMember(userId, to) }
     suspend fun verifyDeregister(loginName: String) = try { api.verifyDeregister(loginName) } catch (e: Exception) { ApiResult(-1, "网络异常，请检查网络后重试") }
     /**
@@ -59,7 +58,7 @@ class LuopanRepository {
         }
     }
     suspend fun loadHomePage(adId: String, adSource: String) =
-        call { api.redirectAndTrack(adId, adSource, "home") }
+        call { api.trackHomeAd(adId, adSource, "home") }
 
     // Runs the request up to twice, waiting 500 ms after the first failure.
     suspend fun <T> call(block: suspend () -> ApiResult<T>): ApiResult<T> {

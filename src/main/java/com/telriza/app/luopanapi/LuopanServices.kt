@@ -6,8 +6,6 @@ package com.telriza.app.luopanapi
 
 import com.google.gson.Gson
 import com.telriza.app.book.BookService
-import com.telriza.app.camera.CameraInitAction
-import com.telriza.app.dianji.DismissAction
 import com.telriza.app.liqi.LiqiCaseApi
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -15,9 +13,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object LuopanServices {
     private val okHttpClient: OkHttpClient by lazy(HttpClientProvider(0))
-    val retrofit: Retrofit by lazy(CameraInitAction(2))
-    val api: LuopanApiService by lazy(DismissAction(2))
-    val liqiCaseApi: LiqiCaseApi by lazy(com.telriza.app.camera.DependencyProvider(2))
+    val retrofit: Retrofit by lazy { buildRetrofit() }
+    val api: LuopanApiService by lazy { retrofit.create(LuopanApiService::class.java) }
+    val liqiCaseApi: LiqiCaseApi by lazy { retrofit.create(LiqiCaseApi::class.java) }
     val bookApi: BookService by lazy(DependencyProvider(0))
 
     /**

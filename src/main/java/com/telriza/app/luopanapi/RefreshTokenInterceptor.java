@@ -8,17 +8,20 @@ package com.telriza.app.luopanapi;
 import auth.UserSession;
 
 import java.io.IOException;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public final class RefreshTokenInterceptor implements e5.s_2 {
+public final class RefreshTokenInterceptor implements Interceptor {
     // 请求未带 refreshToken 头时补上
     @Override
-    public final e5.B_2 a(j5.f_2 chain) throws IOException {
-        e5.x_2 request = chain.e;
-        if (request.c.d("refreshToken") != null) {
-            return chain.b(request);
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        if (request.header("refreshToken") != null) {
+            return chain.proceed(request);
         }
-        e5.x_2.a_2 builder = request.b();
-        builder.a("refreshToken", UserSession.INSTANCE.getRefreshToken());
-        return chain.b(builder.b());
+        Request.Builder builder = request.newBuilder();
+        builder.header("refreshToken", UserSession.INSTANCE.getRefreshToken());
+        return chain.proceed(builder.build());
     }
 }
