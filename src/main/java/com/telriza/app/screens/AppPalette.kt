@@ -1,0 +1,140 @@
+/*
+ * The Kotlin object form of AppPalette.java (which stays out of the build): the same colour tokens and
+ * values. Kotlin callers read each token as a Color property; the @JvmStatic getters keep the
+ * Java names (get<Token>() returning the packed long) for the decompiled Java callers.
+ */
+package com.telriza.app.screens
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+object AppPalette {
+    @JvmStatic @get:JvmName("getBg") val bg = Color(0xFFFDF4EE)
+    @JvmStatic @get:JvmName("getSurface") val surface = Color(0xFFFFFFFF)
+    @JvmStatic @get:JvmName("getSurface2") val surface2 = Color(0xFFF5EFE0)
+    @JvmStatic @get:JvmName("getSurface3") val surface3 = Color(0xFFEFE9D9)
+    @JvmStatic @get:JvmName("getInk") val ink = Color(0xFF1F1A18)
+    @JvmStatic @get:JvmName("getInk2") val ink2 = Color(0xFF4A4239)
+    @JvmStatic @get:JvmName("getInk3") val ink3 = Color(0xFF7A7268)
+    @JvmStatic @get:JvmName("getInk4") val ink4 = Color(0xFFA8A095)
+    @JvmStatic @get:JvmName("getHair") val hair = Color(0xFFE8E0CD)
+    @JvmStatic @get:JvmName("getHair2") val hair2 = Color(0xFFD6CEB9)
+    @JvmStatic @get:JvmName("getLine") val line = Color(0xFF2A2522)
+    @JvmStatic @get:JvmName("getRed") val red = Color(0xFFD85A30)
+    @JvmStatic @get:JvmName("getRedDeep") val redDeep = Color(0xFFB0431D)
+    @JvmStatic @get:JvmName("getRedInk") val redInk = Color(0xFF8E3415)
+    @JvmStatic @get:JvmName("getRedPress") val redPress = Color(0xFFB04618)
+    @JvmStatic @get:JvmName("getRedBrand") val redBrand = Color(0xFFC24E22)
+    @JvmStatic @get:JvmName("getRedCoral") val redCoral = Color(0xFFE1623A)
+    @JvmStatic @get:JvmName("getRedBg") val redBg = Color(0xFFFBE7DC)
+    @JvmStatic @get:JvmName("getRedBg2") val redBg2 = Color(0xFFF8DFD2)
+    @JvmStatic @get:JvmName("getSealBg") val sealBg = Color(0xFFF4EADA)
+    @JvmStatic @get:JvmName("getOnSealRed") val onSealRed = Color(0xFFFFF1E4)
+    @JvmStatic @get:JvmName("getOnRed") val onRed = Color(0xFFFFF4E8)
+    @JvmStatic @get:JvmName("getOnRedDim") val onRedDim = Color(0xFFFFE7CE)
+    @JvmStatic @get:JvmName("getPaperTop") val paperTop = Color(0xFFFFFCF8)
+    @JvmStatic @get:JvmName("getPaperBottom") val paperBottom = Color(0xFFFBEFE8)
+    @JvmStatic @get:JvmName("getGold") val gold = Color(0xFFB68F36)
+    @JvmStatic @get:JvmName("getGold2") val gold2 = Color(0xFF9C7A2C)
+    @JvmStatic @get:JvmName("getGoldSoft") val goldSoft = Color(0xFFD8B048)
+    @JvmStatic @get:JvmName("getGoldLight") val goldLight = Color(0xFFF6E2A8)
+    @JvmStatic @get:JvmName("getGoldDeep") val goldDeep = Color(0xFFC49A36)
+    @JvmStatic @get:JvmName("getOnGold") val onGold = Color(0xFF4A3A16)
+    @JvmStatic @get:JvmName("getGoldBg") val goldBg = Color(0xFFF8EFD2)
+    @JvmStatic @get:JvmName("getWarn") val warn = Color(0xFF985F0F)
+    @JvmStatic @get:JvmName("getWarnBg") val warnBg = Color(0xFFFBF1DC)
+    @JvmStatic @get:JvmName("getStateOk") val stateOk = Color(0xFF0F6E56)
+    @JvmStatic @get:JvmName("getStateOkBg") val stateOkBg = Color(0xFFE0EFE9)
+    @JvmStatic @get:JvmName("getStateWarn") val stateWarn = Color(0xFF985F0F)
+    @JvmStatic @get:JvmName("getStateWarnBg") val stateWarnBg = Color(0xFFFBF1DC)
+    @JvmStatic @get:JvmName("getWaterIn") val waterIn = Color(0xFF185FA5)
+    @JvmStatic @get:JvmName("getWaterInBg") val waterInBg = Color(0xFFE6EFF7)
+    @JvmStatic @get:JvmName("getStarMountain") val starMountain = Color(0xFF0F6E56)
+    @JvmStatic @get:JvmName("getStarFacing") val starFacing = Color(0xFF185FA5)
+    @JvmStatic @get:JvmName("getXkCenter") val xkCenter = Color(0xFF3C3489)
+    @JvmStatic @get:JvmName("getRtkLive") val rtkLive = Color(0xFF185FA5)
+    @JvmStatic @get:JvmName("getTargetPoint") val targetPoint = Color(0xFF185FA5)
+    @JvmStatic @get:JvmName("getSrcMeasure") val srcMeasure = stateOk
+    @JvmStatic @get:JvmName("getSrcManual") val srcManual = stateWarn
+    @JvmStatic @get:JvmName("getSrcStake") val srcStake = xkCenter
+    @JvmStatic @get:JvmName("getFestive") val festive = Color(0xFFC8341F)
+    @JvmStatic @get:JvmName("getFestive2") val festive2 = Color(0xFFA8261A)
+    @JvmStatic @get:JvmName("getFestiveGold") val festiveGold = Color(0xFFC99A38)
+    @JvmStatic @get:JvmName("getFestiveBg") val festiveBg = Color(0xFFFBEADF)
+    @JvmStatic @get:JvmName("getVerdictJi") val verdictJi = srcMeasure
+    @JvmStatic @get:JvmName("getVerdictBan") val verdictBan = Color(0xFFC98B2A)
+    @JvmStatic @get:JvmName("getVerdictXiong") val verdictXiong = red
+    @JvmStatic @get:JvmName("getWxMu") val wxMu = Color(0xFF3F7A44)
+    @JvmStatic @get:JvmName("getWxHuo") val wxHuo = Color(0xFFB23A2E)
+    @JvmStatic @get:JvmName("getWxTu") val wxTu = Color(0xFF8A6A2E)
+    @JvmStatic @get:JvmName("getWxJin") val wxJin = Color(0xFFC08A2E)
+    @JvmStatic @get:JvmName("getWxShui") val wxShui = Color(0xFF2F6D94)
+    @JvmStatic @get:JvmName("getWxInk") val wxInk = Color(0xFF23201C)
+    @JvmStatic @get:JvmName("getGxCard") val gxCard = Color(0xFFFFFDF8)
+    @JvmStatic @get:JvmName("getGxPage") val gxPage = Color(0xFFF4EFE4)
+    @JvmStatic @get:JvmName("getGxTableHead") val gxTableHead = Color(0xFFF6EFE2)
+    @JvmStatic @get:JvmName("getGxRowSoft") val gxRowSoft = Color(0xFFFBF7EE)
+    @JvmStatic @get:JvmName("getGxLineStrong") val gxLineStrong = Color(0xFFECDCC8)
+    @JvmStatic @get:JvmName("getGxLineWeak") val gxLineWeak = Color(0xFFF0E9DC)
+    @JvmStatic @get:JvmName("getGxRowLine") val gxRowLine = Color(0xFFF4EDE0)
+    @JvmStatic @get:JvmName("getGxInk") val gxInk = Color(0xFF23201C)
+    @JvmStatic @get:JvmName("getGxInkSoft") val gxInkSoft = Color(0xFF5B554C)
+    @JvmStatic @get:JvmName("getGxText2") val gxText2 = Color(0xFF8A8172)
+    @JvmStatic @get:JvmName("getGxText3") val gxText3 = Color(0xFFA89E8C)
+    @JvmStatic @get:JvmName("getGxPrimary") val gxPrimary = Color(0xFFB23A2E)
+    @JvmStatic @get:JvmName("getGxGold") val gxGold = Color(0xFFB08842)
+    @JvmStatic @get:JvmName("getGxInk2") val gxInk2 = Color(0xFF5A5147)
+    @JvmStatic @get:JvmName("getGxPlateInk") val gxPlateInk = Color(0xFF6C6455)
+    @JvmStatic @get:JvmName("getGxShenshaJi") val gxShenshaJi = Color(0xFFC0392B)
+    @JvmStatic @get:JvmName("getGxShenshaXiong") val gxShenshaXiong = Color(0xFF3F7A4A)
+    @JvmStatic @get:JvmName("getGxQShen") val gxQShen = Color(0xFF9A6B5E)
+    @JvmStatic @get:JvmName("getGxQMen") val gxQMen = Color(0xFF3B7D4F)
+    @JvmStatic @get:JvmName("getGxQXing") val gxQXing = Color(0xFF2F5F9E)
+    @JvmStatic @get:JvmName("getChar1") val char1 = Color(0xFF332B25)
+    @JvmStatic @get:JvmName("getChar2") val char2 = Color(0xFF241E1A)
+    @JvmStatic @get:JvmName("getChar3") val char3 = Color(0xFF171310)
+    @JvmStatic @get:JvmName("getOnInk1") val onInk1 = Color(0xFFF3EADA)
+    @JvmStatic @get:JvmName("getOnInk2") val onInk2 = Color(0xFFEFE6D6)
+    @JvmStatic @get:JvmName("getReadCream") val readCream = Color(0xFFF6EBD2)
+    @JvmStatic @get:JvmName("getReadGreen") val readGreen = Color(0xFFE4EEE0)
+    @JvmStatic @get:JvmName("getReadNight") val readNight = Color(0xFF26221F)
+    @JvmStatic @get:JvmName("getReadNightBg") val readNightBg = Color(0xFF14110F)
+    @JvmStatic @get:JvmName("getOnReadNight") val onReadNight = Color(0xFFC9C1B6)
+    @JvmStatic @get:JvmName("getReadInk") val readInk = Color(0xFF3A2E24)
+    @JvmStatic @get:JvmName("getMarkHit") val markHit = Color(0xFFFBE9A8)
+    @JvmStatic @get:JvmName("getSpeakHit") val speakHit = Color(0xFFF6DFA8)
+    @JvmStatic @get:JvmName("getRkVerdict") val rkVerdict = Color(0xFFBF4842)
+    @JvmStatic @get:JvmName("getRkPillar") val rkPillar = Color(0xFFDC463C)
+    @JvmStatic @get:JvmName("getRkRowEven") val rkRowEven = Color(0xFFF6E4D9)
+    @JvmStatic @get:JvmName("getRkRowOdd") val rkRowOdd = Color(0xFFFFF8F3)
+    @JvmStatic @get:JvmName("getRkLabel") val rkLabel = Color(0xFF7A6A62)
+    @JvmStatic @get:JvmName("getRkBody") val rkBody = Color(0xFF323232)
+    @JvmStatic @get:JvmName("getRkQmShen") val rkQmShen = Color(0xFF936767)
+    @JvmStatic @get:JvmName("getRkQmXing") val rkQmXing = Color(0xFF0059BB)
+    @JvmStatic @get:JvmName("getRkQmMen") val rkQmMen = Color(0xFF0A9D16)
+    @JvmStatic @get:JvmName("getRkQmDuty") val rkQmDuty = Color(0xFFDE463B)
+    @JvmStatic @get:JvmName("getRkQmCellBg") val rkQmCellBg = Color(0xFFFFF8F3)
+    @JvmStatic @get:JvmName("getRkQmSelBg") val rkQmSelBg = Color(0xFFFAE8E0)
+    @JvmStatic @get:JvmName("getRkQmLabel") val rkQmLabel = Color(0xFF8C6F5E)
+    @JvmStatic @get:JvmName("getRkTableLine") val rkTableLine = Color(0xFFECD9CD)
+    @JvmStatic @get:JvmName("getRkHlLine") val rkHlLine = Color(0xFFC47344)
+    @JvmStatic @get:JvmName("getRkHlCellBg") val rkHlCellBg = Color(0x15C47344)
+    @JvmStatic @get:JvmName("getRkHlGray") val rkHlGray = Color(0xFF696969)
+    @JvmStatic @get:JvmName("getRkHlPillBg") val rkHlPillBg = Color(0x1ABF4842)
+    val card = 16.dp
+    val pad = 16.dp
+    // Kotlin callers that call the getter by its Java name
+    fun getBg() = bg
+    fun getHair() = hair
+    fun getHair2() = hair2
+    fun getInk() = ink
+    fun getInk2() = ink2
+    fun getInk3() = ink3
+    fun getInk4() = ink4
+    fun getRed() = red
+    fun getRedInk() = redInk
+    fun getStateOk() = stateOk
+    fun getStateOkBg() = stateOkBg
+    fun getSurface() = surface
+    fun getSurface2() = surface2
+}
