@@ -30,8 +30,8 @@ import com.telriza.app.settings.ImportMemoryStore
 import com.telriza.app.book.ReaderSettings
 import com.telriza.app.book.BookProgressStore
 import session.UserSession
-import session.DeviceInfo
-import scale.ScaleSettings
+import prefs.DeviceInfo
+import settings.ScaleSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -15,7 +15,7 @@ import com.telriza.app.ui2.V4ScreensCKt;
 import com.telriza.app.ui2.V4ScreensDHubKt;
 import com.telriza.app.ui2.V4ScreensSurveyKt;
 
-import common.UserSession;
+import session.UserSession;
 
 public final class StateSetterAction implements K4.a_2 {
     /**

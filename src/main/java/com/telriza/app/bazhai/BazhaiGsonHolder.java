@@ -6,7 +6,7 @@ package com.telriza.app.bazhai;
 
 import b4.i_2;
 
-import common.GsonProvider;
+import app.data.GsonProvider;
 
 public final class BazhaiGsonHolder {
     public static final int $stable = 8;

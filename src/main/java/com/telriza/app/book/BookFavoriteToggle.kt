@@ -7,7 +7,7 @@ package com.telriza.app.book
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
-import api.ApiResult
+import app.data.ApiResult
 
 // 收藏切换：以接口返回的收藏状态为准；失败时回退并提示，结束后总是清除忙碌标记
 class BookFavoriteToggle(

@@ -4,7 +4,7 @@
 package com.telriza.app.book
 
 import com.telriza.app.luopanapi.LuopanServices
-import net.ApiResult
+import app.data.ApiResult
 import kotlinx.coroutines.delay
 
 // 仓库:调用书籍 API + 统一重试;调用点不自己捕获异常。

@@ -3,7 +3,7 @@
  */
 package com.telriza.app.book
 
-import net.ApiResult
+import app.data.ApiResult
 
 // BookRepository.cates 的请求体
 class CategoriesFetcher(private val repo: BookRepository) : suspend () -> ApiResult<Any?> {

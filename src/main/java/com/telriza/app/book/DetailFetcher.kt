@@ -3,7 +3,7 @@
  */
 package com.telriza.app.book
 
-import net.ApiResult
+import app.data.ApiResult
 
 class DetailFetcher(private val repo: BookRepository, private val id: Int) : suspend () -> ApiResult<Any?> {
     override suspend fun invoke(): ApiResult<Any?> = repo.api.getBookDetail(id)

@@ -3,7 +3,7 @@
  */
 package com.telriza.app.book
 
-import net.ApiResult
+import app.data.ApiResult
 
 class FavListFetcher(private val repo: BookRepository) : suspend () -> ApiResult<Any?> {
     override suspend fun invoke(): ApiResult<Any?> = repo.api.getFavList()

@@ -8,7 +8,7 @@ package com.telriza.app.book;
 import android.content.Context;
 import android.widget.Toast;
 
-import common.UserSession;
+import session.UserSession;
 
 public final class ToggleFavoriteAction implements K4.a_2 {
     public final Context $context;

@@ -10,7 +10,7 @@ import com.telriza.app.dianji.StateSetter;
 import com.telriza.app.ui2.DegreeTarget;
 import com.telriza.app.ui2.DestinyScreensKt;
 
-import device.DeviceInfo;
+import prefs.DeviceInfo;
 
 import kotlin.Triple;
 import kotlin.Unit;

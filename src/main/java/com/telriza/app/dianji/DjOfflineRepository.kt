@@ -9,7 +9,7 @@ package com.telriza.app.dianji
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import network.ApiResult
+import app.data.ApiResult
 
 /**
  * 点迹书籍的网络访问门面:在线优先,失败时从 OfflineStore 的本地离线数据组装结果,统一返回 [ApiResult]。

@@ -8,7 +8,7 @@ import app.cors.CorsConfigDto;
 import app.cors.CorsMyAccountDto;
 import app.cors.CorsOrderDto;
 import app.cors.CorsProductDto;
-import com.telriza.app.data.ApiResult;
+import app.data.ApiResult;
 import com.telriza.app.help.HelpArticleDto;
 import com.telriza.app.help.HelpListResponse;
 import com.telriza.app.legacy.LegacyCaseDetail;

@@ -50,7 +50,7 @@ import app.cors.CorsOrderDto;
 import cors.CorsProductDto;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import network.ApiResult;
+import app.data.ApiResult;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.http.*;

@@ -10,7 +10,7 @@ package com.telriza.app.luopanapi
 import com.telriza.app.shop.ShopApi
 import com.telriza.app.shop.ShopApiHolder
 import kotlinx.coroutines.delay
-import network.ApiResult
+import app.data.ApiResult
 
 class LuopanRepository {
     private val api: LuopanApiService = LuopanServices.getApi()

@@ -5,7 +5,7 @@
  */
 package com.telriza.app.luopanapi;
 
-import auth.UserSession;
+import session.UserSession;
 
 import java.io.IOException;
 

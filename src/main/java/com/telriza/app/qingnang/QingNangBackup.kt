@@ -8,7 +8,7 @@
  */
 package com.telriza.app.qingnang
 
-import cloud.UserSession
+import session.UserSession
 import com.google.gson.Gson
 import com.telriza.app.luopanapi.BackupEntry
 import com.telriza.app.luopanapi.BackupPayload

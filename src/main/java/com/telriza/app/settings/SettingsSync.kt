@@ -16,8 +16,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import n4.PlateMode
-import o4.DeviceInfo
-import o4.UserSession
+import app.data.AppPrefs as DeviceInfo
+import session.UserSession
 import org.json.JSONArray
 import org.json.JSONObject
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.luopanapi.saveAddressCall
 import com.telriza.app.ui2.NavigationActions
-import net.ApiResult
+import app.data.ApiResult
 
 /**
  * 地址编辑页的保存：提交表单，提示结果，成功后返回上一页。

@@ -10,7 +10,7 @@ package com.telriza.app.shop;
 
 import java.util.List;
 
-import common.ApiResult;
+import app.data.ApiResult;
 
 public interface ShopApi {
     @u5.f_2("Mall/invoiceOrders")

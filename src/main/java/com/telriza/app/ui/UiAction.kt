@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 import com.telriza.app.tfdm.Measure
 import com.telriza.app.ui2.MemberCatalog
 import com.telriza.app.wechat.AuthResult
-import com.telriza.app.device.DeviceInfo
+import prefs.DeviceInfo
 
 class UiAction private constructor(
     private val kind: Int,

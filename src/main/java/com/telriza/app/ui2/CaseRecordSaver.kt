@@ -7,7 +7,7 @@ package com.telriza.app.ui2
 
 import android.content.Context
 import android.widget.Toast
-import api.GsonProvider
+import app.data.GsonProvider
 import com.telriza.app.liqi.CaseRepository
 import com.telriza.app.liqi.ChartHelper
 import com.telriza.app.liqi.ChartInfo

@@ -46,7 +46,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import api.ApiResult
+import app.data.ApiResult
 import com.telriza.app.member.Member
 import kotlinx.coroutines.launch
 

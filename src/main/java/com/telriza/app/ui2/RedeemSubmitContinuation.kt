@@ -7,7 +7,7 @@ package com.telriza.app.ui2
 
 import com.telriza.app.member.Member
 import androidx.compose.runtime.MutableState
-import result.ApiResult
+import app.data.ApiResult
 
 internal object RedeemSubmitContinuation {
     suspend fun submit(

@@ -10,7 +10,7 @@ import com.telriza.app.luopanapi.CategoryAddCall
 import com.telriza.app.luopanapi.CategoryDto
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.luopanapi.SubcategoryAddContinuation
-import result.ApiResult
+import app.data.ApiResult
 
 /**
  * 保存新的分类(isCat)或当前分类下的子分类, 成功后重新加载分类列表并选中新项.

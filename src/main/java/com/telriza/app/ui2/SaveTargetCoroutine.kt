@@ -14,7 +14,7 @@ import androidx.compose.runtime.MutableState
 import com.telriza.app.geo.GeoDeclination
 import com.telriza.app.geo.GeoMath
 import com.telriza.app.luopanapi.AddBuildingState
-import com.telriza.app.luopanapi.ApiResult
+import app.data.ApiResult
 import com.telriza.app.luopanapi.BuildingDto
 import com.telriza.app.luopanapi.BuildingIdResult
 import com.telriza.app.luopanapi.CreateProjectRequest

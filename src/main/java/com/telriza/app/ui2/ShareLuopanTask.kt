@@ -25,7 +25,7 @@ import compass.RecordKind
 import compass.ScaleHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import settings.DeviceInfo
+import prefs.DeviceInfo
 
 /**
  * What each slot holds depends on kind. For 0, subject is the start callback, extra the pending

@@ -7,7 +7,7 @@
  */
 package com.telriza.app.wechat
 
-import util.DeviceInfo
+import prefs.DeviceInfo
 
 import com.telriza.app.R
 import com.telriza.app.auth.AuthService
