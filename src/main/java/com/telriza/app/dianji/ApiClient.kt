@@ -60,5 +60,5 @@ object ApiClient {
     /**
      * Retrofit rejects a base URL without a trailing slash.
      */
-    const val BASE_URL = "https://service.example/api.php/"
+    val BASE_URL get() = com.telriza.app.ServerUrl.base + "api.php/"
 }

@@ -24,7 +24,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 object DianjiNetwork {
 
     /** api 根路径；拼接 [DianjiApi] 接口上写的相对路径。 */
-    const val BASE_URL = "https://www.books.example/api.php/"
+    val BASE_URL get() = com.telriza.app.ServerUrl.base + "api.php/"
 
     /** 懒初始化 OkHttpClient。 */
     private val okHttpClient: OkHttpClient by lazy {

@@ -32,5 +32,5 @@ object ApiClientHolder {
         return retrofit.create(DistApi::class.java)
     }
 
-    private const val BASE_URL = "https://api.dist.example/api.php/"
+    private val BASE_URL get() = com.telriza.app.ServerUrl.base + "api.php/"
 }

@@ -26,7 +26,7 @@ object LuopanServices {
      */
     fun buildRetrofit(): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://app.example/")
+            .baseUrl(com.telriza.app.ServerUrl.base)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .build()

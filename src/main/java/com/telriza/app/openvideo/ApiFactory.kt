@@ -10,7 +10,7 @@ object ApiFactory {
     /**
      * Retrofit requires the base URL to end with a slash so relative endpoint paths resolve.
      */
-    private const val BASE_URL = "https://openvideo.example/"
+    private val BASE_URL get() = com.telriza.app.ServerUrl.base
 
     // OkHttp 客户端懒加载，复用连接池
     private val ok by lazy { OkHttpClient.Builder().build() }

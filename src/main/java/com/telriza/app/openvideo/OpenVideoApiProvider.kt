@@ -12,7 +12,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object OpenVideoApiProvider {
 
-    private const val BASE_URL = "https://video.example/"
+    private val BASE_URL get() = com.telriza.app.ServerUrl.base
 
     private val api: VideoApi by lazy {
         createOpenVideoService()

@@ -28,7 +28,7 @@ internal object ChartApi {
         }
     }
 
-    private const val BASE = "https://w.service.example/"
+    private val BASE get() = com.telriza.app.ServerUrl.base
     private const val PATH_PREFIX = "api"
     private val gson = b4.i_2()
     private val http by lazy { e5.v_2() }

@@ -5,7 +5,7 @@
 package com.telriza.app.rike
 
 internal object VipMealStore {
-    private const val URL = "https://app.service.example/zeriapi/zr/vip-meal/detail-by-user"
+    private val URL get() = com.telriza.app.ServerUrl.base + "zeriapi/zr/vip-meal/detail-by-user"
     private val gson = b4.i_2()
     private val http by lazy { e5.v_2() }
 

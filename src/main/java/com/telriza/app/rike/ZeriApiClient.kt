@@ -22,7 +22,7 @@ import java.util.Locale
  */
 object ZeriApiClient {
 
-    private const val BASE = "https://api.paipan.example/"
+    private val BASE get() = com.telriza.app.ServerUrl.base
     private const val MO = "api"
     private val gson = Gson()
     private val http by lazy { OkHttpClient() }

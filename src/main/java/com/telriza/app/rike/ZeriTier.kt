@@ -14,7 +14,7 @@ import okhttp3.Request
  */
 object ZeriTier {
 
-    private const val URL = "https://member.example/zeriapi/zr/vip-meal/detail-by-user"
+    private val URL get() = com.telriza.app.ServerUrl.base + "zeriapi/zr/vip-meal/detail-by-user"
     private val gson = Gson()
     private val http by lazy { OkHttpClient() }
 

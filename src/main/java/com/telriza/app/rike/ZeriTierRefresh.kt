@@ -24,7 +24,7 @@ suspend fun VipMealStore.refresh() {
     runCatching {
         val client = VipMealStore.http
         val request = okhttp3.Request.Builder()
-            .url("https://vip.example/zeriapi/zr/vip-meal/detail-by-user?userId=$userId")
+            .url("${com.telriza.app.ServerUrl.base}zeriapi/zr/vip-meal/detail-by-user?userId=$userId")
             .get()
             .build()
         // execute() blocks the calling coroutine's thread, and use closes the response. A missing

@@ -6,7 +6,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiClient {
-    private const val BASE_URL = "https://shop.example/api.php/"
+    private val BASE_URL get() = com.telriza.app.ServerUrl.base + "api.php/"
     /**
      * One client is shared by every Retrofit instance that createApi builds.
      */

@@ -25,7 +25,7 @@ object ApiProvider {
 
     fun buildRetrofit(): Retrofit {
         val builder = Retrofit.Builder()
-        builder.baseUrl("https://www.mall-service.example/api.php/")
+        builder.baseUrl(com.telriza.app.ServerUrl.base + "api.php/")
         val client = okHttp as OkHttpClient
         builder.client(client)
         val gson = Gson()

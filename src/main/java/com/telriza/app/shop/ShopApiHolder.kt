@@ -13,7 +13,7 @@ internal object ShopApiHolder {
     /**
      * Retrofit requires the trailing slash; endpoint paths resolve relative to it.
      */
-    private const val BASE_URL = "https://www.shop.example/api.php/"
+    private val BASE_URL get() = com.telriza.app.ServerUrl.base + "api.php/"
 
     private val okHttpClient: OkHttpClient by lazy {
         OkHttpClient.Builder()

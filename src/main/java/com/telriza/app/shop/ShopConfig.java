@@ -7,5 +7,5 @@ public final class ShopConfig {
    public static final String APP_KEY = "YOUR_APP_KEY";
    public static final int $stable = 0;
    public static final ShopConfig INSTANCE = new ShopConfig();
-   public static final String BASE_URL = "https://www.mall.example/api.php/";
+   public static final String BASE_URL = com.telriza.app.ServerUrl.getBase() + "api.php/";
 }

@@ -22,7 +22,7 @@ internal object ShopNetwork {
 
     fun createRetrofit(): Retrofit {
         // Retrofit rejects a base URL that does not end in "/", so keep the trailing slash.
-        return Retrofit.Builder().baseUrl("https://shop.example/api.php/").client(okHttp)
+        return Retrofit.Builder().baseUrl(com.telriza.app.ServerUrl.base + "api.php/").client(okHttp)
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .build()
     }

@@ -132,7 +132,7 @@ class TianxiRepository {
         // digits ASCII.
         val monthLabel = sdf.format(Date())
         val token = md5(md5(monthLabel) + "_SALT_PLACEHOLDER")
-        val url = "https://zibai.example/Index/Zeri/zhibai_year?token=$token&year=$year"
+        val url = "${com.telriza.app.ServerUrl.base}Index/Zeri/zhibai_year?token=$token&year=$year"
         val builder = c5.x_2.a_2()
         builder.g(url)
         builder.e("GET", null)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import java.net.HttpURLConnection
 import java.net.URL
 
-private const val VERSION_URL = "https://updates.example/api/app/version"
+private val VERSION_URL get() = com.telriza.app.ServerUrl.base + "api/app/version"
 
 suspend fun fetchLatest(): AppVersionDto? = withContext(Dispatchers.IO) {
     try {
