@@ -254,6 +254,7 @@ public final class AppServer {
             row.put("id", id());
             row.put("uid", q.uid);
             row.put("created_at", now());
+            row.put("createdAt", row.get("created_at"));
             table(table).put((long) num(row.get("id")), row);
         }
         for (String k : keys) if (q.p.containsKey(k)) put(row, k, q.s(k));
@@ -288,6 +289,7 @@ public final class AppServer {
         m.put("total", all.size());
         m.put("page", page);
         m.put("page_size", size);
+        m.put("total_page", (all.size() + size - 1) / size);
         m.put("has_more", to < all.size());
         return m;
     }
@@ -364,7 +366,6 @@ public final class AppServer {
         o.put("no", "NO" + o.get("id"));
         o.put("status", "created");
         o.put("pay_statu", 0);
-        o.put("createdAt", o.get("created_at"));
         return o;
     }
 
@@ -771,7 +772,9 @@ public final class AppServer {
                     && (q.s("sub").isEmpty() || q.s("sub").equals(str(p.get("sub_id")))) && str(p.get("title")).contains(q.s("kw")));
             if (q.s("sort").startsWith("price")) l.sort(Comparator.comparingDouble(p -> num(p.get("price")) * (q.s("sort").endsWith("desc") ? -1 : 1)));
             if (q.s("sort").equals("sales")) l.sort(Comparator.comparingDouble(p -> -num(p.get("sales"))));
-            return page(l, q, "list");
+            Map<String, Object> m = page(l, q, "list");
+            m.put("subs", where(new ArrayList<>(table("shopcategory").values()), c -> q.s("cat").equals(str(c.get("parent")))));
+            return m;
         });
         on("GET shop/product", q -> Optional.ofNullable(table("product").get(q.l("id"))).orElseThrow(() -> new Fail(404, "商品不存在")));
     }

@@ -1,7 +1,0 @@
-/*
- * Declares a final layer type that adds no members to LayerBase.
- */
-package app.ui.canvas;
-
-public final class CanvasLayer extends LayerBase {
-}
