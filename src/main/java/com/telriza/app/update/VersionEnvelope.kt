@@ -6,4 +6,4 @@ package com.telriza.app.update
 /**
  * With no arguments, code is 0 and data is null.
  */
-data class VersionEnvelope(val code: Int = 0, val data: AppVersion? = null)
+data class VersionEnvelope(val code: Int = 0, val data: AppVersionDto? = null)
