@@ -152,6 +152,7 @@ public final class AppServer {
         m.put("msg", msg);
         m.put("message", msg);
         if (code != 0) m.put("error", msg);
+        if (video) { m.put("errno", code); m.put("errmsg", msg); }
         m.put("data", data);
         if (path.startsWith("Index/") || path.startsWith("zeriapi/")) m.put("content", data);
         return m;
@@ -213,6 +214,9 @@ public final class AppServer {
 
     private static String now() { return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()); }
 
+    /** A row's time as its back end writes it: the classics API in epoch seconds, the others as text. */
+    private static Object stamp(Req q) { return q.path.startsWith("reading/") || q.path.startsWith("dianji/") ? (Object) (System.currentTimeMillis() / 1000) : now(); }
+
     /** A form value as JSON would carry it: numbers as numbers, empty as absent. */
     private static void put(Map<String, Object> row, String k, String v) {
         if (v == null || v.isEmpty()) { row.remove(k); return; }
@@ -253,12 +257,12 @@ public final class AppServer {
         if (!row.containsKey("id")) {
             row.put("id", id());
             row.put("uid", q.uid);
-            row.put("created_at", now());
+            row.put("created_at", stamp(q));
             row.put("createdAt", row.get("created_at"));
             table(table).put((long) num(row.get("id")), row);
         }
         for (String k : keys) if (q.p.containsKey(k)) put(row, k, q.s(k));
-        if (!q.p.containsKey("updated_at")) row.put("updated_at", now());
+        if (!q.p.containsKey("updated_at")) row.put("updated_at", stamp(q));
         return row;
     }
 
@@ -481,17 +485,16 @@ public final class AppServer {
             }
             throw new Fail(404, "分类不存在");
         });
-        on("GET luopanapi/project/list", q -> mine("project", q, "category", "sub_category"));
+        on("GET luopanapi/project/list", q -> counted(q, mine("project", q, "category", "sub_category")));
         on("GET luopanapi/project/recent", q -> {
             List<Map<String, Object>> l = mine("project", q);
             l.sort(Comparator.comparing((Map<String, Object> r) -> str(r.get("updated_at"))).reversed());
-            return l.subList(0, Math.min(l.size(), q.l("limit") > 0 ? (int) q.l("limit") : 10));
+            return counted(q, l.subList(0, Math.min(l.size(), q.l("limit") > 0 ? (int) q.l("limit") : 10)));
         });
         on("GET luopanapi/project/detail", q -> {
-            Map<String, Object> p = one("project", q, "id");
-            Req b = new Req(q.path); b.uid = q.uid; b.p.put("project_id", q.s("id"));
-            p.put("building_count", mine("building", b, "project_id").size());
-            p.put("record_count", mine("record", b, "project_id").size());
+            Map<String, Object> p = new LinkedHashMap<>(counted(q, List.of(one("project", q, "id"))).get(0));
+            p.put("buildings", under(q, "building", "project_id", p.get("id")));
+            p.put("records", photos(q, under(q, "record", "project_id", p.get("id"))));
             return p;
         });
         on("POST luopanapi/project/save", q -> idOf(save("project", q, "category", "sub_category", "name", "note", "lat", "lon")));
@@ -499,9 +502,8 @@ public final class AppServer {
         on("GET luopanapi/building/list", q -> {
             List<Map<String, Object>> l = mine("building", q, "project_id");
             for (Map<String, Object> b : l) {
-                Req r = new Req(q.path); r.uid = q.uid; r.p.put("building_id", str(b.get("id")));
-                b.put("record_count", mine("record", r, "building_id").size());
-                b.put("rike_count", mine("rike", r, "building_id").size());
+                b.put("record_count", under(q, "record", "building_id", b.get("id")).size());
+                b.put("rike_count", under(q, "rike", "building_id", b.get("id")).size());
             }
             return l;
         });
@@ -572,8 +574,8 @@ public final class AppServer {
         on("POST luopanapi/survey/share/delete", q -> map("id", delete("share", q, "id")));
         String[] record = {"project_id", "type", "source", "building_id", "door_h_cm", "door_w_cm", "luopan_deg", "true_bearing", "decl", "conv",
                 "mountain", "lat_a", "lon_a", "lat_b", "lon_b", "fix_quality", "dist_m", "note"};
-        on("GET luopanapi/record/list", q -> mine("record", q, "project_id", "type"));
-        on("GET luopanapi/record/zuoxiang", q -> mine("record", q, "project_id").stream().filter(r -> "zuoxiang".equals(r.get("type"))).findFirst().orElse(null));
+        on("GET luopanapi/record/list", q -> photos(q, mine("record", q, "project_id", "type")));
+        on("GET luopanapi/record/zuoxiang", q -> photos(q, mine("record", q, "project_id")).stream().filter(r -> "zuoxiang".equals(r.get("type"))).findFirst().orElse(null));
         on("POST luopanapi/record/save|POST luopanapi/record/update", q -> {
             owned(q, "project", "project_id");
             owned(q, "building", "building_id");
@@ -583,8 +585,9 @@ public final class AppServer {
         on("POST luopanapi/record/photo", q -> {
             Map<String, Object> r = one("record", withId(q, "record_id"), "id");
             Map<String, Object> p = save("photo", q, "record_id");
-            p.put("url", file(q));
-            r.put("photos", where(mine("photo", q), x -> str(x.get("record_id")).equals(str(r.get("id")))));
+            p.put("photo_url", file(q));
+            p.put("thumb_url", p.get("photo_url"));
+            p.put("sort", under(q, "photo", "record_id", r.get("id")).size());
             return p;
         });
         on("POST luopanapi/record/photo/delete", q -> map("id", delete("photo", q, "id")));
@@ -600,6 +603,32 @@ public final class AppServer {
         on("GET luopanapi/liqi/case/detail", q -> one("liqicase", q, "id"));
         on("POST luopanapi/liqi/case/save", q -> idOf(save("liqicase", q, "name", "scene", "payload")));
         on("POST luopanapi/liqi/case/delete", q -> { delete("liqicase", q, "id"); return null; });
+    }
+
+    /** The caller's rows of a table that hang under a parent row. */
+    private List<Map<String, Object>> under(Req q, String table, String field, Object parent) {
+        return where(mine(table, q), r -> str(parent).equals(str(r.get(field))));
+    }
+
+    /** Projects with their counts of rike and paipan rows. */
+    private List<Map<String, Object>> counted(Req q, List<Map<String, Object>> projects) {
+        for (Map<String, Object> p : projects) {
+            p.put("rike_count", under(q, "rike", "project_id", p.get("id")).size());
+            p.put("paipan_count", under(q, "paipan", "project_id", p.get("id")).size());
+        }
+        return projects;
+    }
+
+    /** Records with their photos (oldest first) and the first one's URLs. */
+    private List<Map<String, Object>> photos(Req q, List<Map<String, Object>> records) {
+        for (Map<String, Object> r : records) {
+            List<Map<String, Object>> ps = under(q, "photo", "record_id", r.get("id"));
+            Collections.reverse(ps);
+            r.put("photos", ps);
+            r.put("photo_url", ps.isEmpty() ? null : ps.get(0).get("photo_url"));
+            r.put("thumb_url", ps.isEmpty() ? null : ps.get(0).get("thumb_url"));
+        }
+        return records;
     }
 
     private String name(String table, Object id) { Map<String, Object> r = table(table).get((long) num(id)); return r == null ? "" : str(r.get("name")); }
@@ -861,13 +890,21 @@ public final class AppServer {
         on("GET zeriapi/zr/vip-meal/detail-by-user", q -> map("type", table("user").containsKey((long) num(q.s("userId"))) ? "REGISTER" : "UNREGISTER", "name", "", "expireTime", ""));
         on("GET api/app/version", q -> table("config").getOrDefault(8L, map("versionCode", 0, "versionName", "", "url", "", "note", "", "force", false)));
         on("GET openvideo/api_videos", q -> {
-            Map<String, Object> m = page(where(new ArrayList<>(table("video").values()), v -> q.l("cate") == 0 || q.l("cate") == num(v.get("cate"))), q, "list");
+            Map<String, Object> m = page(videos(q.l("cate")), q, "list");
             m.put("size", m.get("page_size"));
+            m.put("items", m.get("list"));
             return m;
         });
-        on("GET openvideo/api_columns", q -> map("list", where(new ArrayList<>(table("column").values()), c -> q.l("root") == num(c.getOrDefault("root", 0)))));
+        // a root column and its columns, each with the number of videos filed under it
+        on("GET openvideo/api_columns", q -> {
+            List<Map<String, Object>> cols = where(new ArrayList<>(table("column").values()), c -> q.l("root") == num(c.get("parent")));
+            cols.forEach(c -> c.put("video_count", videos((long) num(c.get("id"))).size()));
+            return map("root", table("column").get(q.l("root")), "columns", cols);
+        });
         on("GET openvideo/api_video|GET openvideo/api_playauth", q -> Optional.ofNullable(table("video").get(q.l("id"))).orElseThrow(() -> new Fail(404, "视频不存在")));
     }
+
+    private List<Map<String, Object>> videos(long cate) { return where(new ArrayList<>(table("video").values()), v -> cate == 0 || cate == num(v.get("cate_id"))); }
 
     private boolean hidden(Req q, Map<String, Object> c) { return mine("hidden", q).stream().anyMatch(h -> str(h.get("case_id")).equals(str(c.get("id")))); }
 
@@ -882,15 +919,16 @@ public final class AppServer {
         on("GET luopanapi/book/cates|GET dianji/cates", q -> map("list", List.copyOf(table("bookcate").values())));
         on("GET luopanapi/book/list|GET dianji/list|GET dianji/search", q -> page(where(new ArrayList<>(table("book").values()),
                 b -> (q.s("cate").isEmpty() || q.s("cate").equals(str(b.get("cate")))) && (str(b.get("title")) + str(b.get("author"))).contains(q.s("kw"))), q, "list"));
-        on("GET luopanapi/book/detail|GET dianji/detail", q -> {
-            Map<String, Object> b = new LinkedHashMap<>(Optional.ofNullable(table("book").get(q.l("id"))).orElseThrow(() -> new Fail(404, "书不存在")));
-            b.put("chapters", where(new ArrayList<>(table("chapter").values()), c -> q.s("id").equals(str(c.get("book")))));
-            b.put("is_fav", !favs(q, q.s("id")).isEmpty());
-            return b;
+        on("GET luopanapi/book/detail|GET dianji/detail", q -> map("book", Optional.ofNullable(table("book").get(q.l("id"))).orElseThrow(() -> new Fail(404, "书不存在")),
+                "chapters", chapters(q.s("id")), "is_fav", !favs(q, q.s("id")).isEmpty()));
+        // a chapter with its neighbours in the book's order
+        on("GET luopanapi/book/chapter|GET dianji/piece|GET dianji/page", q -> {
+            List<Map<String, Object>> l = chapters(q.s("book"));
+            String key = q.p.containsKey("page_no") ? "page_no" : "id";
+            int i = l.stream().map(c -> str(c.get(key))).collect(Collectors.toList()).indexOf(q.any("id", "page_no"));
+            if (i < 0) throw new Fail(404, "章节不存在");
+            return map("chapter", l.get(i), "prev", i > 0 ? brief(l.get(i - 1)) : null, "next", i + 1 < l.size() ? brief(l.get(i + 1)) : null);
         });
-        on("GET luopanapi/book/chapter|GET dianji/piece|GET dianji/page", q -> table("chapter").values().stream()
-                .filter(c -> q.s("book").equals(str(c.get("book"))) && q.any("id", "page_no").equals(str(c.get(q.p.containsKey("page_no") ? "page_no" : "id")))).findFirst()
-                .orElseThrow(() -> new Fail(404, "章节不存在")));
         on("POST luopanapi/book/fav/toggle", q -> {
             List<Map<String, Object>> f = favs(q, q.s("book_id"));
             if (f.isEmpty()) save("fav", q, "book_id"); else f.forEach(x -> table("fav").remove((long) num(x.get("id"))));
@@ -927,9 +965,17 @@ public final class AppServer {
             if (!same.isEmpty()) { same.forEach(m -> table("mark").remove((long) num(m.get("id")))); return map("marked", false, "id", same.get(0).get("id")); }
             return map("marked", true, "id", save("mark", q, "type", "book_id", "volume_id", "piece_id", "seg_id", "start", "end", "quote", "source_label").get("id"));
         });
-        on("GET reading/study/summary", q -> map("books", mine("progress", q).size(), "notes", mine("note", q).size(), "marks", mine("mark", q).size(),
-                "tags", mine("note", q).stream().flatMap(x -> Arrays.stream(str(x.get("tags")).split(","))).map(String::trim).filter(t -> !t.isEmpty()).distinct().count()));
+        on("GET reading/study/summary", q -> map("fav_count", mine("fav", q).size(), "note_count", mine("note", q).size(),
+                "offline_count", mine("offline", q).stream().map(o -> str(o.get("book_id"))).distinct().count(), "history_count", mine("progress", q).size(), "mark_count", mine("mark", q).size()));
     }
+
+    private List<Map<String, Object>> chapters(String book) {
+        List<Map<String, Object>> l = where(new ArrayList<>(table("chapter").values()), c -> book.equals(str(c.get("book"))));
+        l.sort(Comparator.comparingDouble(c -> num(c.getOrDefault("sort", c.get("id")))));
+        return l;
+    }
+
+    private static Map<String, Object> brief(Map<String, Object> c) { return map("id", c.get("id"), "title", c.get("title")); }
 
     private List<Map<String, Object>> favs(Req q, String book) { return where(mine("fav", q), f -> book.equals(str(f.get("book_id")))); }
 
