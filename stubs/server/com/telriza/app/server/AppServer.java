@@ -660,7 +660,7 @@ public final class AppServer {
         on("POST luopanapi/membership/order", q -> {
             Map<String, Object> o = order("morder", q, "sku", "channel", "appid");
             o.put("type", q.s("sku"));
-            o.put("amountFen", (long) num(sku("sku", q.s("sku")).get("amountFen")));
+            o.put("amountFen", priceFen((List<?>) table("config").getOrDefault(1L, Map.of()).getOrDefault("plans", List.of()), "sku", q.s("sku")));
             return map("orderId", o.get("orderId"), "channel", q.s("channel"), "amountFen", o.get("amountFen"), "payParams", null, "coupon", null);
         });
         on("GET luopanapi/membership/orders", q -> map("orders", where(mine("morder", q), o -> q.s("type").isEmpty() || q.s("type").equals(o.get("type")))));
@@ -678,7 +678,7 @@ public final class AppServer {
         on("POST luopanapi/vip/order/create", q -> {
             Map<String, Object> o = order("morder", q, "meal_id", "pay_channel");
             o.put("type", "vip");
-            o.put("amountFen", (long) num(sku("id", q.s("meal_id")).get("amountFen")));
+            o.put("amountFen", priceFen(List.copyOf(table("meal").values()), "id", q.s("meal_id")));
             return o;
         });
         on("GET luopanapi/cors/config", q -> table("config").getOrDefault(2L, Map.of()));
@@ -697,9 +697,9 @@ public final class AppServer {
         });
     }
 
-    /** A priced item the server owner seeded (table "sku"), else an empty one: price 0. */
-    private Map<String, Object> sku(String field, String value) {
-        return table("sku").values().stream().filter(s -> value.equals(str(s.get(field)))).findFirst().orElse(Map.of());
+    /** The price in fen of the plan or meal the server owner configured under that key, 0 when there is none. */
+    private static long priceFen(List<?> items, String key, String value) {
+        return items.stream().map(i -> (Map<?, ?>) i).filter(i -> value.equals(str(i.get(key)))).mapToLong(i -> (long) num(i.get("priceFen"))).findFirst().orElse(0);
     }
 
     private void mallRoutes() {

@@ -6,8 +6,8 @@ package com.telriza.app.rike
 
 internal object VipMealStore {
     private val URL get() = com.telriza.app.ServerUrl.base + "zeriapi/zr/vip-meal/detail-by-user"
-    private val gson = b4.i_2()
-    private val http by lazy { e5.v_2() }
+    private val gson = com.google.gson.Gson()
+    private val http by lazy { okhttp3.OkHttpClient() }
 
     @Volatile private var type: String = ""
     @Volatile private var mealName: String = ""
