@@ -1,0 +1,9 @@
+/*
+ * Declares a resumable callback that exposes its context and accepts one result object.
+ */
+package app.coroutines;
+
+public interface Continuation<T> {
+    CoroutineContext getContext();
+    void resumeWith(Object result);
+}

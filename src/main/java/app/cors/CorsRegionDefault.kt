@@ -1,0 +1,11 @@
+package app.cors
+
+import d4.b_2
+
+/**
+ * Value type of CorsConfigDto.regionDefaults. Fields default to 0 and empty.
+ */
+data class CorsRegionDefault(
+    private val port: Int = 0,
+    @field:b_2("coord_frame") val coordFrame: String = "",
+)

@@ -1,0 +1,7 @@
+/*
+ * Declares a final layer type that adds no members to LayerBase.
+ */
+package app.ui.canvas;
+
+public final class CanvasLayer extends LayerBase {
+}
