@@ -1,7 +1,5 @@
 package com.telriza.app.member;
 
-import F2.E_2;
-
 /**
  * Value holder for the per-day member price. The price is in fen, 1/100 of a yuan: 200 fen is 2
  * yuan per day, so 30 days cost 6000 fen.
@@ -35,7 +33,6 @@ public final class CorsConfig {
 
     @Override
     public final String toString() {
-        // E_2.i receives the price with the text that goes before and after it.
-        return E_2.i(this.pricePerDayFen, "MCorsCfg(pricePerDayFen=", ")");
+        return "MCorsCfg(pricePerDayFen=" + this.pricePerDayFen + ")";
     }
 }

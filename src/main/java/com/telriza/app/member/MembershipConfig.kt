@@ -1,5 +1,7 @@
 package com.telriza.app.member
 
+import com.telriza.app.member.MLimits as MemberLimits
+
 data class MembershipConfig(
     val version: Int = 0,
     val plans: List<PlanDto> = emptyList(),

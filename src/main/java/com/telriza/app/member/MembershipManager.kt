@@ -1,6 +1,8 @@
 package com.telriza.app.member
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import app.data.LoginSession
 import com.telriza.app.luopanapi.LuopanRepository
 
@@ -8,17 +10,17 @@ object MembershipManager {
     private val status = mutableStateOf<MembershipStatus?>(null)
     private val config = mutableStateOf<MembershipConfig?>(null)
     private val loaded = mutableStateOf(false)
-    private val sessionExpired = mutableStateOf(false)
+    @set:JvmName("putSessionExpired") var sessionExpired by mutableStateOf(false)
 
     fun getCurrentTier(): String = status.value?.effectiveTier ?: "register"
     fun getStatus(): MembershipStatus? = status.value
     fun getConfig(): MembershipConfig? = config.value
     fun isLoaded(): Boolean = loaded.value
-    fun isSessionExpired(): Boolean = sessionExpired.value
+    fun isSessionExpired(): Boolean = sessionExpired
     fun isSvip(): Boolean = getCurrentTier() == "SVIP"
 
     fun setSessionExpired(value: Boolean) {
-        sessionExpired.value = value
+        sessionExpired = value
     }
 
     fun updateStatus(v: MembershipStatus) {
@@ -40,10 +42,10 @@ object MembershipManager {
     fun shouldClearSession(code: Int, sentToken: String): Boolean = code == 401 && !sentToken.isBlank()
 
     suspend fun refreshMembership(repository: LuopanRepository) {
-        val cfg = repository.callWithRetry { repository.fetchMembershipConfig() }
+        val cfg = repository.membershipConfig()
         cfg.data?.let { config.value = it }
         val sentToken = LoginSession.token()
-        val membership = repository.callWithRetry { repository.fetchMembershipStatus() }
+        val membership = repository.call { repository.membershipStatus() }
         if (membership.code == 401) {
             if (shouldClearSession(membership.code, sentToken)) {
                 setSessionExpired(true)
@@ -58,7 +60,6 @@ object MembershipManager {
     }
 
     fun hasAccess(key: String, tier: String): Boolean {
-        if (!isLoaded()) return true
         val effectiveTier = resolveTier(key, tier)
         return when (effectiveTier) {
             "register" -> true

@@ -1,5 +1,7 @@
 package com.telriza.app.member
 
+import com.telriza.app.member.MGrant as MembershipGrant
+
 data class MembershipStatus(
     val userId: String = "",
     val effectiveTier: String = "register",

@@ -1,11 +1,11 @@
 /*
- * Onboarding reward status; activity defaults to OnboardRewardActivity(0), and grant defaults to
+ * Onboarding reward status; activity defaults to OnboardRewardActivity(), and grant defaults to
  * null.
  */
 package com.telriza.app.member
 
 data class OnboardRewardStatus(
-    val activity: OnboardRewardActivity = OnboardRewardActivity(0),
+    val activity: OnboardRewardActivity = OnboardRewardActivity(),
     private val eligible: Boolean = false,
     val claimed: Boolean = false,
     private val claimedAt: String? = null,

@@ -8,7 +8,7 @@ data class WxPayParams(
     val appId: String = "",
     val partnerId: String = "",
     val prepayId: String = "",
-    @field:c4.b_2("packageValue") val packageValue: String = "Sign=WXPay",
+    @field:com.google.gson.annotations.SerializedName("packageValue") val packageValue: String = "Sign=WXPay",
     val nonceStr: String = "",
     val timeStamp: String = "",
     val sign: String = "",

@@ -1,4 +1,7 @@
+@file:JvmName("ConnectScreenKt")
 package com.telriza.app.screens
+
+import android.content.Context
 
 import android.widget.Toast
 import androidx.compose.foundation.background
@@ -299,3 +302,9 @@ fun AccountPurchaseContent(
         Spacer(modifier = Modifier.height(12.dp))
     }
 }
+
+// 短时 Toast
+fun showToast(context: Context, msg: String) = Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+
+@JvmName("toast")
+fun Context.showToast(msg: String) = showToast(this, msg)

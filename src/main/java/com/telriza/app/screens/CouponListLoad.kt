@@ -2,7 +2,7 @@ package com.telriza.app.screens
 
 import androidx.compose.runtime.MutableState
 import com.telriza.app.luopanapi.LuopanRepository
-import com.telriza.app.member.CouponDto
+import com.telriza.app.member.MCouponDto as CouponDto
 import kotlinx.coroutines.CoroutineScope
 
 /**

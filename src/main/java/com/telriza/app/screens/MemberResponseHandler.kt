@@ -4,7 +4,8 @@ import androidx.compose.runtime.MutableState
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.member.MemberDates
 import com.telriza.app.member.MembershipManager
-import com.telriza.app.member.RedeemResponse
+import com.telriza.app.member.MCouponDto as CouponDto
+import com.telriza.app.member.MRedeemResp as RedeemResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -12,7 +13,7 @@ class MemberResponseHandler(
     private val scope: CoroutineScope,
     private val resultState: MutableState<String?>,
     private val apiService: LuopanRepository,
-    private val memberDialogState: MutableState<Boolean>,
+    private val memberDialogState: MutableState<List<CouponDto>>,
 ) : (RedeemResponse) -> Unit {
     override fun invoke(resp: RedeemResponse) {
         // Membership status is updated only when the response carries a membership.
@@ -30,7 +31,7 @@ class MemberResponseHandler(
         }
         // The coupon list is reloaded after either reward type. It is launched in scope, so invoke
         // returns before the reload finishes.
-        scope.launch { CouponListLoad(apiService, memberDialogState)() }
+        scope.launch { CouponListLoad(apiService, memberDialogState)(this) }
         return Unit
     }
 }
