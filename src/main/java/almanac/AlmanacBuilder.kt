@@ -1,6 +1,7 @@
 package almanac
 
 import format.FormatHelper
+import almanac.FortuneItem as EntryDetail
 
 const val NONE = 0
 
@@ -79,7 +80,7 @@ fun build(type: SchoolType, args: DayArgs, time: String, withExtras: Boolean): A
                     type.subLabel,
                     xiu,
                     jx,
-                    liitionNote = if (bi) "参加人忌避" else null,
+                    extraJiBi = if (bi) "参加人忌避" else null,
                 )
             )
         }

@@ -1,11 +1,11 @@
 package almanac
 
-import almanac.StepStyle.JiXiong
-import almanac.StepStyle.LiuShen
-import almanac.StepStyle.Neutral
-import almanac.StepStyle.QianKun
-import almanac.StepStyle.ShanJia
-import almanac.StepStyle.XiuFang
+import almanac.FortuneItem.JiXiong
+import almanac.FortuneItem.LiuShen
+import almanac.FortuneItem.Neutral
+import almanac.FortuneItem.QianKun
+import almanac.FortuneItem.ShanJia
+import almanac.FortuneItem.Unknown as XiuFang
 
 object AlmanacRules {
 
@@ -52,7 +52,7 @@ object AlmanacRules {
         // A non-null result from PlanFactory, or else from AlmanacBuilder, is returned as is, and
         // none of the rules below run for that type.
         PlanFactory.build(type, args, time, showZhenlu)?.let { return it }
-        AlmanacBuilder.build(type, args, time, showZhenlu)?.let { return it }
+        build(type, args, time, showZhenlu)?.let { return it }
         val steps = mutableListOf<CongChenStep>()
         var zhushiNote: ZhushiNote? = null
 
@@ -169,8 +169,8 @@ object AlmanacRules {
             RIKE_ZHUSHI,
             mapOf("rike_time" to time, "zhushi_time" to "$zhushiTime-6-6"),
             JiXiong(
-                ji = "$titleType${ganzhiOfYear(zhushiTime)}吉星",
-                xiong = "$titleType${ganzhiOfYear(zhushiTime)}凶星"
+                jiTitle = "$titleType${ganzhiOfYear(zhushiTime)}吉星",
+                xiongTitle = "$titleType${ganzhiOfYear(zhushiTime)}凶星"
             )
         )
     }

@@ -15,4 +15,11 @@ data class CongChenStep(
     val emit: FortuneItem,
     val accumulate: Boolean = false,
     val extraJiBi: String? = null
-)
+) {
+    val isAccumulate: Boolean get() = accumulate
+    val extraInfo: String? get() = extraJiBi
+
+    companion object {
+        fun withAccumulate(step: CongChenStep): CongChenStep = step.copy(accumulate = true)
+    }
+}

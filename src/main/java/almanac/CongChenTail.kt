@@ -6,4 +6,6 @@ package almanac
 data class CongChenTail(
     val title: String = "真禄马贵到方",
     val source: SurveyState
-)
+) {
+    constructor(totalKey: SurveyState) : this(source = totalKey)
+}

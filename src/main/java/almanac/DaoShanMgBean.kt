@@ -9,4 +9,7 @@ data class DaoShanMgBean(
     var normal: String = "",
     var vip: String = "",
     var vvip: String? = ""
-)
+) {
+    /** 神煞名；空名为 null */
+    val superVip: String? get() = normal.ifEmpty { null }
+}

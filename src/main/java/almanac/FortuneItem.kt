@@ -20,7 +20,7 @@ sealed class FortuneItem {
     object Blank : FortuneItem()
 
 
-    object Unspecified : FortuneItem()
+    object Unspec : FortuneItem()
 
 
     data class JiXiongOfYear(
@@ -44,11 +44,18 @@ sealed class FortuneItem {
         val jiTitle: String = "山家吉星",
         val xiongTitle: String = "山家凶星",
         val setCourse: Boolean = false
-    ) : FortuneItem()
+    ) : FortuneItem() {
+        constructor(jishen: Boolean) : this(setCourse = jishen)
+    }
 
 
     object Neutral : FortuneItem()
 
-    object JiXiongMap : FortuneItem()
+    object Unknown : FortuneItem()
 
+    companion object {
+        val UNKNOWN: FortuneItem get() = Unknown
+        val UNSPECIFIED: FortuneItem get() = Unspec
+        val Unspecified: FortuneItem get() = Unspec
+    }
 }

@@ -138,9 +138,9 @@ class FortuneMapper {
             // id is always 6. An empty list becomes a single "无" child, so a section is never
             // empty.
             return DayCourseFateBean(
-                id = 6,
-                title = title,
-                children = if (children.isEmpty()) mutableListOf(LabelPair("无")) else children.toMutableList()
+                viewType = 6,
+                nacaiTitle = title,
+                qiankunList = if (children.isEmpty()) arrayListOf(LabelPair("无")) else ArrayList(children)
             )
         }
 

@@ -18,4 +18,17 @@ data class GanZhi(
     val ganzhi_hour:String?,
     val ganzhi_hour_gan:String?,
     val ganzhi_hour_zhi:String?
-)
+) {
+    val ganzhiYear: String? get() = ganzhi_year
+    val ganzhiYearGan: String? get() = ganzhi_year_gan
+    val ganzhiYearZhi: String? get() = ganzhi_year_zhi
+    val ganzhiMonth: String? get() = ganzhi_month
+    val ganzhiMonthGan: String? get() = ganzhi_month_gan
+    val ganzhiMonthZhi: String? get() = ganzhi_month_zhi
+    val ganzhiDay: String? get() = ganzhi_day
+    val ganzhiDayGan: String? get() = ganzhi_day_gan
+    val ganzhiDayZhi: String? get() = ganzhi_day_zhi
+    val ganzhiHour: String? get() = ganzhi_hour
+    val ganzhiHourGan: String? get() = ganzhi_hour_gan
+    val ganzhiHourZhi: String? get() = ganzhi_hour_zhi
+}

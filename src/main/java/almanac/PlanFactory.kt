@@ -1,5 +1,7 @@
 package almanac
 
+import almanac.FortuneItem as EntryDetail
+
 /**
  * Builds the full {@link CongChenPlan} for one {@link SchoolType}.
  */
@@ -122,7 +124,7 @@ object PlanFactory {
                             "rike_time" to t, "zhushi_time" to "$s-6-6",
                             "shan" to if (i == 0) shanForm else xiangFirst,
                         ),
-                        EntryDetail.JiXiongOfYear("主事"), asYearEntryPoint = true,
+                        EntryDetail.JiXiongOfYear("主事"), accumulate = true,
                     )
                 }
                 if (withTailAccumulate) CongChenTail(SurveyState.ZHENLU_POOL) else null
@@ -204,7 +206,7 @@ object PlanFactory {
     /** The “主事…吉星 / 主事…凶星” pair for one 主事 date. */
     private fun starPair(zhushi: String): EntryDetail.JiXiong =
         EntryDetail.JiXiong(
-            jixing = "主事${AlmanacRules.ganzhiOfYear(zhushi)}吉星",
-            xiongxing = "主事${AlmanacRules.ganzhiOfYear(zhushi)}凶星",
+            jiTitle = "主事${AlmanacRules.ganzhiOfYear(zhushi)}吉星",
+            xiongTitle = "主事${AlmanacRules.ganzhiOfYear(zhushi)}凶星",
         )
 }

@@ -11,6 +11,13 @@ class RiKeResult {
     fun getSuiGuiDaoShan(): Map<String, List<DaoShanMgBean>>? = suiguidaoshan
     fun getCanJiaRenJiBi(): Any? = canjiarenjibi
     fun getLunLiuShen(): LunLiuShen? = lunliushen
+    val ganzhi: GanZhi? get() = rike_ganzhi
+    val luckyStars: Map<String, Any>? get() = jixing
+    val unluckyStars: Map<String, List<XiongXingBean>>? get() = xiongxing
+    val guides: List<DaoShanMgBean>? get() = mingguidaoshan
+    val yearGuides: Map<String, List<DaoShanMgBean>>? get() = suiguidaoshan
+    val participants: Any? get() = canjiarenjibi
+    val flowStar: LunLiuShen? get() = lunliushen
     /**
      * getZhuShi exposes zhushi_ganzhi. rike_ganzhi and xianming_ganzhi have no getter and are read
      * only by toString, equals and hashCode.

@@ -19,3 +19,5 @@ data class YiXiJiXing(
     var vvip: String? = null,
     var normal: String? = null
 )
+
+typealias YiXiJiXingBean = YiXiJiXing

@@ -19,4 +19,10 @@ data class YixiResult(
     var zonghe_res: YiXiRes? = null,
     var duiliao: MutableList<String>? = null,
     var xiongxing: MutableMap<String, MutableList<XiongXingBean>>? = null,
-)
+) {
+    val yearRes: YiXiRes? get() = year_res
+    val monthRes: YiXiRes? get() = month_res
+    val dayRes: YiXiRes? get() = day_res
+    val hourRes: YiXiRes? get() = hour_res
+    val zongheRes: YiXiRes? get() = zonghe_res
+}
