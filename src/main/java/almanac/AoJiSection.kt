@@ -4,7 +4,7 @@ package almanac
  * title and rows are fixed at their defaults inside the class. Both take part in equals and
  * hashCode.
  */
-internal class AoJiSection {
+class AoJiSection {
     fun getTitle(): String = title
     fun getRows(): List<AoJiRow> = rows
     private val title: String = ""

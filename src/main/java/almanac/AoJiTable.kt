@@ -4,7 +4,7 @@ package almanac
  * Only columns, rows and the two total strings have getters. totalYears and totalLevel are read
  * only by toString, equals and hashCode.
  */
-internal class AoJiTable {
+class AoJiTable {
     fun getColumns(): List<String> = columns
     fun getRows(): List<AoJiTableRow> = rows
     fun getTotalLabel(): String = totalLabel

@@ -10,3 +10,4 @@ typealias ModuleKind = CourseType
 typealias AlmanacResult = CongChenPlan
 typealias ZhushiNote = CongChenTail
 typealias DayArgs = DayCourseArgs
+typealias ChartBody = ZhengTiBody

@@ -54,6 +54,10 @@ data class DayCourseArgs(
     val thirdChar: String
         get() = zuoxiangNormalized.takeIf { it.length >= 4 }?.substring(2, 3).orEmpty()
 
+    /** 坐山：同 [initial]，黄历按它起课。 */
+    val shan: String
+        get() = initial
+
     /**
      * Recomputed on every access.
      */

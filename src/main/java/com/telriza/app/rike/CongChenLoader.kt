@@ -7,7 +7,7 @@ import almanac.LabelPair
 import almanac.RiKeResult
 import almanac.SurveyState
 import almanac.YixiResult
-import app.util.GeometryUtil
+import app.geometry.GeometryUtil
 
 /**
  * 从晨明细：按计划逐步请求日课 / 山家数据并汇总成各段。
@@ -171,7 +171,7 @@ internal class CongChenLoader(
                         is FortuneItem.Blank -> {
                             // The duiliao pieces are joined with spaces; a null list gives an
                             // empty string.
-                            sections += DayCourseFateBean(9, null, null, yi.duiliao.orEmpty().joinToString(" ").trim())
+                            sections += DayCourseFateBean(9, duiliaojifangStr = yi.duiliao.orEmpty().joinToString(" ").trim())
                         }
                         is FortuneItem.Neutral, is FortuneItem.JiXiong, is FortuneItem.JiXiongOfYear,
                         is FortuneItem.LiuShen, is FortuneItem.JiBi, is FortuneItem.QianKun,

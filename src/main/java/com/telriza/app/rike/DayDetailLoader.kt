@@ -18,7 +18,7 @@ internal class DayDetailLoader(
         val d = parts.getOrNull(2).orEmpty()
         // ctx.day is expected as year-month-day separated by "-". If any part is missing or blank,
         // the result is an error and no request is made.
-        if (y.isBlank() || m.isBlank() || d.isBlank()) return RikeTypes.Result.Err("课期格式异常:${ctx.dto.raw}")
+        if (y.isBlank() || m.isBlank() || d.isBlank()) return RikeTypes.Result.Err("课期格式异常:${ctx.dto.rikeTime}")
         // hourIndex must be inside the table. The entry must split on ":" into at least three
         // parts, or the destructuring throws.
         val hSeg = ShichenTables.tHourAppendList[hourIndex]

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import almanac.AoJiResult
 import almanac.CourseResBean
-import model.DayArgs
+import almanac.DayArgs
 import almanac.DayCourseFateBean
 import almanac.FengShuiRiJiaResult
 import almanac.FengShuiSuanFaResult
@@ -16,20 +16,20 @@ import almanac.SchoolType
 import almanac.ShichenTables
 import almanac.ZhiBaiResult
 
-class RikeDetailRepository {
+class RikeTypes {
 
     /**
      * Empty is separate from Ok(null) and Err. It marks a section with nothing to show, not a
      * failure.
      */
-    sealed class Result<out T> {
-        data class Ok<T>(val data: T) : Result<T>()
+    sealed class Result {
+        data class Ok(val data: Any?) : Result()
         /**
          * Being Result<Nothing> with covariant T lets Err and Empty stand in for Result of any
          * type.
          */
-        data class Err(val msg: String) : Result<Nothing>()
-        object Empty : Result<Nothing>()
+        data class Err(val msg: String) : Result()
+        object Empty : Result()
     }
 
     /** 单次日课各段请求共用的入参 */
@@ -76,29 +76,32 @@ class RikeDetailRepository {
     /**
      * 把 [FortuneItem] 按类别映射为显示用的标签.
      */
-    private fun shanLabel(m: FortuneItem): String = when (m) {
-        is FortuneItem.JiXiong -> m.jiTitle.d0("吉星")
+    fun shanLabel(m: FortuneItem): String = when (m) {
+        is FortuneItem.JiXiong -> m.jiTitle.removeSuffix("吉星")
         is FortuneItem.ShanJia -> "山家"
         is FortuneItem.JiBi -> m.title
         is FortuneItem.LiuShen -> m.title
-        is FortuneItem.QianMing -> "乾命"
-        is FortuneItem.KunMing -> "坤命"
-        is FortuneItem.ZhenLuMaGui -> "真禄马贵"
+        is FortuneItem.Neutral -> "乾命"
+        is FortuneItem.QianKun -> "坤命"
+        is FortuneItem.Unknown -> "真禄马贵"
         is FortuneItem.JiXiongOfYear -> m.prefix
-        is FortuneItem.ShanJiaZhongGong -> "山家(中宫)"
-        is FortuneItem.DuiGongJiFang -> "\u5bf9\u5bee\u5fcc\u65b9"
+        is FortuneItem.Unspec -> "山家(中宫)"
+        is FortuneItem.Blank -> "\u5bf9\u5bee\u5fcc\u65b9"
     }
 
     /**
      * Maps the client's result one-to-one and never produces Empty.
      */
-    private fun ZeriApiClient.ApiResult<*>.toResult(): Result<Any?> = when (this) {
+    @JvmName("toResultOf")
+    fun toResult(r: ZeriApiClient.ApiResult<*>): Result = r.toResult()
+
+    private fun ZeriApiClient.ApiResult<*>.toResult(): Result = when (this) {
         is ZeriApiClient.ApiResult.Ok -> Result.Ok(data)
         is ZeriApiClient.ApiResult.Err -> Result.Err(msg)
     }
 
     /** 按坐山与给定时辰请求金精鳌极. */
-    suspend fun aoJi(ctx: Ctx, hourIndex: Int): Result<Any?> = withContext(Dispatchers.IO) {
+    suspend fun aoJi(ctx: Ctx, hourIndex: Int): Result = withContext(Dispatchers.IO) {
         // Blank also covers whitespace-only input. In that case this returns Err before any
         // request is sent, so a missing mountain never reaches the server.
         if (ctx.args.initial.isBlank()) {
@@ -114,6 +117,8 @@ class RikeDetailRepository {
     }
 
     companion object {
+        fun toResult(owner: RikeTypes, r: ZeriApiClient.ApiResult<*>): Result = owner.toResult(r)
+
         private val SCHOOL_TYPES: Set<SchoolType> = setOf(
             SchoolType.XINZHIDONGTU,
             SchoolType.JIUZHIDONGTU,

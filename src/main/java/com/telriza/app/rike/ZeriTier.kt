@@ -24,9 +24,9 @@ object ZeriTier {
         private set
 
     /** 黄金及以上可见 */
-    val isGolden: Boolean get() = type == "GOLDEN"
+    fun isGolden(): Boolean = type == "GOLDEN"
     /** 普通或黄金可见 */
-    val isGoldenOrOrdinary: Boolean get() = type == "GOLDEN" || type == "ORDINARY"
+    fun isGoldenOrOrdinary(): Boolean = type == "GOLDEN" || type == "ORDINARY"
 
     data class TierData(
         val type: String = "UNREGISTER",
