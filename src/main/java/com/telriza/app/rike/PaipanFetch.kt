@@ -71,19 +71,19 @@ fun paipanFetch(dj: QimenParser.DingJu, jufa: String): ZeriApiClient.ApiResult<Q
                 append('局')
             }
             palaces += QiMenPalace(
-                value = value,
-                label = label,
-                isZhongPalace = true,
-                zhongJiuxing = zhongXing,
-                zhongBamen = zhongMen,
-                juTitle = juTitle
+                gong = value,
+                fangwei = label,
+                isCenter = true,
+                centerFu = zhongXing,
+                centerShi = zhongMen,
+                centerJu = juTitle
             )
             continue
         }
 
         // A missing palace keeps only its value and label.
         if (gong == null) {
-            palaces += QiMenPalace(value = value, label = label)
+            palaces += QiMenPalace(gong = value, fangwei = label)
             continue
         }
 
@@ -92,17 +92,17 @@ fun paipanFetch(dj: QimenParser.DingJu, jufa: String): ZeriApiClient.ApiResult<Q
         // The duty star matches by containment, but the duty door needs an exact match. Either 空亡
         // set marks the palace.
         palaces += QiMenPalace(
-            value = value,
-            label = label,
-            zhifu = gong.optString("zhifu"),
-            bamen = bamen,
-            jiuxing = jiuxing,
-            tiangan = QimenParser.joinArray(gong.optJSONArray("tiangan")),
-            digan = QimenParser.joinArray(gong.optJSONArray("digan")),
-            isZhifu = xing.isNotEmpty() && jiuxing.contains(xing),
-            isZhishi = men.isNotEmpty() && bamen == men,
-            isKongwang = value in dj.shikongGong || value in dj.rikongGong,
-            isMaxing = value == dj.maGong
+            gong = value,
+            fangwei = label,
+            shen = gong.optString("zhifu"),
+            men = bamen,
+            xing = jiuxing,
+            tianGan = QimenParser.joinArray(gong.optJSONArray("tiangan")),
+            diGan = QimenParser.joinArray(gong.optJSONArray("digan")),
+            isZhiFu = xing.isNotEmpty() && jiuxing.contains(xing),
+            isZhiShi = men.isNotEmpty() && bamen == men,
+            isKong = value in dj.shikongGong || value in dj.rikongGong,
+            isMa = value == dj.maGong
         )
 
         val entries = gong.optJSONObject("fenxi")?.let { fenxi ->
@@ -128,15 +128,15 @@ fun paipanFetch(dj: QimenParser.DingJu, jufa: String): ZeriApiClient.ApiResult<Q
             code = data.optInt("code"),
             success = data.optBoolean("success"),
             message = data.optString("message"),
-            jufa = jufa,
-            juTitle = buildString {
+            qijufa = jufa,
+            ju = buildString {
                 append(yinyang)
                 append(OrientationListener.juNames.getOrNull(juNumber))
                 append('局')
             },
             sizhu = dj.sizhu,
             palaces = palaces,
-            duanList = duanList
+            duanyu = duanList
         )
     )
 }

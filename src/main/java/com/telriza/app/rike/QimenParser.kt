@@ -39,11 +39,11 @@ object QimenParser {
             if (index in 1 until text.length - 1) {
                 list.add(
                     QiMenDuanItem(
-                        label = text.substring(0, index),
+                        name = text.substring(0, index),
                         text = text.substring(index + 1)
                     )
                 )
-            } else list.add(QiMenDuanItem(label = "", text = text))
+            } else list.add(QiMenDuanItem(name = "", text = text))
         }
     }
 
