@@ -2,7 +2,7 @@ package app.tables;
 
 import java.util.List;
 
-import v4.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Static lookup tables addressed by index. The four 120-entry tables share one index, and the two
@@ -20,7 +20,7 @@ public final class DataTables {
      * Each of the 24 mountains appears five times in a row, so the mountain is index / 5. For
      * example, index 12 gives 12 / 5 = 2, which is "丑山未向".
      */
-    private static final List<String> mountainFacings = ListUtils.listOf(new String[]{
+    private static final List<String> mountainFacings = CollectionsKt.listOf(new String[]{
             "子山午向", "子山午向", "子山午向", "子山午向", "子山午向",
             "癸山丁向", "癸山丁向", "癸山丁向", "癸山丁向", "癸山丁向",
             "丑山未向", "丑山未向", "丑山未向", "丑山未向", "丑山未向",
@@ -52,7 +52,7 @@ public final class DataTables {
      * Slot 2 is always "正针". Slots 0 and 1 lean toward the previous mountain and slots 3 and 4
      * toward the next one. For example, index 12 gives 12 % 5 = 2, which is "正针".
      */
-    private static final List<String> jianFacings = ListUtils.listOf(new String[]{
+    private static final List<String> jianFacings = CollectionsKt.listOf(new String[]{
             "兼壬丙", "兼壬丙", "正针", "兼癸丁", "兼癸丁",
             "兼子午", "兼子午", "正针", "兼丑未", "兼丑未",
             "兼癸丁", "兼癸丁", "正针", "兼艮坤", "兼艮坤",
@@ -84,7 +84,7 @@ public final class DataTables {
      * is index % 5. This does not line up with the mountain blocks of five: one branch block spans
      * two mountains. For example, index 12 gives branch 1 (丑) and stem slot 2, which is "己丑".
      */
-    private static final List<String> fenjin120 = ListUtils.listOf(new String[]{
+    private static final List<String> fenjin120 = CollectionsKt.listOf(new String[]{
             "甲子", "丙子", "戊子", "庚子", "壬子",
             "甲子", "丙子", "戊子", "庚子", "壬子",
             "乙丑", "丁丑", "己丑", "辛丑", "癸丑",
@@ -116,7 +116,7 @@ public final class DataTables {
      * 风, 水, 山, 地. Within each block the upper trigram runs 地, 山, 水, 风, 雷, 火, 泽, 天, so the index is
      * lower * 8 + upper. For example, 天 under 天 is 3 * 8 + 7 = 31, which is "乾为天".
      */
-    private static final List<String> gua = ListUtils.listOf(new String[]{
+    private static final List<String> gua = CollectionsKt.listOf(new String[]{
             "地雷复", "山雷颐", "水雷屯", "风雷益", "震为雷",
             "火雷噬嗑", "泽雷随", "天雷无妄", "地火明夷", "山火贲",
             "水火即济", "风火家人", "雷火丰", "离为火", "泽火革",
@@ -137,7 +137,7 @@ public final class DataTables {
      * Within a row, the entries run either from 初 up to 上 or from 上 down to 初. Position alone does
      * not tell which line an entry is; read the 初 or 上 label instead.
      */
-    private static final List<String> yao = ListUtils.listOf(new String[]{
+    private static final List<String> yao = CollectionsKt.listOf(new String[]{
             "初九", "六二", "六三", "六四", "六五", "上六",
             "上九", "六五", "六四", "六三", "六二", "初九",
             "初九", "六二", "六三", "六四", "九五", "上六",
@@ -222,7 +222,7 @@ public final class DataTables {
      * Laid out like yao: six entries per gua, 384 in total. Entry 6i + k pairs with yao entry 6i +
      * k, so both tables must keep the same order.
      */
-    private static final List<String> liuqin = ListUtils.listOf(new String[]{
+    private static final List<String> liuqin = CollectionsKt.listOf(new String[]{
             "妻财", "官鬼", "兄弟", "兄弟", "妻财", "子孙",
             "兄弟", "父母", "妻财", "妻财", "兄弟", "父母",
             "兄弟", "子孙", "官鬼", "父母", "官鬼", "兄弟",

@@ -1,6 +1,6 @@
 package app.tables;
 
-import ranges.MathUtils;
+import kotlin.ranges.RangesKt;
 
 public final class FenJinText {
     public static final FenJinText INSTANCE = new FenJinText();
@@ -14,7 +14,7 @@ public final class FenJinText {
      * clamp catches a modulo result that rounds to 360.
      */
     public static final String describeFenJin(double d) {
-        int degreeIndex = MathUtils.clampInt((int) Math.floor(((d - 352.5d) % 360.0d + 360.0d) % 360.0d), 0, 359);
+        int degreeIndex = RangesKt.coerceIn((int) Math.floor(((d - 352.5d) % 360.0d + 360.0d) % 360.0d), 0, 359);
         int ganZhiIndex = (degreeIndex + 6) % 60;
         return String.valueOf(GanzhiTable2.getGanzhi().get(ganZhiIndex)) + GanzhiTable2.getWuxing().get(ganZhiIndex) + "\u5206\u91d1";
     }
