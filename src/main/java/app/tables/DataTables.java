@@ -116,7 +116,7 @@ public final class DataTables {
      * 风, 水, 山, 地. Within each block the upper trigram runs 地, 山, 水, 风, 雷, 火, 泽, 天, so the index is
      * lower * 8 + upper. For example, 天 under 天 is 3 * 8 + 7 = 31, which is "乾为天".
      */
-    private static final List<String> gua = CollectionsKt.listOf(new String[]{
+    public static final List<String> gua = CollectionsKt.listOf(new String[]{
             "地雷复", "山雷颐", "水雷屯", "风雷益", "震为雷",
             "火雷噬嗑", "泽雷随", "天雷无妄", "地火明夷", "山火贲",
             "水火即济", "风火家人", "雷火丰", "离为火", "泽火革",
@@ -137,7 +137,7 @@ public final class DataTables {
      * Within a row, the entries run either from 初 up to 上 or from 上 down to 初. Position alone does
      * not tell which line an entry is; read the 初 or 上 label instead.
      */
-    private static final List<String> yao = CollectionsKt.listOf(new String[]{
+    public static final List<String> yao = CollectionsKt.listOf(new String[]{
             "初九", "六二", "六三", "六四", "六五", "上六",
             "上九", "六五", "六四", "六三", "六二", "初九",
             "初九", "六二", "六三", "六四", "九五", "上六",

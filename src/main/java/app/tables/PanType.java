@@ -9,7 +9,7 @@ public enum PanType {
     SANYUAN("\u4e09\u5143\u76d8", "\u5750\u5c71\u671d\u5411/\u5cf0/\u6c34/\u5176\u4ed6 \u5168\u7528\u5730\u76d824\u5c71"),
     SANHE("\u4e09\u5408\u76d8", "\u5750\u5c71\u671d\u5411\u5730\u76d8\u3001\u5cf0\u4eba\u76d8\u3001\u6c34\u5929\u76d8\u3001\u5176\u4ed6\u5730\u76d8");
 
-    private static final enums.EnumItems entries = new enums.EnumItemList<>(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String desc;
     private final String label;
 

@@ -9,7 +9,7 @@ public enum PlateKind {
     REN("\u4eba\u76d8", "\u4e2d\u9488", 7.5d),
     TIAN("\u5929\u76d8", "\u7f1d\u9488", -7.5d);
 
-    private static final enums.EnumItems entries = new enums.EnumItemList<>(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String label;
     private final double offsetDeg;
     private final String needle;
