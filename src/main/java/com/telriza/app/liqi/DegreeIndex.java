@@ -1,6 +1,6 @@
 package com.telriza.app.liqi;
 
-import u4.Pair;
+import kotlin.Pair;
 
 /** Maps a bearing in degrees to one of 120 three-degree buckets: 24 mountains × 5 sub-steps. */
 public final class DegreeIndex {
@@ -37,8 +37,9 @@ public final class DegreeIndex {
 
     // Bucket 0 starts at 352.5°; bearings outside every range fall back to 0.
     public static int toBucket(double degrees) {
-        // Bounds are inclusive on both ends. Ranges stop at .49 and the next one starts at .5, so
-        // a value such as 4.495 matches no range. Order matters only for readability, since the
+        degrees = Math.floor(degrees * 100) / 100;
+        // Bounds are inclusive on both ends. Ranges stop at .49 and the next one starts at .5; the
+        // bearing is cut to two decimals above, so 4.495 reads 4.49. Order matters only for readability, since the
         // ranges do not overlap.
         return (352.5 <= degrees && degrees <= 355.49) ? 0 :
                (355.5 <= degrees && degrees <= 358.49) ? 1 :

@@ -1,7 +1,5 @@
+@file:JvmName("FenjinKt")
 package com.telriza.app.liqi
-
-import direction.DirectionFormatter
-import labels.FormatHelper
 
 /**
  * 分金：二十四山（八干四隅十二地支）各分五格，共 120 格，每格 3°。
@@ -189,6 +187,14 @@ fun findSector(degree: Double): Fenjin? {
 fun sectorsOnMountain(mountain: String): ArrayList<Fenjin> =
     FENJIN_120.filterTo(ArrayList()) { it.mountain == mountain }
 
-fun Fenjin.formatFullLabel(): String = DirectionFormatter.formatDirectionLabel(mountain, jian, ganzhi, "分金")
+fun Fenjin.formatFullLabel(): String = "$mountain $jian $ganzhi" + "分金"
 
-fun Fenjin.formatShortLabel(): String = FormatHelper.formatShortLabel(jian, ganzhi, "分金")
+fun Fenjin.formatShortLabel(): String = "$jian $ganzhi" + "分金"
+
+fun Fenjin.center(): Double = centerDegree()
+
+fun Fenjin.label(): String = formatFullLabel()
+
+fun sectorAtDegree(degree: Double): Fenjin? = findSector(degree)
+
+fun fenjinListFor(mountain: String?): List<Fenjin> = if (mountain == null) emptyList() else sectorsOnMountain(mountain)

@@ -1,9 +1,5 @@
 package com.telriza.app.liqi
 
-import display.reversedConcat
-import lookup.mountainAt
-import parsing.toStringList
-import tables.MountainTable
 
 /**
  * 24 山方位换算:单字 24 山,以及相邻两字合成的 24 个缝山。
@@ -26,6 +22,8 @@ object MountainDirections {
 
     /** MT24 的 UI 展示列表。 */
     val MT24_DISPLAY: List<String> = MT24.reversedConcat()
+    @JvmStatic val mountains: List<String> get() = MT24
+    val mountainsDisplay: List<String> get() = MT24_DISPLAY
 
     // ════════════════════════════════════════════════════════════
     //  缝山:相邻两字合成的 24 个双字
@@ -44,6 +42,7 @@ object MountainDirections {
 
     /** MT24_SEAM 的 UI 展示列表。 */
     val MT24_SEAM_DISPLAY: List<String> = MT24_SEAM.reversedConcat()
+    val seamMountainsDisplay: List<String> get() = MT24_SEAM_DISPLAY
 
     // ════════════════════════════════════════════════════════════
     //  单字方位判定
@@ -70,7 +69,7 @@ object MountainDirections {
      * 2 字 → 必须是相邻两字组成的缝山,返回两字之间的中点(15° × 前字索引 + 7.5°);否则 null。
      * 其他长度 → null。
      */
-    fun parseDegree(value: String): Double? = when (value.length) {
+    @JvmStatic fun parseDegree(value: String): Double? = run { when (value.length) {
         1 -> charToDegree(value)
         2 -> {
             val c1 = value.substring(0, 1)
@@ -84,7 +83,7 @@ object MountainDirections {
             ((lower * 2 + 1) * 0.5 * 15.0)
         }
         else -> null
-    }
+    } }
 
     /**
      * toIndoorDegree — 屋内表单的方位度数。
@@ -92,6 +91,7 @@ object MountainDirections {
      * 有手动度数时直接返回;否则按坐山取扇区,分金在 0..4 内时返回该分金扇区的中点,
      * 否则返回坐山索引 × 15°。未选坐山 → null。
      */
+    fun indoorDegree(form: IndoorForm): Double? = form.toIndoorDegree()
     fun IndoorForm.toIndoorDegree(): Double? {
         // A manual degree overrides the mountain and fenjin, even when no mountain is selected.
         manualDeg?.let { return it }
@@ -109,6 +109,8 @@ object MountainDirections {
      * toOutdoorDegree — 外局表单的方位度数。
      * 逻辑同 toIndoorDegree,坐山来自 sitMountainIdx,分金来自 fenjinIdx。
      */
+    fun toOutdoorDegree(form: OutdoorForm): Double? = form.toOutdoorDegree()
+    @JvmName("outdoorDegreeOf")
     fun OutdoorForm.toOutdoorDegree(): Double? {
         manualDeg?.let { return it }
         val m = sitMountainIdx ?: return null

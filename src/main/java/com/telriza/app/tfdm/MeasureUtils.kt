@@ -37,7 +37,7 @@ object MeasureUtils {
         val size = toChiCun(lengthCm, pct)
         // A length under one chi gets no star verdict.
         val starVerdict = if (size.wholeChi >= 1) {
-            val start = (if (type == RulerType.TIANFU) FengShuiData.starStartTianfu else FengShuiData.starStartDefault)
+            val start = (if (type == RulerType.TIANFU) FengShuiData.tianfuStartStar else FengShuiData.dimuStartStar)
                 .getValue(gua)
             val star = shiftInCycle(size.wholeChi, start, FengShuiData.starCycle)
             Verdict(FengShuiData.starFull.getValue(star), qualityOf(star))
@@ -46,7 +46,7 @@ object MeasureUtils {
         }
         // Zero leftover cun gives no white verdict.
         val whiteVerdict = size.cunIndex?.let { cun ->
-            val whiteStart = (if (type == RulerType.TIANFU) FengShuiData.whiteStartTianfu else FengShuiData.whiteStartDefault)
+            val whiteStart = (if (type == RulerType.TIANFU) FengShuiData.tianfuStartWhite else FengShuiData.dimuStartWhite)
                 .getValue(gua)
             val white = shiftInCycle(cun, whiteStart, FengShuiData.whiteCycle)
             Verdict(white, if (white in FengShuiData.whiteGood) Grade.GOOD else Grade.BAD)

@@ -1,12 +1,14 @@
 package com.telriza.app.tfdm;
 
+import com.google.gson.Gson;
+
 /**
  * Holds one shared c4.i_2 instance, and getGson returns that same object on every call.
  */
 public final class TfdmGsonHolder {
-    private static final c4.i_2 gson = new c4.i_2();
+    private static final Gson gson = new Gson();
 
-    public static final c4.i_2 getGson() {
+    public static final Gson getGson() {
         return gson;
     }
 }

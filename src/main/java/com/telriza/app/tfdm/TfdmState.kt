@@ -9,6 +9,6 @@ data class TfdmState(
         /**
          * Blank or unparsable input returns null rather than a default state.
          */
-        fun fromJson(s: String): TfdmState? = if (s.isBlank()) null else runCatching { TfdmGsonHolder.g.fromJson(s, TfdmState::class.java) }.getOrNull()
+        fun fromJson(s: String): TfdmState? = if (s.isBlank()) null else runCatching { TfdmGsonHolder.getGson().fromJson(s, TfdmState::class.java) }.getOrNull()
     }
 }
