@@ -1,5 +1,8 @@
 package com.telriza.app.screens;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Each constant carries a fixed display title. Declaration order sets ordinal() and the order of
  * values(), so inserting a constant mid-list shifts every later ordinal.
@@ -77,13 +80,13 @@ public enum PageId {
      * Built once at class initialization from values(), so it holds every constant in declaration
      * order.
      */
-    private static final B4.a_2 ENTRIES = new B4.b_2<>(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String title;
     PageId(String title) { this.title = title; }
     /**
      * Returns the same ENTRIES instance on every call; no new wrapper is built per call.
      */
-    public static B4.a_2<PageId> getEntries() { return ENTRIES; }
+    public static EnumEntries<PageId> getEntries() { return ENTRIES; }
     /**
      * The title is set once per constant and never changes. It may mix a screen code such as "B4"
      * with a Chinese label, or be a label alone.
