@@ -1,14 +1,14 @@
 package com.telriza.app.liqi;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import http.FieldParam;
-import http.FormEncoded;
-import http.GetRequest;
-import http.PostRequest;
-import http.QueryParam;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import app.data.ApiResult;
 
@@ -18,25 +18,25 @@ import app.data.ApiResult;
  */
 public interface LiqiCaseApi {
 
-    @FormEncoded
-    @PostRequest("luopanapi/liqi/case/delete")
-    Object deleteCase(@FieldParam("id") long id, Continuation<? super ApiResult<Unit>> continuation);
+    @FormUrlEncoded
+    @POST("luopanapi/liqi/case/delete")
+    Object deleteCase(@Field("id") long id, Continuation<? super ApiResult<Unit>> continuation);
 
-    @GetRequest("luopanapi/liqi/case/detail")
-    Object getCaseDetail(@QueryParam("id") long id, Continuation<? super ApiResult<LiqiCaseDetail>> continuation);
+    @GET("luopanapi/liqi/case/detail")
+    Object getCaseDetail(@Query("id") long id, Continuation<? super ApiResult<LiqiCaseDetail>> continuation);
 
     /**
      * pageIndex and pageSize are sent as given, with no range check at this layer.
      */
-    @GetRequest("luopanapi/liqi/case/list")
-    Object listCases(@QueryParam("pageIndex") int pageIndex, @QueryParam("pageSize") int pageSize,
+    @GET("luopanapi/liqi/case/list")
+    Object listCases(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize,
             Continuation<? super ApiResult<LiqiCaseListData>> continuation);
 
-    @FormEncoded
-    @PostRequest("luopanapi/liqi/case/save")
+    @FormUrlEncoded
+    @POST("luopanapi/liqi/case/save")
     Object saveCase(
-            @FieldParam("name") String name,
-            @FieldParam("scene") String scene,
-            @FieldParam("payload") String payload,
+            @Field("name") String name,
+            @Field("scene") String scene,
+            @Field("payload") String payload,
             Continuation<? super ApiResult<Object>> continuation);
 }
