@@ -1,0 +1,48 @@
+package com.telriza.app.screens
+
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LiqiScreensTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val pushed = mutableListOf<PageId>()
+    private val nav = NavActions({ pushed.add(it) }, {}, {}, {}, {}, {}, false, {}, {})
+
+    @Test
+    fun bazhaiReadsTheHouseFromItsSittingMountainAndMatchesTheOwner() {
+        compose.setContent { BazhaiScreen(nav) }
+        compose.onNodeWithText("午").performClick()
+        compose.onNodeWithText("午山　离宅（东四宅）").assertExists()
+        compose.onNodeWithText("正北（坎）　延年").assertExists()
+        // 1984, male: 兑, a west-four person in an east-four house
+        compose.onNodeWithText("出生年（公历）").performTextInput("1984")
+        compose.onNodeWithText("宅命不配").assertExists()
+    }
+
+    @Test
+    fun tfdmShowsTheRulerVerdictOfALength() {
+        compose.setContent { TfdmMainScreen(nav) }
+        compose.onNodeWithText("量取长度（厘米）").performTextInput("99.2")
+        compose.onNodeWithText("子山属坎卦　0丈3尺1寸").assertExists()
+        compose.onNodeWithText("尺星　武曲（吉）").assertExists()
+    }
+
+    @Test
+    fun liqiTabOpensTheQuickQuery() {
+        compose.setContent { LiqiTabScreen(nav) }
+        compose.onNodeWithText("理气速查").performClick()
+        assertEquals(listOf(PageId.LIQI_QUERY_HOME), pushed)
+    }
+}
