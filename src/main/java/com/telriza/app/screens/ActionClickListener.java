@@ -1,19 +1,20 @@
 package com.telriza.app.screens;
 
 import android.view.View;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each click runs the action once. The view is ignored.
  */
 public final class ActionClickListener implements View.OnClickListener {
-    public final I4.a_2 action;
+    public final Function0 action;
 
-    public ActionClickListener(I4.a_2 action) {
+    public ActionClickListener(Function0 action) {
         this.action = action;
     }
 
     @Override
     public final void onClick(View view) {
-        action.a();
+        action.invoke();
     }
 }

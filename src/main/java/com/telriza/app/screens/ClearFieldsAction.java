@@ -1,18 +1,22 @@
 package com.telriza.app.screens;
 
-public final class ClearFieldsAction implements I4.a_2 {
-    public final int mode;
-    public final u0.n0_2 textState;
-    public final u0.n0_2 errorState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public ClearFieldsAction(u0.n0_2 mutableState, u0.n0_2 mutableState2, int i) {
+public final class ClearFieldsAction implements Function0 {
+    public final int mode;
+    public final MutableState textState;
+    public final MutableState errorState;
+
+    public ClearFieldsAction(MutableState mutableState, MutableState mutableState2, int i) {
         this.mode = i;
         this.textState = mutableState;
         this.errorState = mutableState2;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Mode 0 resets the text to an empty string, and any other mode sets it to null. The error
         // is cleared in both cases.
         switch (this.mode) {
@@ -25,6 +29,6 @@ public final class ClearFieldsAction implements I4.a_2 {
                 this.errorState.setValue((Object) null);
                 break;
         }
-        return u4.q_2.a;
+        return Unit.INSTANCE;
     }
 }

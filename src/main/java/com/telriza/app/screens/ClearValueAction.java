@@ -1,26 +1,31 @@
 package com.telriza.app.screens;
 
-public final class ClearValueAction implements I4.a_2 {
-    public ClearValueAction(I4.l_2 onDeleteTemp, long id, u0.n0_2 pendingDeleteDelegate) {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ClearValueAction implements Function0 {
+    public ClearValueAction(Function1 onDeleteTemp, long id, MutableState pendingDeleteDelegate) {
         this.onDeleteTemp = onDeleteTemp;
         this.id = id;
         this.pendingDeleteDelegate$delegate = pendingDeleteDelegate;
     }
 
     @Override
-    public final Object a() {
-        I4.l_2 callback = this.onDeleteTemp;
+    public final Object invoke() {
+        Function1 callback = this.onDeleteTemp;
         // onDeleteTemp may be null. In that case only the pending-delete state is cleared.
         if (callback != null) {
-            callback.b(this.id);
+            callback.invoke(this.id);
         }
 
         // Runs with or without a callback, so the pending value always ends as null.
         this.pendingDeleteDelegate$delegate.setValue(null);
-        return u4.q_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final I4.l_2 onDeleteTemp;
+    public final Function1 onDeleteTemp;
     public final long id;
-    public final u0.n0_2 pendingDeleteDelegate$delegate;
+    public final MutableState pendingDeleteDelegate$delegate;
 }

@@ -1,14 +1,15 @@
 package com.telriza.app.screens;
 
 import android.view.View;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click listener that only ever sets the flag to true and never clears it.
  */
 public final class ClickFlagListener implements View.OnClickListener {
-    public final u0.n0_2 flag;
+    public final MutableState flag;
 
-    public ClickFlagListener(u0.n0_2 flag) {
+    public ClickFlagListener(MutableState flag) {
         this.flag = flag;
     }
 

@@ -1,5 +1,7 @@
 package com.telriza.app.screens;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
 /**
  * One static list is shared across the process. The getter returns that same instance on every
  * call.
@@ -7,9 +9,9 @@ package com.telriza.app.screens;
 public final class CustomStringStore {
     public static final int $stable = 0;
     public static final CustomStringStore INSTANCE = new CustomStringStore();
-    private static final E0.s_2<String> custom = new E0.s_2<>();
+    private static final SnapshotStateList<String> custom = new SnapshotStateList<>();
 
-    public static E0.s_2 getCustom() {
+    public static SnapshotStateList getCustom() {
         return custom;
     }
 }

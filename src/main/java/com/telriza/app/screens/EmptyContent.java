@@ -1,17 +1,21 @@
 package com.telriza.app.screens;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Draws nothing. In the skip case it only calls composer.e() before returning.
  */
-public final class EmptyContent implements I4.p_2 {
+public final class EmptyContent implements Function2 {
     public static final EmptyContent INSTANCE = new EmptyContent();
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        u0.k_2 composer = (u0.k_2) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.C()) {
-            composer.e();
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
-        return u4.q_2.a;
+        return Unit.INSTANCE;
     }
 }

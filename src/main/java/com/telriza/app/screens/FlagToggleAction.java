@@ -1,8 +1,8 @@
 package com.telriza.app.screens;
 
-import I4.Function0;
-import I4.Function1;
-import u4.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Each run passes the fixed value to the callback, boxed as a Boolean.

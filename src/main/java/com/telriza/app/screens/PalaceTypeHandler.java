@@ -1,18 +1,22 @@
 package com.telriza.app.screens;
 
-public final class PalaceTypeHandler implements I4.l_2 {
-    public final u0.n0_2 qiState;
-    public final u0.n0_2 danState;
-    public final u0.n0_2 extraState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public PalaceTypeHandler(u0.n0_2 qiState, u0.n0_2 danState, u0.n0_2 extraState) {
+public final class PalaceTypeHandler implements Function1 {
+    public final MutableState qiState;
+    public final MutableState danState;
+    public final MutableState extraState;
+
+    public PalaceTypeHandler(MutableState qiState, MutableState danState, MutableState extraState) {
         this.qiState = qiState;
         this.danState = danState;
         this.extraState = extraState;
     }
 
     @Override
-    public final Object b(Object value) {
+    public final Object invoke(Object value) {
         // Selection 1 means "qi" and every other integer means "dan". A null value throws when
         // unboxed.
         String type = ((Integer) value).intValue() == 1 ? "qi" : "dan";
@@ -20,6 +24,6 @@ public final class PalaceTypeHandler implements I4.l_2 {
         // Changing the type clears both dependent states.
         this.danState.setValue(null);
         this.extraState.setValue(null);
-        return u4.q_2.a;
+        return Unit.INSTANCE;
     }
 }

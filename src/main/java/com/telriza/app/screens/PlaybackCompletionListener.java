@@ -1,6 +1,8 @@
 package com.telriza.app.screens;
 
 import android.media.MediaPlayer;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
    @Override
@@ -8,9 +10,9 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
       // Frees the player when playback ends; failures go to u4.l_2.a.
       try {
          it.release();
-         u4.q_2 result = u4.q_2.a;
+         Unit result = Unit.INSTANCE;
       } catch (Throwable error) {
-         u4.l_2.a(error);
+         ResultKt.createFailure(error);
       }
 
    }

@@ -1,6 +1,8 @@
 package com.telriza.app.screens;
 
 import android.media.MediaPlayer;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public final class PlayerReleaseListener implements MediaPlayer.OnCompletionListener {
     public PlayerReleaseListener() {
@@ -12,10 +14,10 @@ public final class PlayerReleaseListener implements MediaPlayer.OnCompletionList
         // u4.l_2.a, not rethrown.
         try {
             player.release();
-            u4.q_2 result = u4.q_2.a;
+            Unit result = Unit.INSTANCE;
         }
         catch (Throwable e) {
-            u4.l_2.a(e);
+            ResultKt.createFailure(e);
         }
     }
 }

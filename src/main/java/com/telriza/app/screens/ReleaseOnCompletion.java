@@ -1,6 +1,8 @@
 package com.telriza.app.screens;
 
 import android.media.MediaPlayer;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Releases each MediaPlayer as soon as playback completes.
@@ -13,9 +15,9 @@ public final class ReleaseOnCompletion implements MediaPlayer.OnCompletionListen
     public final void onCompletion(MediaPlayer mediaPlayer) {
         try {
             mediaPlayer.release();
-            u4.q_2 unit = u4.q_2.a;
+            Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
-            u4.l_2.a(th);
+            ResultKt.createFailure(th);
         }
     }
 }

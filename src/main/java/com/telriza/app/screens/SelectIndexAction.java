@@ -1,20 +1,24 @@
 package com.telriza.app.screens;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * No-argument callback that passes its fixed index, boxed as an Integer, to onSelect.
  */
-public final class SelectIndexAction implements I4.a_2 {
+public final class SelectIndexAction implements Function0 {
     public final int index;
-    public final I4.l_2 onSelect;
+    public final Function1 onSelect;
 
-    public SelectIndexAction(int i, I4.l_2 function1) {
+    public SelectIndexAction(int i, Function1 function1) {
         this.onSelect = function1;
         this.index = i;
     }
 
     @Override
-    public final Object a() {
-        this.onSelect.b(Integer.valueOf(this.index));
-        return u4.q_2.a;
+    public final Object invoke() {
+        this.onSelect.invoke(Integer.valueOf(this.index));
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,15 @@
 package com.telriza.app.screens;
 
-public final class SwapCallback implements I4.l_2 {
-   public final int mode;
-   public final u0.k0_2 first;
-   public final u0.k0_2 second;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-   public SwapCallback(int mode, u0.k0_2 first, u0.k0_2 second) {
+public final class SwapCallback implements Function1 {
+   public final int mode;
+   public final MutableIntState first;
+   public final MutableIntState second;
+
+   public SwapCallback(int mode, MutableIntState first, MutableIntState second) {
       this.mode = mode;
       this.first = first;
       this.second = second;
@@ -13,51 +17,51 @@ public final class SwapCallback implements I4.l_2 {
 
    // Toggles the value in a pair of selections; -1 marks an empty slot.
    @Override
-   public final Object b(final Object selected) {
+   public final Object invoke(final Object selected) {
       int mode = this.mode;
       // Unboxing throws NullPointerException if selected is null.
       int value = (Integer)selected;
       switch (mode) {
          case 0: {
-            u0.k0_2 first = this.first;
-            int firstValue = first.c();
-            u0.k0_2 second = this.second;
+            MutableIntState first = this.first;
+            int firstValue = first.getIntValue();
+            MutableIntState second = this.second;
             // Example: with first 3 and second 5, picking 3 gives first 5 and second -1, while
             // picking 5 gives second -1.
             if (value == firstValue) {
-               first.k(second.c());
-               second.k(-1);
-            } else if (value == second.c()) {
-               second.k(-1);
-            } else if (first.c() < 0) {
-               first.k(value);
-            } else if (second.c() < 0) {
-               second.k(value);
+               first.setIntValue(second.getIntValue());
+               second.setIntValue(-1);
+            } else if (value == second.getIntValue()) {
+               second.setIntValue(-1);
+            } else if (first.getIntValue() < 0) {
+               first.setIntValue(value);
+            } else if (second.getIntValue() < 0) {
+               second.setIntValue(value);
             } else {
                // With both slots taken, a new pick starts over: first takes it and second empties.
-               first.k(value);
-               second.k(-1);
+               first.setIntValue(value);
+               second.setIntValue(-1);
             }
-            return u4.q_2.a;
+            return Unit.INSTANCE;
          }
          default: {
-            u0.k0_2 first = this.first;
-            int firstValue = first.c();
-            u0.k0_2 second = this.second;
+            MutableIntState first = this.first;
+            int firstValue = first.getIntValue();
+            MutableIntState second = this.second;
             if (value == firstValue) {
-               first.k(second.c());
-               second.k(-1);
-            } else if (value == second.c()) {
-               second.k(-1);
-            } else if (first.c() < 0) {
-               first.k(value);
-            } else if (second.c() < 0) {
-               second.k(value);
+               first.setIntValue(second.getIntValue());
+               second.setIntValue(-1);
+            } else if (value == second.getIntValue()) {
+               second.setIntValue(-1);
+            } else if (first.getIntValue() < 0) {
+               first.setIntValue(value);
+            } else if (second.getIntValue() < 0) {
+               second.setIntValue(value);
             } else {
-               first.k(value);
-               second.k(-1);
+               first.setIntValue(value);
+               second.setIntValue(-1);
             }
-            return u4.q_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

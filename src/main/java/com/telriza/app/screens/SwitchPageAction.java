@@ -1,8 +1,8 @@
 package com.telriza.app.screens;
 
 import app.function.Nullary;
-import runtime.MutableIntState;
-import core.Unit;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
 
 /**
  * Click handler that writes its fixed page number into the shared int state, so calling it again

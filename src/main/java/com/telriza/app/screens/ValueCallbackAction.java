@@ -1,20 +1,24 @@
 package com.telriza.app.screens;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Sends the same boxed value on every call. Nothing here changes it.
  */
-public final class ValueCallbackAction implements I4.a_2 {
-    public final I4.l_2 callback;
+public final class ValueCallbackAction implements Function0 {
+    public final Function1 callback;
     public final int value;
 
-    public ValueCallbackAction(int value, I4.l_2 callback) {
+    public ValueCallbackAction(int value, Function1 callback) {
         this.callback = callback;
         this.value = value;
     }
 
     @Override
-    public final Object a() {
-        this.callback.b(Integer.valueOf(this.value));
-        return u4.q_2.a;
+    public final Object invoke() {
+        this.callback.invoke(Integer.valueOf(this.value));
+        return Unit.INSTANCE;
     }
 }

@@ -5,16 +5,17 @@
 package com.telriza.app.ui2;
 
 import android.view.View;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionClickListener implements View.OnClickListener {
-  public final K4.a_2 action;
+  public final Function0 action;
 
-  public ActionClickListener(K4.a_2 action) {
+  public ActionClickListener(Function0 action) {
     this.action = action;
   }
 
   @Override
   public final void onClick(View v) {
-    action.c();
+    action.invoke();
   }
 }

@@ -4,18 +4,22 @@
  */
 package com.telriza.app.ui2;
 
-public final class BooleanCallbackAction implements K4.a_2 {
-    public final K4.l_2 callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class BooleanCallbackAction implements Function0 {
+    public final Function1 callback;
     public final boolean value;
 
-    public BooleanCallbackAction(K4.l_2 oneArgFunction, boolean z) {
+    public BooleanCallbackAction(Function1 oneArgFunction, boolean z) {
         this.callback = oneArgFunction;
         this.value = z;
     }
 
     @Override
-    public final Object c() {
-        this.callback.b(Boolean.valueOf(this.value));
-        return w4.q_2.a;
+    public final Object invoke() {
+        this.callback.invoke(Boolean.valueOf(this.value));
+        return Unit.INSTANCE;
     }
 }

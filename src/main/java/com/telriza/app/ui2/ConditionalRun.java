@@ -4,33 +4,37 @@
  */
 package com.telriza.app.ui2;
 
-public final class ConditionalRun implements K4.a_2 {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ConditionalRun implements Function0 {
 
     public final int id;
-    public final K4.a_2 callback;
-    public final t0.p0_2 flag;
+    public final Function0 callback;
+    public final MutableState flag;
 
-    public ConditionalRun(K4.a_2 callback, t0.p0_2 flag, int n) {
+    public ConditionalRun(Function0 callback, MutableState flag, int n) {
         this.id = n;
         this.callback = callback;
         this.flag = flag;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.id) {
             case 0:
                 flag.setValue(false);
-                callback.c();
+                callback.invoke();
                 break;
             default:
                 // The cast unboxes flag's value, so a null there throws rather than counting as
                 // false.
                 if (!(boolean) flag.getValue()) {
-                    callback.c();
+                    callback.invoke();
                 }
                 break;
         }
-        return w4.q_2.a;
+        return Unit.INSTANCE;
     }
 }

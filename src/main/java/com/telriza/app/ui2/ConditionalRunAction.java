@@ -4,21 +4,24 @@
  */
 package com.telriza.app.ui2;
 
-public final class ConditionalRunAction implements K4.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ConditionalRunAction implements Function0 {
     public final boolean skip;
 
-    public final K4.a_2 action;
+    public final Function0 action;
 
-    public ConditionalRunAction(K4.a_2 action, boolean skip) {
+    public ConditionalRunAction(Function0 action, boolean skip) {
         this.skip = skip;
         this.action = action;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         if (!skip) {
-            action.c();
+            action.invoke();
         }
-        return w4.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,15 @@
  */
 package com.telriza.app.ui2;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
 public final class CustomCacheHolder {
     public static final int $stable = 0;
 
     public static final CustomCacheHolder INSTANCE = new CustomCacheHolder();
-    private static final D0.u_2<String> custom = new D0.u_2<>();
+    private static final SnapshotStateList<String> custom = new SnapshotStateList<>();
 
-    public static D0.u_2 getCustom() {
+    public static SnapshotStateList getCustom() {
         return custom;
     }
 }

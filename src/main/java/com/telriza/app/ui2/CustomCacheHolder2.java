@@ -4,12 +4,14 @@
  */
 package com.telriza.app.ui2;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
 public final class CustomCacheHolder2 {
-    private static final D0.u_2<String> custom = new D0.u_2<>();
+    private static final SnapshotStateList<String> custom = new SnapshotStateList<>();
     public static final CustomCacheHolder2 INSTANCE = new CustomCacheHolder2();
     public static final int $stable = 0;
 
-    public static D0.u_2 getCustom() {
+    public static SnapshotStateList getCustom() {
         return custom;
     }
 }

@@ -5,6 +5,8 @@
  */
 package com.telriza.app.ui2;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
 public final class CustomPalettes {
     public static final int $stable = 0;
 
@@ -13,24 +15,24 @@ public final class CustomPalettes {
      * These fields are final and static, so they are never replaced. The getters return them with
      * the raw D0.u_2 type.
      */
-    private static final D0.u_2<String> custom = new D0.u_2<>();
-    private static final D0.u_2<String> customPeak = new D0.u_2<>();
-    private static final D0.u_2<String> customWater = new D0.u_2<>();
-    private static final D0.u_2<String> customDragon = new D0.u_2<>();
+    private static final SnapshotStateList<String> custom = new SnapshotStateList<>();
+    private static final SnapshotStateList<String> customPeak = new SnapshotStateList<>();
+    private static final SnapshotStateList<String> customWater = new SnapshotStateList<>();
+    private static final SnapshotStateList<String> customDragon = new SnapshotStateList<>();
 
-    public static D0.u_2 getCustom() {
+    public static SnapshotStateList getCustom() {
         return custom;
     }
 
-    public static D0.u_2 getCustomDragon() {
+    public static SnapshotStateList getCustomDragon() {
         return customDragon;
     }
 
-    public static D0.u_2 getCustomPeak() {
+    public static SnapshotStateList getCustomPeak() {
         return customPeak;
     }
 
-    public static D0.u_2 getCustomWater() {
+    public static SnapshotStateList getCustomWater() {
         return customWater;
     }
 }

@@ -4,18 +4,22 @@
  */
 package com.telriza.app.ui2;
 
-public final class IndexClickAction implements K4.a_2 {
-    public final K4.l_2 onClick;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class IndexClickAction implements Function0 {
+    public final Function1 onClick;
     public final int index;
 
-    public IndexClickAction(int index, K4.l_2 onClick) {
+    public IndexClickAction(int index, Function1 onClick) {
         this.onClick = onClick;
         this.index = index;
     }
 
     @Override
-    public final Object c() {
-        this.onClick.b(Integer.valueOf(this.index));
-        return w4.q_2.a;
+    public final Object invoke() {
+        this.onClick.invoke(Integer.valueOf(this.index));
+        return Unit.INSTANCE;
     }
 }

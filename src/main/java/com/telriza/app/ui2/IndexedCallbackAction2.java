@@ -4,20 +4,24 @@
  */
 package com.telriza.app.ui2;
 
-public final class IndexedCallbackAction2 implements K4.a_2 {
-    public final K4.l_2 callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class IndexedCallbackAction2 implements Function0 {
+    public final Function1 callback;
 
     public final int index;
 
-    public IndexedCallbackAction2(int index, K4.l_2 callback) {
+    public IndexedCallbackAction2(int index, Function1 callback) {
         this.callback = callback;
         this.index = index;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Integer indexValue = index;
-        callback.b(indexValue);
-        return w4.q_2.a;
+        callback.invoke(indexValue);
+        return Unit.INSTANCE;
     }
 }

@@ -4,18 +4,22 @@
  */
 package com.telriza.app.ui2;
 
-public final class IntCallbackAction implements K4.a_2 {
-    public final K4.l_2 $cb;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class IntCallbackAction implements Function0 {
+    public final Function1 $cb;
     public final int $value;
 
-    public IntCallbackAction(int value, K4.l_2 cb) {
+    public IntCallbackAction(int value, Function1 cb) {
         this.$cb = cb;
         this.$value = value;
     }
 
     @Override
-    public final Object c() {
-        this.$cb.b(Integer.valueOf(this.$value));
-        return w4.q_2.a;
+    public final Object invoke() {
+        this.$cb.invoke(Integer.valueOf(this.$value));
+        return Unit.INSTANCE;
     }
 }

@@ -5,15 +5,17 @@
 package com.telriza.app.ui2;
 
 import android.media.MediaPlayer;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public final class MediaPlayerReleaser implements MediaPlayer.OnCompletionListener {
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         try {
             mediaPlayer.release();
-            w4.q_2 unit = w4.q_2.a;
+            Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
-            w4.m_2.a(th);
+            ResultKt.createFailure(th);
         }
     }
 }

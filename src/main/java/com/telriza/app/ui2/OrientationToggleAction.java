@@ -5,18 +5,22 @@
  */
 package com.telriza.app.ui2;
 
-public final class OrientationToggleAction implements K4.a_2 {
-    public final t0.p0_2 orientation;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class OrientationToggleAction implements Function0 {
+    public final MutableState orientation;
     public final boolean grave;
-    public OrientationToggleAction(t0.p0_2 orientation, boolean grave) {
+    public OrientationToggleAction(MutableState orientation, boolean grave) {
         this.grave = grave;
         this.orientation = orientation;
     }
     @Override
-    public final Object c() {
+    public final Object invoke() {
         CustomCacheHolder2.getCustom().remove((String) this.orientation.getValue());
-        t0.p0_2 orien = this.orientation;
+        MutableState orien = this.orientation;
         orien.setValue(this.grave ? "墓向" : "屋向");
-        return w4.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,15 +5,17 @@
 package com.telriza.app.ui2;
 
 import android.media.MediaPlayer;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public final class PlayerReleaseListener implements MediaPlayer.OnCompletionListener {
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
         try {
             mediaPlayer.release();
-            w4.Unit unit = w4.Unit.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
-            w4.ResultKt.createFailure(e);
+            ResultKt.createFailure(e);
         }
     }
 }

@@ -5,6 +5,7 @@
 package com.telriza.app.ui2;
 
 import android.media.MediaPlayer;
+import kotlin.ResultKt;
 
 public final class PlayerReleaseListener3 implements MediaPlayer.OnCompletionListener {
     @Override
@@ -12,7 +13,7 @@ public final class PlayerReleaseListener3 implements MediaPlayer.OnCompletionLis
         try {
             mp.release();
         } catch (Throwable t) {
-            w4.m_2.a(t);
+            ResultKt.createFailure(t);
         }
    }
 }

@@ -4,20 +4,24 @@
  */
 package com.telriza.app.ui2;
 
-public final class SetIntStateAction implements K4.a_2 {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SetIntStateAction implements Function0 {
     public final int value;
 
-    public final t0.p0_2 state;
+    public final MutableState state;
 
-    public SetIntStateAction(int value, t0.p0_2 state) {
+    public SetIntStateAction(int value, MutableState state) {
         this.value = value;
         this.state = state;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Integer valueValue = value;
         state.setValue(valueValue);
-        return w4.q_2.a;
+        return Unit.INSTANCE;
     }
 }

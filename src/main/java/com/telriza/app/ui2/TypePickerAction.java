@@ -4,20 +4,24 @@
  */
 package com.telriza.app.ui2;
 
-public final class TypePickerAction implements K4.a_2 {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class TypePickerAction implements Function0 {
 
     public final int kind;
-    public final t0.p0_2 C$showCanvasState$delegate;
-    public final t0.p0_2 C$showTypePickerState$delegate;
+    public final MutableState C$showCanvasState$delegate;
+    public final MutableState C$showTypePickerState$delegate;
 
-    public TypePickerAction(int kind, t0.p0_2 showCanvasState, t0.p0_2 showTypePickerState) {
+    public TypePickerAction(int kind, MutableState showCanvasState, MutableState showTypePickerState) {
         this.kind = kind;
         this.C$showCanvasState$delegate = showCanvasState;
         this.C$showTypePickerState$delegate = showTypePickerState;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Kind 0 clears the canvas holder to null and sets the picker holder to the string addCat.
         // Any other kind writes false and true instead, so the picker holder may hold a String or
         // a Boolean depending on which kind was built.
@@ -25,11 +29,11 @@ public final class TypePickerAction implements K4.a_2 {
             case 0:
                 this.C$showCanvasState$delegate.setValue(null);
                 this.C$showTypePickerState$delegate.setValue("addCat");
-                return w4.q_2.a;
+                return Unit.INSTANCE;
             default:
                 this.C$showCanvasState$delegate.setValue(Boolean.FALSE);
                 this.C$showTypePickerState$delegate.setValue(Boolean.TRUE);
-                return w4.q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

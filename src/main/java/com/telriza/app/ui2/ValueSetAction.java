@@ -3,19 +3,23 @@
  */
 package com.telriza.app.ui2;
 
-public final class ValueSetAction implements K4.a_2 {
-    public ValueSetAction(int value, K4.l_2 callback) {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ValueSetAction implements Function0 {
+    public ValueSetAction(int value, Function1 callback) {
         this.callback = callback;
         this.value = value;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Integer integer = value;
-        K4.l_2 callback = this.callback;
-        callback.b(integer);
-        return w4.q_2.a;
+        Function1 callback = this.callback;
+        callback.invoke(integer);
+        return Unit.INSTANCE;
     }
-    public final K4.l_2 callback;
+    public final Function1 callback;
     public final int value;
 }
