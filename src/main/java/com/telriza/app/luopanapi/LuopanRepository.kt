@@ -11,7 +11,7 @@ import com.telriza.app.shop.ShopApi
 import com.telriza.app.shop.ShopApiHolder
 import com.telriza.app.member.MembershipManager
 import kotlinx.coroutines.delay
-import network.ApiResult
+import app.data.ApiResult
 
 class LuopanRepository {
     @get:JvmName("apiValue") val api: LuopanApiService = LuopanServices.getApi()

@@ -14,7 +14,7 @@ import okhttp3.Request
  */
 object ZeriTier {
 
-    private const val URL = "https://member.example/zeriapi/zr/vip-meal/detail-by-user"
+    private val URL get() = com.telriza.app.ServerUrl.base + "zeriapi/zr/vip-meal/detail-by-user"
     private val gson = Gson()
     private val http by lazy { OkHttpClient() }
 
@@ -24,9 +24,9 @@ object ZeriTier {
         private set
 
     /** 黄金及以上可见 */
-    val isGolden: Boolean get() = type == "GOLDEN"
+    fun isGolden(): Boolean = type == "GOLDEN"
     /** 普通或黄金可见 */
-    val isGoldenOrOrdinary: Boolean get() = type == "GOLDEN" || type == "ORDINARY"
+    fun isGoldenOrOrdinary(): Boolean = type == "GOLDEN" || type == "ORDINARY"
 
     data class TierData(
         val type: String = "UNREGISTER",
