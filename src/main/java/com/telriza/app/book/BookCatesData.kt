@@ -3,4 +3,6 @@
  */
 package com.telriza.app.book
 
+import com.telriza.app.book.BookCate as Category
+
 data class BookCatesData(val list: List<Category> = emptyList())

@@ -4,10 +4,12 @@
  */
 package com.telriza.app.book;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class BookFavToggleData {
     public static final int $stable;
 
-    @c4.b_2("is_fav")
+    @SerializedName("is_fav")
     private final boolean isFav;
 
     static {

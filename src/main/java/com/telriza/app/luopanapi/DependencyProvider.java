@@ -20,7 +20,7 @@ public final class DependencyProvider implements Function0 {
         switch (this.kind) {
             case 0:
                 LuopanServices.INSTANCE.getClass();
-                return (com.telriza.app.book.BookService) LuopanServices.getRetrofit().b(com.telriza.app.book.BookService.class);
+                return (com.telriza.app.book.BookService) LuopanServices.getRetrofit().create(com.telriza.app.book.BookService.class);
             case 1:
                 return com.telriza.app.openvideo.OpenVideoApiProvider.createOpenVideoService();
             case 2:

@@ -46,19 +46,76 @@ class LuopanRepository {
     ) = call { api.saveRecord(projectId, type, source, buildingId, doorH, doorW, azTrue, trueAz, decl, convergence, mountain, bLat, bLon, tLat, tLon, qual, dist, note) }
     suspend fun saveBuilding(id: Long?, projectId: Long, category: String, name: String, sort: Int? = null, note: String? = null) =
         call { api.saveBuilding(id, projectId, category, name, sort, note) }
-    suspend fun updateMember(userId: Long, to: String): ApiResult<ResultTypeItem> = call { wapi.updateMember(userId, to) }
+    suspend fun updateMember(userId: Long, to: String): ApiResult<Any> = call { api.updateUserProfile(to, "") }
     suspend fun verifyDeregister(loginName: String) = try { api.verifyDeregister(loginName) } catch (e: Exception) { ApiResult(-1, "网络异常，请检查网络后重试") }
     /**
      * Only the unread field of the response data is kept; if data is null, the returned data is
      * null, and code and msg pass through unchanged.
      */
     suspend fun fetchStatus(): ApiResult<Int?> {
-        return callWww { wapi.csUnread() }.let { result ->
-            ApiResult(result.code, result.msg, result.data?.unread)
+        return callWww { wapi.supportUnread() }.let { result ->
+            ApiResult(result.code, result.message, result.data?.unread)
         }
     }
     suspend fun loadHomePage(adId: String, adSource: String) =
         call { api.trackHomeAd(adId, adSource, "home") }
+
+    // Projects, buildings, categories and records as the project screens use them.
+    suspend fun fetchAllProjects() = listAll()
+    suspend fun getProjectDetail(id: Long) = call { api.getProjectDetail(id) }
+    suspend fun fetchCategories() = loadCategories()
+    suspend fun addCategory(name: String) = call { api.addCategory(name) }
+    suspend fun addSub(category: String, name: String) = call { api.addSubcategory(category, name) }
+    suspend fun deleteCategory(name: String) = call { api.deleteCategory(name) }
+    suspend fun deleteSub(category: String, name: String) = call { api.deleteSubcategory(category, name) }
+    suspend fun saveProject(id: Long?, name: String, category: String, subCategory: String) =
+        call { api.saveProject(id, category, subCategory, name, null, null, null) }
+    suspend fun deleteProject(id: Long) = call { api.deleteProject(id) }
+
+    /**
+     * A new project beyond the member tier's quota (MembershipManager.getTierLimit, -1 = none) is
+     * refused here with LIMIT_CODE and never sent.
+     */
+    suspend fun createProject(
+        category: String, subCategory: String, name: String, note: String, lat: Double?, lon: Double?,
+    ): ApiResult<BuildingIdResult> {
+        val limit = MembershipManager.getTierLimit()
+        if (limit >= 0) {
+            val mine = listAll()
+            if (mine.isSuccess() && (mine.data?.size ?: 0) >= limit) return ApiResult(LIMIT_CODE, "已达项目数量上限")
+        }
+        return call { api.saveProject(null, category, subCategory, name, note.ifBlank { null }, lat, lon) }
+    }
+
+    /** Creates a project from a name and returns it as the detail call reads it back. */
+    suspend fun createProject(name: String, category: String?, subCategory: String?): ApiResult<Project> {
+        val created = createProject(category ?: "", subCategory ?: "", name, "", null, null)
+        val id = created.data?.id ?: return ApiResult(created.code, created.message, null)
+        return getProjectDetail(id)
+    }
+
+    suspend fun createBuilding(projectId: Long, name: String, category: String) = saveBuilding(null, projectId, category, name)
+    suspend fun deleteBuilding(id: Long) = call { api.deleteBuilding(id) }
+    suspend fun moveBuilding(id: Long, projectId: Long) = call { api.moveBuildings(id.toString(), projectId) }
+    suspend fun fetchMembershipConfig() = api.getMembershipConfig()
+    suspend fun fetchMembershipStatus() = api.getMembershipStatus()
+
+    suspend fun listRecords(projectId: Long, type: String? = null) = call { api.listRecords(projectId, type) }
+    suspend fun updateRecordNote(id: Long, note: String) = call { api.updateRecord(id, note) }
+    suspend fun deleteRecord(id: Long) = call { api.deleteRecord(id) }
+    suspend fun uploadRecordPhoto(recordId: Long, jpeg: ByteArray, fileName: String) =
+        call { PhotoUploadRequest(recordId, jpeg, "image/jpeg", fileName, this).invoke() }
+    suspend fun deleteRecordPhoto(id: Long) = call { api.deleteRecordPhoto(id) }
+
+    suspend fun <T> callWithRetry(block: suspend () -> ApiResult<T>): ApiResult<T> = call(block)
+    suspend fun <T> callWwwFallback(block: suspend () -> ApiResult<T>): ApiResult<T> = callWww(block)
+
+    companion object {
+        /** The code a refused project create carries (see isLimitReached). */
+        const val LIMIT_CODE = 4031
+
+        @JvmStatic fun api(repo: LuopanRepository): LuopanApiService = repo.api
+    }
 
     // Runs the request up to twice, waiting 500 ms after the first failure.
     suspend fun <T> call(block: suspend () -> ApiResult<T>): ApiResult<T> {

@@ -12,11 +12,14 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object LuopanServices {
-    private val okHttpClient: OkHttpClient by lazy(HttpClientProvider(0))
-    val retrofit: Retrofit by lazy { buildRetrofit() }
-    val api: LuopanApiService by lazy { retrofit.create(LuopanApiService::class.java) }
+    private val okHttpClient: OkHttpClient by lazy { HttpClientProvider(0).invoke() as OkHttpClient }
+    @JvmStatic val retrofit: Retrofit by lazy { buildRetrofit() }
+    @get:JvmName("apiValue") val api: LuopanApiService by lazy { retrofit.create(LuopanApiService::class.java) }
     val liqiCaseApi: LiqiCaseApi by lazy { retrofit.create(LiqiCaseApi::class.java) }
-    val bookApi: BookService by lazy(DependencyProvider(0))
+    @get:JvmName("bookApiValue") val bookApi: BookService by lazy { retrofit.create(BookService::class.java) }
+
+    @JvmStatic fun getApi(): LuopanApiService = api
+    @JvmStatic fun getBookApi(): BookService = bookApi
 
     /**
      * Returns a new Retrofit on every call that shares the one lazily built client; Retrofit

@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import app.data.LoginSession
 import com.telriza.app.luopanapi.LuopanRepository
+import com.telriza.app.luopanapi.membershipStatus
 
 object MembershipManager {
     private val status = mutableStateOf<MembershipStatus?>(null)

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class CsMessagesData(
     @SerializedName("conv_id") val convId: Long = 0,
-    val messages: List<com.telriza.app.shop.ChatMessage> = emptyList()
+    val messages: List<CsMessage> = emptyList()
 )

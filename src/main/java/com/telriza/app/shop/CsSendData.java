@@ -4,11 +4,13 @@
  */
 package com.telriza.app.shop;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class CsSendData {
-    @c4.b_2("conv_id")
+    @SerializedName("conv_id")
     private final long convId;
 
-    @c4.b_2("msg_id")
+    @SerializedName("msg_id")
     private final long msgId;
 
     /**

@@ -1,11 +1,13 @@
 package com.telriza.app.shop;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class GoodCommentsSummary {
     public static final int $stable = 0;
     private final int count;
-    @c4.b_2("good_count")
+    @SerializedName("good_count")
     private final int goodCount;
-    @c4.b_2("avg_star")
+    @SerializedName("avg_star")
     private final float avgStar;
 
     public GoodCommentsSummary() {
@@ -47,7 +49,7 @@ public final class GoodCommentsSummary {
     @Override
     public final int hashCode() {
         int hash = Integer.hashCode(this.count) * 31;
-        int combined = B2.C_2.a(this.goodCount, hash, 31);
+        int combined = (hash + Integer.hashCode(this.goodCount)) * 31;
         return Float.hashCode(this.avgStar) + combined;
     }
 
@@ -56,6 +58,6 @@ public final class GoodCommentsSummary {
         int count = this.count;
         int goodCount = this.goodCount;
         float avgStar = this.avgStar;
-        return B2.D_2.h(count, goodCount, "GoodCommentsSummary(count=", ", goodCount=", ", avgStar=").append(avgStar).append(")").toString();
+        return "GoodCommentsSummary(count=" + count + ", goodCount=" + goodCount + ", avgStar=" + avgStar + ")";
     }
 }
