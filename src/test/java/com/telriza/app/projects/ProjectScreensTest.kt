@@ -1,0 +1,94 @@
+package com.telriza.app.projects
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.telriza.app.luopanapi.AddBuildingState
+import com.telriza.app.luopanapi.LuopanRepository
+import com.telriza.app.screens.AddXiangDegreeScreen
+import com.telriza.app.screens.NavActions
+import com.telriza.app.screens.PageId
+import com.telriza.app.screens.ProjectCenterScreen
+import com.telriza.app.screens.ProjectDetailScreen
+import com.telriza.app.screens.RecordPhotosScreen
+import com.telriza.app.ui2.FormStateHolder
+import com.telriza.app.ui2.RecordStore
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ProjectScreensTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val pushed = mutableListOf<PageId>()
+    private var pops = 0
+    private val nav = NavActions({ pushed.add(it) }, { pops++ }, {}, {}, {}, {}, true, {}, {})
+    private val repo = LuopanRepository()
+
+    private fun newProject(phone: String, name: String): Long = runBlocking {
+        signIn(phone)
+        val id = repo.createProject("阳宅", "", name, "", 39.9, 116.4).data!!.id
+        AddBuildingState.selectProject(repo.getProjectDetail(id).data!!)
+        id
+    }
+
+    private fun waitFor(text: String) = compose.waitUntil(5_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun theProjectCentreListsTheUsersProjectsAndOpensOne() {
+        val id = newProject("13800000002", "北京李府")
+        AddBuildingState.selectProject(com.telriza.app.luopanapi.Project())
+        compose.setContent { ProjectCenterScreen(nav) }
+        waitFor("北京李府")
+        compose.onNodeWithText("北京李府").performClick()
+        assertEquals(listOf(PageId.F4_DETAIL), pushed)
+        assertEquals(id, AddBuildingState.currentId)
+    }
+
+    @Test
+    fun aFacingIsSavedWithItsMountainListedAndDeleted() {
+        val id = newProject("13800000003", "上海王宅")
+        FormStateHolder.xiangLabel = "屋向"
+        val screen = androidx.compose.runtime.mutableStateOf("add")
+        compose.setContent { if (screen.value == "add") AddXiangDegreeScreen(nav) else ProjectDetailScreen(nav) }
+        compose.onNodeWithText("罗盘度数（0–360）").performTextInput("183")
+        compose.onNodeWithText("午山子向").assertExists()
+        compose.onNodeWithText("保存").performClick()
+        compose.waitUntil(5_000) { pops == 2 }
+        val saved = runBlocking { repo.listRecords(id).data.orEmpty() }
+        assertEquals(listOf("屋向" to 183.0), saved.map { it.name to it.degree })
+        screen.value = "detail"
+        waitFor("183.0° 午山子向")
+        compose.onNodeWithText("删除").performClick()
+        compose.onAllNodes(hasText("删除"))[1].performClick()
+        waitFor("还没有记录")
+        assertTrue(runBlocking { repo.listRecords(id).data.orEmpty() }.isEmpty())
+    }
+
+    @Test
+    fun aRecordsPhotosAreShownAndOneIsDeleted() {
+        val id = newProject("13800000004", "广州陈宅")
+        val recordId = runBlocking {
+            val rec = repo.updateProject(id, "门向", "手动", null, azTrue = 90.0).data!!.id
+            assertTrue(repo.uploadRecordPhoto(rec, byteArrayOf(1, 2, 3), "a.jpg").isSuccess())
+            rec
+        }
+        RecordStore.recordId = recordId
+        RecordStore.title = "门向"
+        compose.setContent { RecordPhotosScreen(nav) }
+        compose.waitUntil(5_000) { compose.onAllNodesWithContentDescription("现场照片").fetchSemanticsNodes().size == 1 }
+        compose.onNodeWithText("删除").performClick()
+        waitFor("还没有照片")
+    }
+}
