@@ -114,8 +114,6 @@ public final class AppServer {
     private void handle(HttpExchange x) throws IOException {
         String path = x.getRequestURI().getPath().replaceFirst("^/+", "").replaceFirst("^api\\.php/", "");
         Req q = new Req(path);
-        fields(q, x.getRequestURI().getRawQuery());
-        readBody(x, q);
         String key = x.getRequestMethod() + " " + path;
         Route r = routes.get(key);
         if (r == null && path.startsWith("Index/")) r = routes.get(x.getRequestMethod() + " Index/*");
@@ -124,6 +122,8 @@ public final class AppServer {
         Object out;
         try {
             if (r == null) throw new Fail(404, "no such endpoint: " + key);
+            fields(q, x.getRequestURI().getRawQuery());
+            readBody(x, q);
             q.uid = caller(x, q);
             if (q.uid == null && path.startsWith("luopanapi/") && !path.matches(OPEN)) throw new Fail(401, "请先登录");
             if (q.uid == null) q.uid = "guest";
@@ -185,7 +185,7 @@ public final class AppServer {
                 int h = part.indexOf("\r\n\r\n");
                 if (h < 0) continue;
                 String head = part.substring(0, h), val = part.substring(h + 4, Math.max(h + 4, part.length() - 2));
-                String name = head.replaceFirst("(?s).*name=\"([^\"]*)\".*", "$1");
+                String name = head.replaceFirst("(?s).*?[; ]name=\"([^\"]*)\".*", "$1");
                 if (head.contains("filename=")) q.files.put(name, val.getBytes(StandardCharsets.ISO_8859_1));
                 else q.p.put(name, new String(val.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
