@@ -11,7 +11,6 @@
 package com.telriza.app.server;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -70,7 +69,7 @@ public final class AppServer {
 
     private static final Set<String> BOOLS = Set.of("is_default");
     private final HttpServer http;
-    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final Gson gson = new Gson(); // no nulls: a missing field keeps the client model's default
     private final Map<String, Map<Long, Map<String, Object>>> tables = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
@@ -986,15 +985,15 @@ public final class AppServer {
         // affiliate: a user's code, the users who bound to it, rewards (seeded or none) and withdrawals of what is left
         on("GET Dist/config", q -> table("config").getOrDefault(9L, map("enabled", false)));
         on("GET Dist/summary", q -> {
-            long earned = mine("reward", q).stream().mapToLong(r -> (long) num(r.get("amount_cent"))).sum();
-            long out = mine("withdraw", q).stream().mapToLong(w -> (long) num(w.get("amount_cent"))).sum();
-            return map("code", "D" + q.uid, "role", "normal", "reward_kind", "cash", "cash_total_cent", earned, "cash_cent", earned - out,
-                    "cash_withdrawable_cent", earned - out, "cash_frozen_cent", 0, "team_count", team(q).size());
+            long[] c = cash(q);
+            return map("code", "D" + q.uid, "role", "normal", "reward_kind", "cash", "cash_total_cent", c[0], "cash_frozen_cent", c[1], "cash_cent", c[2],
+                    "cash_withdrawable_cent", c[2], "invitees", team(q).size(), "freeze_days", 7, "bind_days", 7, "invite_url", "",
+                    "withdraw_month_used", monthUsed(q), "can_withdraw", c[2] > 0 && !monthUsed(q) && !mine("payee", q).isEmpty());
         });
         on("GET Dist/inviteState", q -> {
             Map<String, Object> inviter = q.s("code").startsWith("D") ? table("user").get((long) num(q.s("code").substring(1))) : null;
-            boolean bound = !mine("bind", q).isEmpty();
-            return map("show", inviter != null && !bound && !q.s("code").equals("D" + q.uid), "reason", bound ? "bound" : inviter == null ? "invalid" : "",
+            boolean bound = !mine("bind", q).isEmpty(), skipped = !mine("inviteskip", q).isEmpty();
+            return map("show", inviter != null && !bound && !skipped && !q.s("code").equals("D" + q.uid), "reason", bound ? "bound" : skipped ? "skipped" : inviter == null ? "invalid" : "",
                     "inviter", inviter == null ? null : map("nickname", inviter.get("nickname"), "avatar", str(inviter.getOrDefault("avatar", ""))));
         });
         on("POST Dist/bind", q -> {
@@ -1002,18 +1001,18 @@ public final class AppServer {
             if (!mine("bind", q).isEmpty()) throw new Fail(400, "已绑定");
             Map<String, Object> b = save("bind", q, "code", "via", "app", "plat");
             b.put("inviter", q.s("code").substring(1));
+            b.put("bound_at", System.currentTimeMillis() / 1000);
             return map("bound", true, "inviter", b.get("inviter"));
         });
-        on("POST Dist/inviteSkip", q -> idOf(save("bind", q, "app", "plat")));
-        on("GET Dist/team", q -> page(team(q), q, "list"));
+        on("POST Dist/inviteSkip", q -> idOf(save("inviteskip", q, "app", "plat")));
+        on("GET Dist/team", q -> page(where(team(q), m -> !q.s("filter").equals("paid") || num(m.get("paid_cent")) > 0), q, "list"));
         on("GET Dist/rewards", q -> page(where(mine("reward", q, "kind"), r -> str(r.get("created_at")).startsWith(q.s("month"))), q, "list"));
         on("GET Dist/withdraws", q -> page(mine("withdraw", q), q, "list"));
         on("GET Dist/withdrawPreview", q -> map("amount_cent", q.l("amount_cent"), "tax_cent", 0, "net_cent", q.l("amount_cent")));
         on("POST Dist/withdrawApply", q -> {
-            long earned = mine("reward", q).stream().mapToLong(r -> (long) num(r.get("amount_cent"))).sum();
-            long out = mine("withdraw", q).stream().mapToLong(w -> (long) num(w.get("amount_cent"))).sum();
-            if (q.l("amount_cent") <= 0 || q.l("amount_cent") > earned - out) throw new Fail(400, "可提现金额不足");
+            if (q.l("amount_cent") <= 0 || q.l("amount_cent") > cash(q)[2]) throw new Fail(400, "可提现金额不足");
             if (mine("payee", q).isEmpty()) throw new Fail(400, "请先填写收款信息");
+            if (monthUsed(q)) throw new Fail(400, "本月已提现");
             Map<String, Object> w = save("withdraw", q, "amount_cent");
             w.putAll(map("no", "W" + w.get("id"), "tax_cent", 0, "net_cent", q.l("amount_cent"), "status", "pending", "status_text", "审核中", "apply_at", now()));
             return idOf(w);
@@ -1030,10 +1029,24 @@ public final class AppServer {
         });
     }
 
+    /** Rewards in cents: total, frozen (younger than the 7 freeze days), and what is left to withdraw. */
+    private long[] cash(Req q) {
+        String cut = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(System.currentTimeMillis() - 7 * 86_400_000L));
+        long total = 0, frozen = 0, out = mine("withdraw", q).stream().mapToLong(w -> (long) num(w.get("amount_cent"))).sum();
+        for (Map<String, Object> r : mine("reward", q)) {
+            total += (long) num(r.get("amount_cent"));
+            if (str(r.get("created_at")).compareTo(cut) > 0) frozen += (long) num(r.get("amount_cent"));
+        }
+        return new long[]{total, frozen, total - frozen - out};
+    }
+
+    private boolean monthUsed(Req q) { return mine("withdraw", q).stream().anyMatch(w -> str(w.get("created_at")).startsWith(now().substring(0, 7))); }
+
     private List<Map<String, Object>> team(Req q) {
         return table("bind").values().stream().filter(b -> q.uid.equals(b.get("inviter"))).map(b -> {
             Map<String, Object> u = table("user").getOrDefault((long) num(b.get("uid")), Map.of());
-            return map("uid", b.get("uid"), "nickname", u.get("nickname"), "avatar", str(u.getOrDefault("avatar", "")), "bind_at", b.get("created_at"));
+            long reward = mine("reward", q).stream().filter(r -> str(b.get("uid")).equals(str(r.get("from_uid")))).mapToLong(r -> (long) num(r.get("amount_cent"))).sum();
+            return map("uid", b.get("uid"), "name", u.get("nickname"), "bound_at", b.get("bound_at"), "app", str(b.get("app")), "paid_cent", 0, "reward", reward);
         }).collect(Collectors.toList());
     }
 
