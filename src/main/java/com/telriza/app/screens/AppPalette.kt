@@ -123,6 +123,35 @@ object AppPalette {
     @JvmStatic @get:JvmName("getRkHlPillBg") val rkHlPillBg = Color(0x1ABF4842)
     val card = 16.dp
     val pad = 16.dp
+    // The same tokens under the names other screens read them by
+    @get:JvmName("aliasaccent") val accent get() = redBrand
+    @get:JvmName("aliasAccent") val Accent get() = redBrand
+    @get:JvmName("aliasbrand") val brand get() = redBrand
+    @get:JvmName("aliasRed") val Red get() = red
+    @get:JvmName("aliasRedInk") val RedInk get() = redInk
+    @get:JvmName("aliasInk") val Ink get() = ink
+    @get:JvmName("aliasInk2") val Ink2 get() = ink2
+    @get:JvmName("aliasInk3") val Ink3 get() = ink3
+    @get:JvmName("aliasInk4") val Ink4 get() = ink4
+    @get:JvmName("aliasHair") val Hair get() = hair
+    @get:JvmName("aliasSurface") val Surface get() = surface
+    @get:JvmName("aliasBg") val Bg get() = bg
+    @get:JvmName("aliasLine") val Line get() = line
+    @get:JvmName("aliastextPrimary") val textPrimary get() = ink
+    @get:JvmName("aliasTextPrimary") val TextPrimary get() = ink
+    @get:JvmName("aliastextSecondary") val textSecondary get() = ink2
+    @get:JvmName("aliasTextSecondary") val TextSecondary get() = ink2
+    @get:JvmName("aliasbodyText") val bodyText get() = ink2
+    @get:JvmName("aliastextMuted") val textMuted get() = ink3
+    @get:JvmName("aliasmuted") val muted get() = ink3
+    @get:JvmName("aliashint") val hint get() = ink4
+    @get:JvmName("aliasTextHint") val TextHint get() = ink4
+    @get:JvmName("aliasInkPale") val InkPale get() = ink4
+    @get:JvmName("aliasdivider") val divider get() = hair
+    @get:JvmName("aliasDivider") val Divider get() = hair
+    @get:JvmName("aliasborder") val border get() = hair2
+    @get:JvmName("aliasbackground") val background get() = bg
+    @get:JvmName("aliaspaper") val paper get() = paperTop
     // Kotlin callers that call the getter by its Java name
     fun getBg() = bg
     fun getHair() = hair

@@ -149,6 +149,32 @@ object AppColors {
     @JvmStatic @get:JvmName("getDistGoldSub") val distGoldSub = Color(0xFF5E4A1E)
     val card = 16.dp
     val pad = card
+    // The same tokens under the names other screens read them by
+    @get:JvmName("aliasaccent") val accent get() = redBrand
+    @get:JvmName("aliasAccent") val Accent get() = redBrand
+    @get:JvmName("aliasprimary") val primary get() = red
+    @get:JvmName("aliasInk") val Ink get() = ink
+    @get:JvmName("aliasInk3") val Ink3 get() = ink3
+    @get:JvmName("aliasInkSoft") val InkSoft get() = ink2
+    @get:JvmName("aliasGold") val Gold get() = gold
+    @get:JvmName("aliastextPrimary") val textPrimary get() = ink
+    @get:JvmName("aliasTextPrimary") val TextPrimary get() = ink
+    @get:JvmName("aliastextSecondary") val textSecondary get() = ink2
+    @get:JvmName("aliasTextSecondary") val TextSecondary get() = ink2
+    @get:JvmName("aliasinkSoft") val inkSoft get() = ink2
+    @get:JvmName("aliastextMuted") val textMuted get() = ink3
+    @get:JvmName("aliasinkMute") val inkMute get() = ink3
+    @get:JvmName("aliasinkMuted") val inkMuted get() = ink3
+    @get:JvmName("aliastextTertiary") val textTertiary get() = ink3
+    @get:JvmName("aliastextHint") val textHint get() = ink4
+    @get:JvmName("aliasinkFaint") val inkFaint get() = ink4
+    @get:JvmName("aliasdivider") val divider get() = hair
+    @get:JvmName("aliasborder") val border get() = hair2
+    @get:JvmName("aliasbackground") val background get() = bg
+    @get:JvmName("aliasRK_HL_LINE") val RK_HL_LINE get() = rkHlLine
+    @get:JvmName("aliasRK_BODY") val RK_BODY get() = rkBody
+    @get:JvmName("aliasRK_PILLAR") val RK_PILLAR get() = rkPillar
+    @get:JvmName("aliasRK_LABEL") val RK_LABEL get() = rkLabel
     // Kotlin callers that call the getter by its Java name
     fun getGoldInk() = goldInk
     fun getGxRowLine() = gxRowLine
