@@ -1,25 +1,31 @@
 package com.telriza.app.screens;
 
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontListFontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+
 import com.telriza.app.FontResources;
+
+import java.util.Arrays;
 
 public final class FontFamilies {
     /**
      * Each family pairs a regular font resource with its _bold file. All three are built once at
      * class load, and the accessors always return those same instances.
      */
-    private static final t1.o_2 V4SerifFamily = new t1.t_2(A1.h_2.g(new t1.n_2[]{t1.s_2.a(FontResources.noto_serif_sc, text.font.B_2.e), t1.s_2.a(FontResources.noto_serif_sc_bold, text.font.B_2.h)}));
-    private static final t1.o_2 V4MonoFamily = new t1.t_2(A1.h_2.g(new t1.n_2[]{t1.s_2.a(FontResources.jetbrains_mono, text.font.B_2.e), t1.s_2.a(FontResources.jetbrains_mono_bold, text.font.B_2.h)}));
-    private static final t1.o_2 V4SansFamily = new t1.t_2(A1.h_2.g(new t1.n_2[]{t1.s_2.a(FontResources.noto_sans_sc, text.font.B_2.e), t1.s_2.a(FontResources.noto_sans_sc_bold, text.font.B_2.h)}));
+    private static final FontFamily V4SerifFamily = new FontListFontFamily(Arrays.asList(ComposeBridge.font(FontResources.noto_serif_sc, FontWeight.Companion.getNormal()), ComposeBridge.font(FontResources.noto_serif_sc_bold, FontWeight.Companion.getBold())));
+    private static final FontFamily V4MonoFamily = new FontListFontFamily(Arrays.asList(ComposeBridge.font(FontResources.jetbrains_mono, FontWeight.Companion.getNormal()), ComposeBridge.font(FontResources.jetbrains_mono_bold, FontWeight.Companion.getBold())));
+    private static final FontFamily V4SansFamily = new FontListFontFamily(Arrays.asList(ComposeBridge.font(FontResources.noto_sans_sc, FontWeight.Companion.getNormal()), ComposeBridge.font(FontResources.noto_sans_sc_bold, FontWeight.Companion.getBold())));
 
-    public static t1.o_2 monoFamily() {
+    public static FontFamily monoFamily() {
         return V4MonoFamily;
     }
 
-    public static t1.o_2 sansFamily() {
+    public static FontFamily sansFamily() {
         return V4SansFamily;
     }
 
-    public static t1.o_2 serifFamily() {
+    public static FontFamily serifFamily() {
         return V4SerifFamily;
     }
 }
