@@ -8,16 +8,17 @@ import com.google.gson.annotations.SerializedName
  */
 class ApiResult<T>(val code: Int = 0, message: String = "", val data: T? = null) {
     @SerializedName("msg")
-    val msg: String? = message
+    private val rawMsg: String? = message
+    val msg: String get() = rawMsg ?: ""
 
     constructor(message: String, code: Int) : this(code, message)
 
-    val message: String get() = msg ?: ""
+    val message: String get() = msg
     fun message(): String = message
     fun data(): T? = data
 
     /** The server's message of a failed reply, or null when it sent none. */
-    val errorMessage: String? get() = msg?.takeIf { it.isNotBlank() }
+    val errorMessage: String? get() = msg.takeIf { it.isNotBlank() }
     fun errorMessage(): String? = errorMessage
 
     @get:JvmName("isSuccessValue")
@@ -26,6 +27,7 @@ class ApiResult<T>(val code: Int = 0, message: String = "", val data: T? = null)
     @get:JvmName("isOkValue")
     val isOk: Boolean get() = code == 200
     fun isOk(): Boolean = code == 200
+    val ok: Boolean get() = code == 200
 
     companion object {
         @JvmStatic

@@ -2,6 +2,7 @@ package app.data
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.telriza.app.auth.AuthResponse
 import com.telriza.app.auth.LoginEntity
 
 /**
@@ -48,6 +49,10 @@ object LoginSession {
             ?.putString("nick_name", user?.nickName ?: "")
             ?.apply()
     }
+
+    /** Stores the tokens and user of a login, WeChat binding or phone change reply. */
+    @JvmStatic
+    fun save(response: AuthResponse) = save(LoginEntity(response.accessToken, response.refreshToken, response.user))
 
     @JvmStatic
     fun clear() {

@@ -5,7 +5,7 @@
 package com.telriza.app.track
 
 /** 线程安全事件缓冲：累计达阈值触发立即 flush，满则丢最旧 */
-class EventBuffer {
+internal class EventBuffer {
     private val lock = Any()
     private val buf = ArrayList<TrackEvent>(64)
     private val cap = 200

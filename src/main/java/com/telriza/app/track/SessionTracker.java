@@ -5,19 +5,19 @@
  */
 package com.telriza.app.track;
 
-import C3.IdSource;
+import kotlin.jvm.functions.Function0;
 
 public final class SessionTracker {
     public static final int $stable = 8;
     private final long gapMs;
-    private final K4.a_2<String> newId;
+    private final Function0<String> newId;
     private volatile String id;
     private volatile long lastBackgroundAt;
 
-    public SessionTracker(IdSource idSource) {
+    public SessionTracker(Function0<String> idSource) {
         this.gapMs = 30000L;
         this.newId = idSource;
-        this.id = (String) idSource.c();
+        this.id = idSource.invoke();
     }
 
     public final String getId() {
@@ -42,7 +42,7 @@ public final class SessionTracker {
         if (now - backgroundAt <= this.gapMs) {
             return false;
         }
-        this.id = this.newId.c();
+        this.id = this.newId.invoke();
         return true;
     }
 }

@@ -12,7 +12,7 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
-import auth.TokenStore
+import app.data.LoginSession
 import channel.ChannelReader
 import com.google.gson.Gson
 import com.telriza.app.RtkApp
@@ -137,6 +137,9 @@ object Track {
         } catch (_: Throwable) {}
     }
 
+    /** The same as [track], under the name other screens call it by. */
+    fun event(eid: String, params: Map<String, Any?>) = track(eid, params)
+
     fun flush() {
         if (!ready) return
         // takeBatch removes events from the buffer; sendBatch puts them back if the upload fails.
@@ -162,7 +165,7 @@ object Track {
     private fun enqueueEvent(eid: String, page: String, params: String) {
         // The token is captured at queue time, so each event keeps the login state it was recorded
         // under; a failure gives an empty token.
-        val token = runCatching { TokenStore.currentToken() }.getOrDefault("")
+        val token = runCatching { LoginSession.getToken() }.getOrDefault("")
         val e = TrackEvent(eid = UUID.randomUUID().toString(), event = eid, page = page, params = params, ts = System.currentTimeMillis(), token = token)
         // When add returns true the buffer is flushed at once; otherwise events wait for the
         // 30-second loop or the next background transition.
@@ -175,20 +178,20 @@ object Track {
             // from the batch's last event.
             val eventsJson = gson.toJson(batch.map { mapOf("eid" to it.eid, "event" to it.event, "page" to it.page, "params" to it.params, "ts" to it.ts) })
             val res = LuopanServices.api.collectTrackEvents(
-                token = batch.last().token,
-                app = APP,
-                deviceId = deviceId,
-                platform = "android",
-                appVersion = "1.1.1(266)",
-                channel = channel,
-                systemVersion = android.os.Build.VERSION.RELEASE ?: "",
-                device = "${android.os.Build.MANUFACTURER} ${android.os.Build.MODEL}",
-                buildType = BUILD_TYPE,
-                sessionId = session.id,
-                eventsJson = eventsJson,
+                batch.last().token,
+                APP,
+                deviceId,
+                "android",
+                "1.1.1(266)",
+                channel,
+                android.os.Build.VERSION.RELEASE ?: "",
+                "${android.os.Build.MANUFACTURER} ${android.os.Build.MODEL}",
+                BUILD_TYPE,
+                session.id,
+                eventsJson,
             )
             // 服务器返回失败 → 整批放回队列
-            if (!res.success) queue.requeue(batch)
+            if (!res.isSuccess) queue.requeue(batch)
         } catch (_: Throwable) {
             // 网络异常/解析异常 → 同样回退整批
             queue.requeue(batch)

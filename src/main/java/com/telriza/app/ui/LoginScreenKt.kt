@@ -372,7 +372,7 @@ fun LoginScreen(
                 Spacer(Modifier.height(20.dp))
                 // A blank name gives an empty insert, so the line reads "微信首次登录…" instead of
                 // showing empty brackets.
-                val defaultBindTitle0 = if (bind.name.isNotBlank()) "「${bind.name}」" else ""
+                val defaultBindTitle0 = if (bind.nickName.isNotBlank()) "「${bind.nickName}」" else ""
                 Text(
                     "微信${defaultBindTitle0}首次登录,请绑定手机号(老用户用原手机号即回原账号)",
                     color = UiColors.secondary,

@@ -8,4 +8,9 @@ data class LoginUiState(
     val message: String = "",
     val success: Boolean = false,
     val nickName: String = ""
-)
+) {
+    // The login screen reads the same state by these names.
+    val isLoggedIn: Boolean get() = success
+    val busy: Boolean get() = loading
+    val error: String get() = message
+}

@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.telriza.app.auth.AuthService
 import com.telriza.app.track.Track
 import com.telriza.app.track.TrackResults
+import com.telriza.app.wechat.WeChatLoginResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -47,7 +48,7 @@ class LoginViewModel : ViewModel() {
             if (r.isSuccess) {
                 trackLoginResult("sms", "success", "")
             } else {
-                trackLoginResult("sms", "fail", TrackResults.errorReason(r.code, r.message))
+                trackLoginResult("sms", "fail", TrackResults.reasonOrCode(r.code, r.message))
             }
             _state.value = if (r.isSuccess) {
                 // Falls back to the phone argument as passed, untrimmed, when the response has no
@@ -83,7 +84,7 @@ class LoginViewModel : ViewModel() {
                 trackLoginResult("wechat", "success", "")
             } else {
                 // The prefix marks the reason as a binding failure in tracking.
-                trackLoginResult("wechat", "fail", "绑定:" + TrackResults.errorReason(r.code, r.message))
+                trackLoginResult("wechat", "fail", "绑定:" + TrackResults.reasonOrCode(r.code, r.message))
             }
             _state.value = if (r.isSuccess) {
                 LoginUiState(success = true, nickName = r.data?.user?.nickName ?: phone)
@@ -108,6 +109,12 @@ class LoginViewModel : ViewModel() {
     }
 
     private fun trackLoginResult(method: String, result: String, reason: String) {
-        Track.event("login_result", TrackResults.loginParams(method, result, reason))
+        Track.track("login_result", TrackResults.buildEventParams(method, result, reason))
     }
+
+    // The login screen's names for the same steps: a code that could not be sent shows its reason
+    // as the screen's error, and a WeChat binding finishes with the NeedBind ticket.
+    fun sendCode(phone: String) = sendLoginCode(phone) { ok, msg -> if (!ok) _state.value = LoginUiState(message = msg) }
+    fun loginByPhone(phone: String, code: String) = loginByCode(phone, code)
+    fun bindPhone(bind: WeChatLoginResult.NeedBind, phone: String, code: String) = bindWechat(bind.wxTicket, phone, code)
 }

@@ -13,7 +13,6 @@ import com.telriza.app.R
 import com.telriza.app.auth.AuthService
 import com.telriza.app.member.WxPayParams
 import com.telriza.app.track.TrackResults
-import com.telriza.app.ui.LoginResultHandler
 import com.telriza.app.wechat.AuthResult.Err
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -108,7 +107,7 @@ object WeChat {
         openApi.sendReq(req)
     }
 
-    fun startLogin(onResult: LoginResultHandler) {
+    fun startLogin(onResult: (AuthResult) -> Unit) {
         val openApi = api
         if (openApi == null) {
             onResult(Err("微信未初始化", reason = "微信未初始化"))
@@ -196,7 +195,7 @@ object WeChat {
                 // NeedBind is checked before isLoggedIn, so a response flagging both yields
                 // NeedBind; neither flag, or no data, yields an Err.
                 when {
-                    dto?.isNeedBind == true -> AuthResult.NeedBind(dto.wx_ticket, dto.nick_name, dto.head_img)
+                    dto?.needBind == true -> AuthResult.NeedBind(dto.wxTicket, dto.nickName, dto.headImg)
                     dto?.isLoggedIn == true -> AuthResult.Success
                     else -> Err("微信登录返回异常", reason = "微信登录返回异常")
                 }
