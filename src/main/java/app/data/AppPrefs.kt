@@ -2,6 +2,7 @@ package app.data
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.tables.PanType
 
 /**
  * The app's own settings, kept in SharedPreferences: privacy consent, the analysis choices the
@@ -68,6 +69,13 @@ object AppPrefs {
     @JvmStatic fun setProjectClassifyEnabled(value: Boolean) = set("project_classify", value)
     /** Category fields of the project form show only while project classification is on. */
     @JvmStatic fun hasCategories(): Boolean = isProjectClassifyEnabled()
+
+    /** The dial the analyses read mountains from; 综合盘 until one is chosen. */
+    @JvmStatic fun getPlateMode(): PanType =
+        PanType.entries.firstOrNull { it.name == sp.getString("plate_mode", null) } ?: PanType.ZONGHE
+    @JvmStatic fun setPlateMode(value: PanType) = set("plate_mode", value.name)
+    @get:JvmName("plateModeValue")
+    val plateMode: PanType get() = getPlateMode()
 
     @JvmStatic fun getCurrent(): String = sp.getString("current", "") ?: ""
     @JvmStatic fun setCurrent(value: String) = set("current", value)

@@ -20,6 +20,7 @@ object FontScale {
     val scaleLabel: String
         get() = options.find { it.second == scale }?.first ?: "标准"
 
+    @JvmStatic
     var scale: Float
         get() = scaleState.floatValue
         set(value) {

@@ -45,7 +45,7 @@ object FormCache {
         cache[scene]?.let { return it }
         // If the stored text fails to convert, it falls through to the default.
         prefs?.getString("liqi_form_$scene", null)?.let { json ->
-            runCatching { MemoryGsonHolder.memGson.e(json, Snap::class.java) }
+            runCatching { MemoryGsonHolder.memGson.fromJson(json, Snap::class.java) }
                 .getOrNull()?.let { cache[scene] = it; return it }
         }
         // The default is cached in memory only; it is not written to prefs.
@@ -54,6 +54,6 @@ object FormCache {
 
     fun saveForm(scene: String, snap: Snap) {
         cache[scene] = snap
-        prefs?.edit()?.putString("liqi_form_$scene", MemoryGsonHolder.memGson.i(snap))?.apply()
+        prefs?.edit()?.putString("liqi_form_$scene", MemoryGsonHolder.memGson.toJson(snap))?.apply()
     }
 }

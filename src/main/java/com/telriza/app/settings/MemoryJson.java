@@ -4,11 +4,13 @@
  */
 package com.telriza.app.settings;
 
+import com.google.gson.Gson;
+
 public final class MemoryJson {
    private static final String MEM_PREFS = "rtk_memory";
-   private static final b4.i_2 memGson = new b4.i_2();
+   public static final Gson memGson = new Gson();
 
-   public static final b4.i_2 getMemGson() {
+   public static final Gson getMemGson() {
       return memGson;
    }
 }

@@ -2,7 +2,7 @@ package com.telriza.app.settings
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.data.TokenCipher
+import crypto.PasswordCipher as TokenCipher
 import com.telriza.app.RtkApp
 
 /**

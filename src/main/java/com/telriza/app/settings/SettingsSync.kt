@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import n4.PlateMode
+import app.tables.PanType as PlateMode
 import app.data.AppPrefs as DeviceInfo
 import session.UserSession
 import org.json.JSONArray
@@ -47,7 +47,7 @@ object SettingsSync {
         put("rushoulongChuanshan", DeviceInfo.getRushoulongChuanshan())
         put("zuoxiangFenjin", JSONArray(DeviceInfo.getZuoxiangFenjin().toList()))
         put("bazhaiFuwei", JSONArray(DeviceInfo.getBazhaiFuwei().toList()))
-        put("font_scale", FontScale.getScale().toDouble())
+        put("font_scale", FontScale.scale.toDouble())
         put("stake_accuracy_cm", AccuracySettings.getAccuracyCm())
     }
 
@@ -67,7 +67,7 @@ object SettingsSync {
         (map["rushoulongChuanshan"] as? Boolean)?.let { DeviceInfo.setRushoulongChuanshan(it) }
         (map["zuoxiangFenjin"] as? List<*>)?.let { lst -> DeviceInfo.setZuoxiangFenjin(lst.filterIsInstance<String>().toSet()) }
         (map["bazhaiFuwei"] as? List<*>)?.let { lst -> DeviceInfo.setBazhaiFuwei(lst.filterIsInstance<String>().toSet()) }
-        (map["font_scale"] as? Number)?.let { FontScale.setScale(it.toFloat()) }
+        (map["font_scale"] as? Number)?.let { FontScale.scale = it.toFloat() }
         (map["stake_accuracy_cm"] as? Number)?.let { AccuracySettings.setAccuracyCm(it.toDouble()) }
     }
 
