@@ -1,6 +1,7 @@
 package com.telriza.app.res
 
 import android.content.Context
+import androidx.core.content.res.ResourcesCompat
 import androidx.test.core.app.ApplicationProvider
 import com.telriza.app.ColorResources
 import com.telriza.app.DrawableIds
@@ -12,6 +13,7 @@ import com.telriza.app.R
 import com.telriza.app.StringIds
 import com.telriza.app.ViewIds
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,5 +44,6 @@ class PinnedIdsTest {
         assertEquals(24, mountains.size)
         assertEquals("子", mountains[0])
         assertEquals(64, context.resources.getStringArray(R.array.gyfj_gua).size)
+        assertNotNull(ResourcesCompat.getFont(context, FontResources.noto_serif_sc))
     }
 }
