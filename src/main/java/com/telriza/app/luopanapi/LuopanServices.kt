@@ -6,19 +6,20 @@ package com.telriza.app.luopanapi
 
 import com.google.gson.Gson
 import com.telriza.app.book.BookService
-import com.telriza.app.camera.CameraInitAction
-import com.telriza.app.dianji.DismissAction
 import com.telriza.app.liqi.LiqiCaseApi
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object LuopanServices {
-    private val okHttpClient: OkHttpClient by lazy(HttpClientProvider(0))
-    val retrofit: Retrofit by lazy(CameraInitAction(2))
-    val api: LuopanApiService by lazy(DismissAction(2))
-    val liqiCaseApi: LiqiCaseApi by lazy(com.telriza.app.camera.DependencyProvider(2))
-    val bookApi: BookService by lazy(DependencyProvider(0))
+    private val okHttpClient: OkHttpClient by lazy { HttpClientProvider(0).invoke() as OkHttpClient }
+    @JvmStatic val retrofit: Retrofit by lazy { buildRetrofit() }
+    @get:JvmName("apiValue") val api: LuopanApiService by lazy { retrofit.create(LuopanApiService::class.java) }
+    val liqiCaseApi: LiqiCaseApi by lazy { retrofit.create(LiqiCaseApi::class.java) }
+    @get:JvmName("bookApiValue") val bookApi: BookService by lazy { retrofit.create(BookService::class.java) }
+
+    @JvmStatic fun getApi(): LuopanApiService = api
+    @JvmStatic fun getBookApi(): BookService = bookApi
 
     /**
      * Returns a new Retrofit on every call that shares the one lazily built client; Retrofit
