@@ -19,12 +19,11 @@ internal class ExpiryRemindStore(context: Context) {
 
     fun getMutedKeys(uid: String): Set<String> = prefs.getStringSet("muted_$uid", emptySet()) ?: emptySet()
 
-    /** 加入静音集合；写入时按字典序排序，只保留前 8 个。 */
+    /** 加入静音集合；写入时按字典序排序，只保留最后 8 个。 */
     fun addMutedKey(uid: String, expiryKey: String) {
         if (uid.isBlank() || expiryKey.isBlank()) return
-        // Sorting before take(8) keeps the 8 smallest keys, so once 8 exist, a new key that sorts
-        // last is dropped.
-        val next = (getMutedKeys(uid) + expiryKey).sorted().take(8)
+        // Sorting before takeLast(8) keeps the 8 latest keys, so the oldest is dropped.
+        val next = (getMutedKeys(uid) + expiryKey).sorted().takeLast(8)
         prefs.edit().putStringSet("muted_$uid", next.toSet()).apply()
     }
 }
