@@ -1,5 +1,5 @@
 /*
- * Runs calls on DistClient.api and wraps the success or failure in a DistCall. Also converts Gson
+ * Runs calls on ApiClientHolder.api and wraps the success or failure in a DistCall. Also converts Gson
  * primitives to plain values.
  */
 package com.telriza.app.dist
@@ -14,7 +14,7 @@ import java.io.Serializable
 /** 调用分销接口，把网络、HTTP 及其他异常统一包装成 DistCall。 */
 suspend fun <T> distCall(block: suspend DistApi.() -> DistResponse<T>): DistCall<T> {
     return try {
-        val body = DistClient.api.block()
+        val body = ApiClientHolder.api.block()
         DistCall(body, false, "")
     } catch (e: IOException) {
         // Only IOException sets the second flag true, which marks a network failure.
@@ -29,7 +29,8 @@ suspend fun <T> distCall(block: suspend DistApi.() -> DistResponse<T>): DistCall
 }
 
 /** 把 Json 原始值转成 Boolean / Number / String，其他情况返回 null。 */
-fun jsonToPrimitive(n: JsonElement?): Serializable? {
+fun JsonElement?.jsonToPrimitive(): Serializable? {
+    val n = this
     if (n != null && n !is JsonNull && n is JsonPrimitive) {
         val prim = n.asJsonPrimitive
         // Primitives that are neither boolean nor number come back through asString.

@@ -8,7 +8,7 @@ import com.telriza.app.dist.DistUtils.toBool
 // 邀请弹窗状态
 data class DistInviteState(
   // 是否应展示邀请弹窗
-  private val show: b4.n_2? = null,
+  private val show: com.google.gson.JsonElement? = null,
   // 触发原因
   private val reason: String = "",
   // 上级经纪人

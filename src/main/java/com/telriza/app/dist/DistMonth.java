@@ -67,9 +67,8 @@ public final class DistMonth {
 
     @Override
     public final int hashCode() {
-        // The hash starts from clicks times 31, passes installs and binds with 31 through
-        // B2.C_2.a, and adds the hash of buyers last.
-        return Integer.hashCode(this.buyers) + B2.C_2.a(this.binds, B2.C_2.a(this.installs, Integer.hashCode(this.clicks) * 31, 31), 31);
+        // The hash starts from clicks times 31, folds installs and binds in with 31, and adds the hash of buyers last.
+        return Integer.hashCode(this.buyers) + (Integer.hashCode(this.binds) + (Integer.hashCode(this.installs) + Integer.hashCode(this.clicks) * 31) * 31) * 31;
     }
 
     @Override
@@ -80,7 +79,7 @@ public final class DistMonth {
         int i4 = this.buyers;
         // The builder starts from clicks and installs with their labels; binds and buyers are
         // appended after, in the same field order equals uses.
-        StringBuilder sbH = B2.D_2.h(i, i2, "DistMonth(clicks=", ", installs=", ", binds=");
+        StringBuilder sbH = new StringBuilder("DistMonth(clicks=").append(i).append(", installs=").append(i2).append(", binds=");
         sbH.append(i3);
         sbH.append(", buyers=");
         sbH.append(i4);

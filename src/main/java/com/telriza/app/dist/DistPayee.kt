@@ -9,7 +9,7 @@ import com.telriza.app.dist.DistUtils.toBool
 
 // 提现收款实名信息
 data class DistPayee(
-  private val filled: b4.n_2? = null,
+  private val filled: com.google.gson.JsonElement? = null,
   @SerializedName("real_name") val realName: String = "",
   @SerializedName("id_card_tail") val idCardTail: String = "",
   @SerializedName("bank_name") val bankName: String = "",

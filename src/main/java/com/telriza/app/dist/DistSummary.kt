@@ -5,6 +5,7 @@
 package com.telriza.app.dist
 
 import com.google.gson.annotations.SerializedName
+import com.telriza.app.dist.DistUtils.toBool
 
 /**
  * Every parameter has a default, so Kotlin emits a no-arg constructor and Gson keeps these
@@ -28,8 +29,8 @@ data class DistSummary(
     @SerializedName("bind_days") val bindDays: Int = 7,
     @SerializedName("invite_url") val inviteUrl: String = "",
     val enabled: Boolean? = null,
-    @SerializedName("can_withdraw") private val canWithdraw: b4.n_2? = null,
-    @SerializedName("withdraw_month_used") private val withdrawMonthUsed: b4.n_2? = null
+    @SerializedName("can_withdraw") private val canWithdraw: com.google.gson.JsonElement? = null,
+    @SerializedName("withdraw_month_used") private val withdrawMonthUsed: com.google.gson.JsonElement? = null
 ) {
     /**
      * Only the exact string signed counts, so the default normal or any other role gives false.
@@ -37,11 +38,11 @@ data class DistSummary(
     val isSigned: Boolean get() = role == "signed"
 
     // 是否可提现：对 can_withdraw 字段做容错解析
-    val isWithdrawable: Boolean get() = AzimuthStore.isTruthy(jsonToValue(canWithdraw))
+    val isWithdrawable: Boolean get() = canWithdraw.jsonToPrimitive().toBool()
 
     /**
      * Reads withdraw_month_used through the same jsonToValue and isTruthy chain as isWithdrawable.
      */
-    val isWithdrawMonthUsed: Boolean get() = AzimuthStore.isTruthy(jsonToValue(withdrawMonthUsed))
+    val isWithdrawMonthUsed: Boolean get() = withdrawMonthUsed.jsonToPrimitive().toBool()
 
 }

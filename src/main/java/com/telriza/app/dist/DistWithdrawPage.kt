@@ -9,7 +9,7 @@ import com.telriza.app.dist.DistUtils.toBool
 // 提现明细分页
 data class DistWithdrawPage(
   val list: List<DistWithdrawItem>? = null,
-  @SerializedName("has_more") private val hasMore: b4.n_2? = null,
+  @SerializedName("has_more") private val hasMore: com.google.gson.JsonElement? = null,
 ) {
   /**
    * Converted from the raw has_more value on every read.

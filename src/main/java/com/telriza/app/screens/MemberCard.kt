@@ -54,7 +54,7 @@ import com.telriza.app.member.MembershipOrder
 import com.telriza.app.member.MembershipStatus
 import com.telriza.app.member.MRedeemResp
 import kotlinx.coroutines.delay
-import network.ApiResult
+import app.data.ApiResult
 import kotlinx.coroutines.launch
 
 // ─── 会员门禁：未满足等级 → 开通引导；满足则显示 content（experimental 页需 SVIP） ───
@@ -228,7 +228,7 @@ fun RedeemContent(redeem: suspend (String) -> ApiResult<MRedeemResp>, onResult: 
                         val r = redeem(code.value)
                         val resp = r.data
                         if (r.code == 200 && resp != null) { code.value = ""; onResult(resp) }
-                        else memberToast(context, r.msg.ifBlank { "兑换失败" })
+                        else memberToast(context, r.message.ifBlank { "兑换失败" })
                     } finally {
                         busy.value = false
                     }

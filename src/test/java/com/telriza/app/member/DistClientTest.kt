@@ -1,0 +1,43 @@
+package com.telriza.app.member
+
+import com.telriza.app.dist.DistUtils.formatCent
+import com.telriza.app.dist.DistUtils.toBool
+import com.telriza.app.dist.distCall
+import com.telriza.app.server.TestServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class DistClientTest {
+    @Test
+    fun affiliateSummaryGivesAnInviteCodeAndABadCodeIsRefused() = runBlocking {
+        TestServer.start()
+        val summary = distCall { summary("luopan") }
+        assertTrue(summary.isSuccess)
+        assertTrue(summary.data!!.code.startsWith("D"))
+        assertEquals(0L, summary.data!!.cashCent)
+
+        val bind = distCall { bind("NOPE", "code", "luopan", "android") }
+        assertFalse(bind.isSuccess)
+        assertEquals("邀请码无效", bind.errorMessage)
+
+        val withdraw = distCall { withdrawApply(100L) }
+        assertFalse(withdraw.isSuccess)
+        assertEquals("可提现金额不足", withdraw.errorMessage)
+    }
+
+    @Test
+    fun looseFlagsAndCentAmounts() {
+        assertTrue(1.toBool() && "true".toBool() && true.toBool())
+        assertFalse(0.toBool() || "0".toBool() || null.toBool())
+        assertEquals("12.50", formatCent(1250))
+        assertEquals("30", formatCent(3000))
+    }
+}
