@@ -20,6 +20,22 @@ internal object ExpiryRemindPolicy {
     /** 按 Asia/Shanghai 时区取今日日期。 */
     fun today(): LocalDate = Instant.ofEpochMilli(System.currentTimeMillis()).atZone(ZONE).toLocalDate()
 
+    /**
+     * 是否提醒：最晚到期的会员档（VIP/SVIP）在 0..[MAX_DAYS] 天内到期，且该到期未被静音、也未提醒过。
+     * expiryKey 为 "等级@到期日"。
+     */
+    fun decide(status: MembershipStatus?, today: LocalDate, muted: Set<String>, lastKey: String?): Decision? {
+        val grant = status?.grants.orEmpty()
+            .filter { (it.level == "VIP" || it.level == "SVIP") && !it.endsAt.isNullOrBlank() && it.endsAt.length >= 10 }
+            .maxByOrNull { it.endsAt!!.substring(0, 10) } ?: return null
+        val end = runCatching { LocalDate.parse(grant.endsAt!!.substring(0, 10)) }.getOrNull() ?: return null
+        val daysLeft = java.time.temporal.ChronoUnit.DAYS.between(today, end).toInt()
+        if (daysLeft !in 0..MAX_DAYS) return null
+        val key = grant.level + "@" + end
+        if (key in muted || key == lastKey) return null
+        return Decision(daysLeft, key, buildText(grant.level + " 会员", end, daysLeft))
+    }
+
     fun buildText(planName: String, date: LocalDate, daysLeft: Int): Text {
         val first = planName.firstOrNull()
         // 以英文字母开头的名称前补一个空格

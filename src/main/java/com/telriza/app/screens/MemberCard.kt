@@ -44,8 +44,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.luopanapi.LuopanServices
+import com.telriza.app.member.ExpiryRemindPolicy
+import com.telriza.app.member.ExpiryRemindStore
 import com.telriza.app.member.MCouponDto
 import com.telriza.app.member.MemberDates
 import com.telriza.app.member.MemberGate
@@ -106,7 +109,7 @@ fun MemberCenterScreen(nav: NavActions) {
         status.value = MembershipManager.getStatus()
         plans.value = MembershipManager.getConfig()?.plans.orEmpty()
         loadAvailableItem(repo, coupon)
-        orders.value = repo.call { LuopanServices.api.listMembershipOrders("member") }.data?.orders.orEmpty()
+        orders.value = repo.call { LuopanServices.api.listMembershipOrders("") }.data?.orders.orEmpty()
     }
     val tier = status.value?.effectiveTier ?: "register"
     Column(Modifier.fillMaxSize().background(AppPalette.bg)) {
@@ -200,6 +203,30 @@ private fun PlanRow(plan: PackageVm, discount: Double?, onBuy: (String) -> Unit)
         Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
             Box(Modifier.weight(1f)) { MemberButton("微信支付", Color(0xFF2DC100)) { onBuy("wechat") } }
             Box(Modifier.weight(1f)) { MemberButton("支付宝", Color(0xFF1677FF)) { onBuy("alipay") } }
+        }
+    }
+}
+
+// ─── 到期提醒：会员 7 天内到期时弹出一次；可去续费、知道了（本次到期不再弹）或不再提醒 ───
+@Composable
+fun ExpiryRemindGate(nav: NavActions) {
+    val context = LocalContext.current
+    val store = remember { ExpiryRemindStore(context) }
+    val status = MembershipManager.getStatus() ?: return
+    val uid = status.userId
+    val dismissed = remember(uid) { mutableStateOf(false) }
+    if (dismissed.value) return
+    val d = ExpiryRemindPolicy.decide(status, ExpiryRemindPolicy.today(), store.getMutedKeys(uid), store.getLastExpiryKey(uid)) ?: return
+    val close = { dismissed.value = true; store.setLastExpiryKey(uid, d.expiryKey) }
+    Dialog(onDismissRequest = close) {
+        MemberCardBox {
+            Text(d.text.line1, color = AppPalette.ink, fontSize = 17.sp, fontWeight = FontWeight.Bold)
+            Text("到期日 ${d.text.date} · ${d.text.hint}", color = AppPalette.ink3, fontSize = 13.sp, modifier = Modifier.padding(vertical = 10.dp))
+            MemberButton("去续费", AppPalette.red) { close(); nav.push(PageId.MEMBER_CENTER) }
+            Spacer(Modifier.height(8.dp))
+            MemberButton("知道了", AppPalette.ink3) { close() }
+            Text("不再提醒", Modifier.clickable { store.addMutedKey(uid, d.expiryKey); close() }.padding(top = 10.dp),
+                color = AppPalette.ink3, fontSize = 12.sp)
         }
     }
 }

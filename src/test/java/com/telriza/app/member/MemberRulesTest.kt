@@ -23,6 +23,21 @@ class MemberRulesTest {
     }
 
     @Test
+    fun expiryIsRemindedFromSevenDaysToTheLastDayOnceAndNotWhenMuted() {
+        val today = LocalDate.of(2026, 3, 1)
+        fun status(end: String) = MembershipStatus(effectiveTier = "VIP", grants = listOf(MGrant("VIP", endsAt = end)))
+        assertEquals(null, ExpiryRemindPolicy.decide(status("2026-03-09"), today, emptySet(), null))
+        val d = ExpiryRemindPolicy.decide(status("2026-03-08T23:00:00"), today, emptySet(), null)!!
+        assertEquals(7, d.daysLeft)
+        assertEquals("VIP@2026-03-08", d.expiryKey)
+        assertEquals(0, ExpiryRemindPolicy.decide(status("2026-03-01"), today, emptySet(), null)!!.daysLeft)
+        assertEquals(null, ExpiryRemindPolicy.decide(status("2026-02-28"), today, emptySet(), null))
+        assertEquals(null, ExpiryRemindPolicy.decide(status("2026-03-08"), today, setOf("VIP@2026-03-08"), null))
+        assertEquals(null, ExpiryRemindPolicy.decide(status("2026-03-08"), today, emptySet(), "VIP@2026-03-08"))
+        assertEquals(null, ExpiryRemindPolicy.decide(MembershipStatus(), today, emptySet(), null))
+    }
+
+    @Test
     fun mutedReminderKeysKeepTheLatestEight() {
         val store = ExpiryRemindStore(ApplicationProvider.getApplicationContext<Context>())
         for (i in 1..9) store.addMutedKey("u1", "2026-01-0$i")
