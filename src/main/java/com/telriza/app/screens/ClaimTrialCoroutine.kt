@@ -3,7 +3,7 @@ package com.telriza.app.screens
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.telriza.app.luopanapi.LuopanRepository
-import com.telriza.app.luopanapi.MembershipTrialClaimSuspend
+import com.telriza.app.luopanapi.LuopanServices
 import com.telriza.app.member.MembershipManager
 import com.telriza.app.member.MembershipStatus
 
@@ -16,7 +16,7 @@ suspend fun claimTrial(
     // The finally block always clears busy, even when the call throws. The exception still reaches
     // the caller.
     try {
-        val result = repo.callWithRetry(MembershipTrialClaimSuspend(repo))
+        val result = repo.callWithRetry { LuopanServices.api.claimMembershipTrial() }
         val claimed = result.data
         // Status is updated only on code 200 with data. 409 shows the server text or the
         // already-claimed message.

@@ -5,7 +5,9 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.alipay.sdk.app.PayTask
 import com.telriza.app.luopanapi.LuopanRepository
-import com.telriza.app.member.CouponDto
+import com.telriza.app.luopanapi.MembershipOrderContinuation
+import com.telriza.app.luopanapi.MembershipOrderDeleteContinuation
+import com.telriza.app.member.MCouponDto as CouponDto
 import com.telriza.app.member.MembershipStatus
 import com.telriza.app.track.Track
 import com.telriza.app.wechat.WeChat
@@ -29,7 +31,7 @@ internal suspend fun memberBuy(
 ) {
   try {
     val orderResult = repo.callWithRetry {
-      repo.membershipOrder(sel.sku, channel)
+      MembershipOrderContinuation(repo, sel.sku, channel)()
     }
     val order = orderResult.data
     if (order == null) {
@@ -44,7 +46,7 @@ internal suspend fun memberBuy(
     if (order.amountFen > 0 && order.amountFen != expectFen) {
       if (order.orderId.isNotBlank()) {
         repo.callWithRetry {
-          repo.deleteMembershipOrder(order.orderId)
+          MembershipOrderDeleteContinuation(repo, order.orderId)()
         }
       }
       loadAvailableItem(repo, coupon)
@@ -98,7 +100,7 @@ internal suspend fun memberBuy(
           // reloaded. Orders without a coupon are kept.
           if (order.coupon != null) {
             repo.callWithRetry {
-              repo.deleteMembershipOrder(order.orderId)
+              MembershipOrderDeleteContinuation(repo, order.orderId)()
             }
             loadAvailableItem(repo, coupon)
           }
@@ -142,7 +144,7 @@ internal suspend fun memberBuy(
             showToast(ctx, "已取消支付")
             if (order.coupon != null) {
               repo.callWithRetry {
-                repo.deleteMembershipOrder(order.orderId)
+                MembershipOrderDeleteContinuation(repo, order.orderId)()
               }
               loadAvailableItem(repo, coupon)
             }

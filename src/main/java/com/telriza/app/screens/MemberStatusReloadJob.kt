@@ -2,15 +2,16 @@ package com.telriza.app.screens
 
 import androidx.compose.runtime.MutableState
 import com.telriza.app.luopanapi.LuopanRepository
+import com.telriza.app.luopanapi.membershipStatus
 import com.telriza.app.member.MembershipManager
 import com.telriza.app.member.MembershipStatus
 
-private suspend fun memberStatusReloadJob(
+suspend fun reloadMembership(
     repo: LuopanRepository,
-    status: MutableState<MembershipStatus>,
+    status: MutableState<MembershipStatus?>,
 ) {
     // On failure or null data, the screen and the shared manager keep their previous status.
-    repo.callWithRetry { membershipStatus() }.data?.let {
+    repo.callWithRetry { repo.membershipStatus() }.data?.let {
         status.value = it
         MembershipManager.updateStatus(it)
     }
