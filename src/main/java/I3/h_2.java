@@ -4,7 +4,7 @@ import coil.intercept.RealInterceptorChain;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coil.decode.ImageSource;
+import source.ImageSource;
 
 /**
  * Takes a continuation, so implementations may suspend before returning.
