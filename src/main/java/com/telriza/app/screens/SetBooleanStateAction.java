@@ -1,22 +1,26 @@
 package com.telriza.app.screens;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Writes the same fixed boolean on every call, whatever the state currently holds.
  */
-public final class SetBooleanStateAction implements I4.a_2 {
+public final class SetBooleanStateAction implements Function0 {
     public final boolean value;
-    public final u0.n0_2 state;
+    public final MutableState state;
 
-    public SetBooleanStateAction(u0.n0_2 state, boolean value) {
+    public SetBooleanStateAction(MutableState state, boolean value) {
         this.value = value;
         this.state = state;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int defaultIndex = V4ScreensDHubKt.defaultIndex;
         Boolean boxed = this.value;
         this.state.setValue(boxed);
-        return u4.q_2.a;
+        return Unit.INSTANCE;
     }
 }

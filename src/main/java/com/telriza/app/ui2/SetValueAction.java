@@ -4,24 +4,28 @@
  */
 package com.telriza.app.ui2;
 
-public final class SetValueAction implements K4.a_2 {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SetValueAction implements Function0 {
 
     public final int id;
     public final String value;
-    public final t0.p0_2 mutableState;
+    public final MutableState mutableState;
 
     /**
      * The first argument becomes value, the second becomes the target holder, and the third
      * becomes id.
      */
-    public SetValueAction(String project, t0.p0_2 mutable, int n) {
+    public SetValueAction(String project, MutableState mutable, int n) {
         this.id = n;
         this.value = project;
         this.mutableState = mutable;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.id) {
             case 0:
                 mutableState.setValue(value);
@@ -35,6 +39,6 @@ public final class SetValueAction implements K4.a_2 {
                 mutableState.setValue(value);
                 break;
         }
-        return w4.q_2.a;
+        return Unit.INSTANCE;
     }
 }
