@@ -1,16 +1,16 @@
 package com.telriza.app.screens;
 
-import I4.a_2;
-import u0.n0_2;
-import u4.q_2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
-public final class SetStringAction implements a_2 {
+public final class SetStringAction implements Function0 {
     // Selects which of the two (identical) bodies runs
     public final int kind;
     public final String $value;
-    public final n0_2 $project;
+    public final MutableState $project;
 
-    public SetStringAction(String str, n0_2 mutableState, int i) {
+    public SetStringAction(String str, MutableState mutableState, int i) {
         this.kind = i;
         this.$value = str;
         this.$project = mutableState;
@@ -21,14 +21,14 @@ public final class SetStringAction implements a_2 {
      * kind holds.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 this.$project.setValue(this.$value);
-                return q_2.a;
+                return Unit.INSTANCE;
             default:
                 this.$project.setValue(this.$value);
-                return q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

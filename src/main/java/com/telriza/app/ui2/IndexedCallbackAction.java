@@ -4,18 +4,22 @@
  */
 package com.telriza.app.ui2;
 
-public final class IndexedCallbackAction implements K4.a_2 {
-    public final K4.l_2 $onSelected;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class IndexedCallbackAction implements Function0 {
+    public final Function1 $onSelected;
     public final int $index;
 
-    public IndexedCallbackAction(int i, K4.l_2 oneArgFunction) {
+    public IndexedCallbackAction(int i, Function1 oneArgFunction) {
         this.$onSelected = oneArgFunction;
         this.$index = i;
     }
 
     @Override
-    public final Object c() {
-        this.$onSelected.b(Integer.valueOf(this.$index));
-        return w4.q_2.a;
+    public final Object invoke() {
+        this.$onSelected.invoke(Integer.valueOf(this.$index));
+        return Unit.INSTANCE;
     }
 }

@@ -4,20 +4,24 @@
  */
 package com.telriza.app.ui2;
 
-public final class SliderChangeHandler implements K4.l_2 {
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SliderChangeHandler implements Function1 {
 
    public final int variant;
-   public final t0.m0_2 $state$delegate;
+   public final MutableIntState $state$delegate;
 
 
-   public SliderChangeHandler(int variant, t0.m0_2 stateDelegate) {
+   public SliderChangeHandler(int variant, MutableIntState stateDelegate) {
       this.variant = variant;
       this.$state$delegate = stateDelegate;
    }
 
 
    @Override
-   public final Object b(Object value) {
+   public final Object invoke(Object value) {
       int variant = this.variant;
       int intValue = (Integer)value;
       // Both branches perform the same store, so the variant has no effect on behavior. A
@@ -25,11 +29,11 @@ public final class SliderChangeHandler implements K4.l_2 {
       // unboxing, both before the switch runs.
       switch(variant) {
       case 0:
-         this.$state$delegate.k(intValue);
-         return w4.q_2.a;
+         this.$state$delegate.setIntValue(intValue);
+         return Unit.INSTANCE;
       default:
-         this.$state$delegate.k(intValue);
-         return w4.q_2.a;
+         this.$state$delegate.setIntValue(intValue);
+         return Unit.INSTANCE;
       }
    }
 }
