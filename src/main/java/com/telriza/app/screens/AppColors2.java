@@ -1,6 +1,6 @@
 package com.telriza.app.screens;
 
-import A1.h_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Colour values are computed once when the class loads. Each getter returns the same stored long
@@ -12,7 +12,7 @@ public final class AppColors2 {
      * bg and surface are set in their declarations. Java runs these before the static block below
      * because static initializers run in textual order, and no value here depends on another.
      */
-    private static final long bg = h_2.c(4294702316L);
+    private static final long bg = ColorKt.Color(4294702316L);
     private static final long blue;
     private static final long blueBg;
     private static final long gold;
@@ -28,7 +28,7 @@ public final class AppColors2 {
     private static final long red;
     private static final long redBg;
     private static final long redPress;
-    private static final long surface = h_2.c(4294967295L);
+    private static final long surface = ColorKt.Color(4294967295L);
     private static final long surface2;
     private static final long surface3;
     private static final long warn;
@@ -37,25 +37,25 @@ public final class AppColors2 {
     static {
         // Each literal goes through h_2.c exactly once. Changing a colour means changing its
         // literal, not its getter.
-        surface2 = h_2.c(4294175193L);
-        surface3 = h_2.c(4293648590L);
-        ink = h_2.c(4280359961L);
-        ink2 = h_2.c(4283056697L);
-        ink3 = h_2.c(4286938224L);
-        ink4 = h_2.c(4289635735L);
-        hair = h_2.c(4293714898L);
-        hair2 = h_2.c(4292661949L);
-        red = h_2.c(4292368944L);
-        redPress = h_2.c(4289741597L);
-        redBg = h_2.c(4294698972L);
-        blue = h_2.c(4281232552L);
-        blueBg = h_2.c(4293193205L);
-        green = h_2.c(4279925342L);
-        greenBg = h_2.c(4292799974L);
-        gold = h_2.c(4289232927L);
-        goldBg = h_2.c(4294240974L);
-        warn = h_2.c(4290938652L);
-        warnBg = h_2.c(4294701011L);
+        surface2 = ColorKt.Color(4294175193L);
+        surface3 = ColorKt.Color(4293648590L);
+        ink = ColorKt.Color(4280359961L);
+        ink2 = ColorKt.Color(4283056697L);
+        ink3 = ColorKt.Color(4286938224L);
+        ink4 = ColorKt.Color(4289635735L);
+        hair = ColorKt.Color(4293714898L);
+        hair2 = ColorKt.Color(4292661949L);
+        red = ColorKt.Color(4292368944L);
+        redPress = ColorKt.Color(4289741597L);
+        redBg = ColorKt.Color(4294698972L);
+        blue = ColorKt.Color(4281232552L);
+        blueBg = ColorKt.Color(4293193205L);
+        green = ColorKt.Color(4279925342L);
+        greenBg = ColorKt.Color(4292799974L);
+        gold = ColorKt.Color(4289232927L);
+        goldBg = ColorKt.Color(4294240974L);
+        warn = ColorKt.Color(4290938652L);
+        warnBg = ColorKt.Color(4294701011L);
     }
 
     public static long getBg() {

@@ -1,23 +1,26 @@
 package com.telriza.app.screens;
 
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.core.view.WindowInsetsControllerCompat;
+
 /**
- * Calls d(true) on the controller's a when disposed.
+ * Turns the status bar icons back to the light-bar appearance when disposed.
  */
-public final class DismissController implements u0.M_2 {
+public final class DismissController implements DisposableEffectResult {
 
-    final S1.k0_2 ctrl;
+    final WindowInsetsControllerCompat ctrl;
 
 
-    public DismissController(S1.k0_2 controller) {
+    public DismissController(WindowInsetsControllerCompat controller) {
         this.ctrl = controller;
     }
 
     @Override
-    public final void a() {
-        S1.k0_2 controller = this.ctrl;
+    public final void dispose() {
+        WindowInsetsControllerCompat controller = this.ctrl;
         // A null controller makes disposal do nothing.
         if (controller != null) {
-            controller.a.d(true);
+            controller.setAppearanceLightStatusBars(true);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.core.view.WindowInsetsControllerCompat
 
 /** Sets the bar appearance on the window hosting [view]; the returned result handles disposal. */
 class StatusBarAppearanceEffect(
@@ -14,10 +15,10 @@ class StatusBarAppearanceEffect(
         // Only an Activity context yields a window; otherwise ctrl stays null, the bar is left
         // unchanged, and a result is still returned.
         val window = (view.context as? Activity)?.window
-        val ctrl = window?.let { S1.k0_2(it, view) }
+        val ctrl = window?.let { WindowInsetsControllerCompat(it, view) }
         // The controller takes the inverted flag.
         if (ctrl != null) {
-            ctrl.a.d(!darkIcons)
+            ctrl.isAppearanceLightStatusBars = !darkIcons
         }
         return DismissController(ctrl)
     }

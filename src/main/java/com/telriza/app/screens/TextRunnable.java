@@ -1,29 +1,36 @@
 package com.telriza.app.screens;
 
-public final class TextRunnable implements I4.a_2 {
-   public final int mode;
-   public final I4.l_2 sink;
-   public final u0.n0_2 source;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
-   public TextRunnable(int mode, I4.l_2 sink, u0.n0_2 source) {
+public final class TextRunnable implements Function0 {
+   public final int mode;
+   public final Function1 sink;
+   public final MutableState source;
+
+   public TextRunnable(int mode, Function1 sink, MutableState source) {
       this.mode = mode;
       this.sink = sink;
       this.source = source;
    }
 
    @Override
-   public final Object a() {
-      I4.l_2 sink = this.sink;
-      u0.m1_2 source = this.source;
+   public final Object invoke() {
+      Function1 sink = this.sink;
+      State source = this.source;
       // Mode 0 sends the text through Q4.p_2.p0 first, and other modes send it raw. The state must
       // hold a String or null.
       switch (this.mode) {
          case 0:
-            sink.b(Q4.p_2.p0((String) source.getValue()).toString());
-            return u4.q_2.a;
+            sink.invoke(StringsKt.trim((String) source.getValue()).toString());
+            return Unit.INSTANCE;
          default:
-            sink.b((String)source.getValue());
-            return u4.q_2.a;
+            sink.invoke((String)source.getValue());
+            return Unit.INSTANCE;
       }
    }
 }

@@ -4,13 +4,16 @@
  */
 package com.telriza.app.ui2;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum GeometryKind {
     POINT("\u70b9"),
     LINE("\u7ebf"),
     AREA("\u9762"),
     VOLUME("\u4f53\u79ef");
 
-    private static final D4.a_2 $ENTRIES = new D4.b_2<>(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String label;
 
     GeometryKind(String str) {

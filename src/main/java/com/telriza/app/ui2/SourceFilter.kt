@@ -13,7 +13,7 @@ object SourceFilter {
         return when (kind) {
             MEASURE -> source == "测量"
             // Unlike measure, stake isn't an exact comparison here.
-            STAKE -> S4.p_2.P(source, "放线")
+            STAKE -> source.contains("放线")
             else -> false
         }
     }

@@ -4,28 +4,32 @@
  */
 package com.telriza.app.ui2;
 
-public final class StepResetAction implements K4.a_2 {
-    public final int classId;
-    public final t0.m0_2 state;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public StepResetAction(int classId2, t0.m0_2 mutableIntState) {
+public final class StepResetAction implements Function0 {
+    public final int classId;
+    public final MutableIntState state;
+
+    public StepResetAction(int classId2, MutableIntState mutableIntState) {
         this.classId = classId2;
         this.state = mutableIntState;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         if (this.classId != 0) {
-            this.state.k(0);
-            return w4.q_2.a;
+            this.state.setIntValue(0);
+            return Unit.INSTANCE;
         }
-        t0.m0_2 mutableIntState = this.state;
+        MutableIntState mutableIntState = this.state;
         int i = V4ScreensDHubKt.DEFAULT_SPACING;
         // For example, at 2 L2.j_2.j is called with -1, while at 1 or below nothing changes.
-        if (mutableIntState.c() > 1) {
-            L2.j_2.j(-1, this.state);
-            return w4.q_2.a;
+        if (mutableIntState.getIntValue() > 1) {
+            this.state.setIntValue(this.state.getIntValue() - 1);
+            return Unit.INSTANCE;
         }
-        return w4.q_2.a;
+        return Unit.INSTANCE;
     }
 }
