@@ -8,6 +8,8 @@ import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.google.gson.Gson
+import okhttp3.OkHttpClient
 
 /**
  * 拉取流年天喜/红鸾数据，解密后与紫白九星一起装配成 [TianxiBoard]。
@@ -27,7 +29,7 @@ class TianxiRepository {
             return@withContext TianxiResult.UnauthorizedResult
         }
         try {
-            val env = LuopanServices.api.getTianxiHongluan(year)
+            val env = LuopanServices.api.getTianxihongluanYear(year)
             // Checked before the generic non-200 branch so that 401 maps to UnauthorizedResult and
             // not to Error.
             if (env.code == 401) return@withContext TianxiResult.UnauthorizedResult
@@ -38,7 +40,7 @@ class TianxiRepository {
             }
             val plainText = AesDecryptor.decrypt(env.content)
                 ?: return@withContext TianxiResult.Error("解密失败")
-            val plain = gson.e(plainText, TxhlPlain::class.java)
+            val plain = gson.fromJson(plainText, TxhlPlain::class.java)
             val p2 = plain.part2 ?: return@withContext TianxiResult.Error("滚盘珠数据为空")
             val zibai = fetchZibai(year) ?: return@withContext TianxiResult.Error("紫白九星接口异常")
             val board = buildBoard(year, plain, p2, zibai)
@@ -58,20 +60,20 @@ class TianxiRepository {
         val center9 = zibai.jiuxing["中五"] ?: "—"
 
         // 8 宫飞星：按 GUA8 顺序取 ZIBAI key，取不到 → 用 "—" 兜底。
-        val fly8 = GUA8.map { gua ->
-            val key = ZIBAI_KEYS[gua]
+        val fly8 = BAGUA8.map { gua ->
+            val key = GUA_TO_ZIBAI_KEY[gua]
             // A missing mapping key and a missing star value both show as "—".
             val v = if (key != null) zibai.jiuxing[key] ?: "—" else "—"
             Sector(
                 star = v,
                 good = !isBadStar(v),
-                starRed = isRedStar(v),
+                starRed = isAusStar(v),
             )
         }
 
         // 8 宫神煞：从 part2.palaces 按卦取 shensha；天喜/红鸾单独标出
         val shenByGua = part2.palaces.associateBy { it.gua }
-        val shen8 = GUA8.map { gua ->
+        val shen8 = BAGUA8.map { gua ->
             val sh = shenByGua[gua]?.shensha ?: "—"
             // Only these two names are marked good.
             val orange = sh == "天喜" || sh == "红鸾"
@@ -83,11 +85,11 @@ class TianxiRepository {
         }
 
         // 24 山：从 part2.shan24 取每个 MT24 的 tag
-        val mtAll = getMt24().map { key -> part2.shan24[key]?.tag ?: "天" }
-        val shan24Tag = getMt24().map { key -> part2.shan24[key] ?: TxhlShan() }
+        val mtAll = MT24.map { key -> part2.shan24[key]?.tag ?: "天" }
+        val shan24Tag = MT24.map { key -> part2.shan24[key] ?: TxhlShan() }
 
         // 流年地支 → 24 山位置
-        val zhiIdxPlain = getBranch12().indexOf(plain.dizhi).let { if (it < 0) 0 else it }
+        val zhiIdxPlain = BRANCH12.indexOf(plain.dizhi).let { if (it < 0) 0 else it }
         // Branch i sits at mountain 2i+1: index 3 gives 7, and index 11 gives 23.
         val tianxiMt = (zhiIdxPlain * 2 + 1) % 24
         // The opposite position is 12 mountains away: 7 gives 19, and 23 gives 11.
@@ -97,8 +99,8 @@ class TianxiRepository {
         val tianxiDizhiStr = plain.part1?.tianxi?.dizhi ?: ""
         val hongluanDizhiStr = plain.part1?.hongluan?.dizhi ?: ""
         // A missing part1 falls back to index 0, while the dizhi strings passed on stay empty.
-        val tianxiDi = getBranch12().indexOf(tianxiDizhiStr).let { if (it < 0) 0 else it }
-        val hongluanDi = getBranch12().indexOf(hongluanDizhiStr).let { if (it < 0) 0 else it }
+        val tianxiDi = BRANCH12.indexOf(tianxiDizhiStr).let { if (it < 0) 0 else it }
+        val hongluanDi = BRANCH12.indexOf(hongluanDizhiStr).let { if (it < 0) 0 else it }
         val tianxiMtGlobal = (tianxiDi * 2 + 1) % 24
         val hongluanMtGlobal = (hongluanDi * 2 + 1) % 24
 
@@ -133,14 +135,14 @@ class TianxiRepository {
         val monthLabel = sdf.format(Date())
         val token = md5(md5(monthLabel) + "_SALT_PLACEHOLDER")
         val url = "${com.telriza.app.ServerUrl.base}Index/Zeri/zhibai_year?token=$token&year=$year"
-        val builder = c5.x_2.a_2()
-        builder.g(url)
-        builder.e("GET", null)
+        val builder = okhttp3.Request.Builder()
+        builder.url(url)
+        builder.method("GET", null)
         // use closes the response on every return path.
-        http.a(builder.b()).e().use { resp ->
-            if (!resp.d()) return null
-            val body = resp.g ?: return null
-            val env = gson.e(body.j(), ZibaiEnvelope::class.java)
+        http.newCall(builder.build()).execute().use { resp ->
+            if (!resp.isSuccessful) return null
+            val body = resp.body ?: return null
+            val env = gson.fromJson(body.string(), ZibaiEnvelope::class.java)
             return if (env.code == 200) env.content else null
         }
     }
@@ -158,6 +160,6 @@ class TianxiRepository {
     /**
      * The client is created on the first Zibai fetch.
      */
-    private val http by lazy { c5.v_2() }
-    private val gson = c4.i_2()
+    private val http by lazy { OkHttpClient() }
+    private val gson = Gson()
 }

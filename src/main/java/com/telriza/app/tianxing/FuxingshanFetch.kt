@@ -30,18 +30,18 @@ class FuxingshanFetch(
             if (envelope.code != 200 || envelope.content.isNullOrBlank()) {
                 val msg = envelope.error ?: "辅星山法接口异常"
                 // Uses the fixed message when error is null or blank.
-                return FuxingshanOutcome.FuxingshanError(msg.takeIf { it.isNotBlank() } ?: "辅星山法接口异常")
+                return FuxingshanOutcome.Error(msg.takeIf { it.isNotBlank() } ?: "辅星山法接口异常")
             }
 
             // A null from decrypt becomes an Error instead of a parse.
             val plainJson = AesDecryptor.decrypt(envelope.content)
-                ?: return FuxingshanOutcome.FuxingshanError("解密失败")
+                ?: return FuxingshanOutcome.Error("解密失败")
 
             val result = 
                 repository.gson.fromJson(plainJson, FuxingshanResult::class.java)
-            return FuxingshanOutcome.FuxingshanOk(result)
+            return FuxingshanOutcome.Ok(result)
         } catch (e: Exception) {
-            return FuxingshanOutcome.FuxingshanError(e.message ?: "网络异常")
+            return FuxingshanOutcome.Error(e.message ?: "网络异常")
         }
     }
 }

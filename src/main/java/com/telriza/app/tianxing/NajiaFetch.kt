@@ -27,18 +27,18 @@ class NajiaFetch(
             if (envelope.code != 200 || envelope.content.isNullOrBlank()) {
                 val msg = envelope.error ?: "纳甲接口异常"
                 // Uses the fixed message when error is null or blank.
-                return NajiaOutcome.NajiaError(msg.takeIf { it.isNotBlank() } ?: "纳甲接口异常")
+                return NajiaOutcome.Error(msg.takeIf { it.isNotBlank() } ?: "纳甲接口异常")
             }
 
             val plainJson = AesDecryptor.decrypt(envelope.content)
-                ?: return NajiaOutcome.NajiaError("解密失败")
+                ?: return NajiaOutcome.Error("解密失败")
 
             val result =
                 repository.gson.fromJson(plainJson, NajiaResult::class.java)
-            return NajiaOutcome.NajiaOk(result)
+            return NajiaOutcome.Ok(result)
         } catch (e: Exception) {
             // Any exception thrown above, JSON parsing included, becomes NajiaError.
-            return NajiaOutcome.NajiaError(e.message ?: "网络异常")
+            return NajiaOutcome.Error(e.message ?: "网络异常")
         }
     }
 }
