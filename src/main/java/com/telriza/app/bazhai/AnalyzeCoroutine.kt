@@ -23,7 +23,7 @@ suspend fun analyzeCoroutine(
         // Room entries are sent under rooms[<key>] keys.
         val fields = rooms.mapKeys { "rooms[${it.key}]" }
 
-        val res = LuopanServices.getApi().analyzeBazhai(
+        val res = LuopanServices.api.analyzeBazhai(
             mode = "sitting",
             sittingDegree = sittingDegree,
             birthYear = birthYear,

@@ -31,7 +31,7 @@ public final class SanliaoRepository {
 
     public SanliaoRepository() {
         LuopanServices.INSTANCE.getClass();
-        this.api = LuopanServices.getApi();
+        this.api = LuopanServices.api;
         GsonProvider.INSTANCE.getClass();
         this.gson = GsonProvider.getGson();
     }

@@ -18,7 +18,7 @@ class FuxingshanFetch(
         // With a blank token, returns Empty before any network call.
         if (LoginSession.getToken().isBlank()) return FuxingshanOutcome.FuxingshanEmpty
         try {
-            val api = LuopanServices.getApi()
+            val api = LuopanServices.api
             val peaksJson = repository.gson.toJson(peaks)
             val envelope = api.analyzeFuxingshan(sittingMountain, rulong, peaksJson)
 

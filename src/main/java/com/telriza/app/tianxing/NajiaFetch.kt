@@ -16,7 +16,7 @@ class NajiaFetch(
         // No token here, or a 401 below, both give NajiaEmpty.
         if (LoginSession.getToken().isBlank()) return NajiaOutcome.NajiaEmpty
         try {
-            val api = LuopanServices.getApi()
+            val api = LuopanServices.api
             val watersJson = repository.gson.toJson(waters)
             val envelope = api.analyzeNajia(facingDegree, watersJson)
 

@@ -17,7 +17,7 @@ class XiaoshaFetch(
     suspend operator fun invoke(): XiaoshaOutcome {
         if (LoginSession.getToken().isBlank()) return XiaoshaOutcome.Unauthorized
         try {
-            val api = LuopanServices.getApi()
+            val api = LuopanServices.api
             val sandsJson = repository.gson.toJson(sands)
             val envelope = api.analyzeXiaosha(sittingDegree, sandsJson, method)
 

@@ -17,7 +17,7 @@ internal class XuankongAnalyzeContinuation(
         // A blank token returns Unauthorized before any network call is made.
         if (LoginSession.getToken().isBlank()) return XuankongOutcome.Unauthorized
         return try {
-            val resp = LuopanServices.getApi().analyzeXuankong(
+            val resp = LuopanServices.api.analyzeXuankong(
                 sittingDegree = sittingDegree,
                 year = year,
                 facingDegree = facingDegree,
