@@ -31,7 +31,7 @@ public final class SanliaoRepository {
 
     public SanliaoRepository() {
         LuopanServices.INSTANCE.getClass();
-        this.api = LuopanServices.api;
+        this.api = LuopanServices.INSTANCE.getApi();
         GsonProvider.INSTANCE.getClass();
         this.gson = GsonProvider.getGson();
     }
