@@ -4,20 +4,20 @@
  */
 package com.telriza.app.bazhai;
 
-import b4.i_2;
+import com.google.gson.Gson;
 
 import app.data.GsonProvider;
 
 public final class BazhaiGsonHolder {
     public static final int $stable = 8;
-    private final i_2 gson;
+    private final Gson gson;
 
     public BazhaiGsonHolder() {
         GsonProvider.INSTANCE.getClass();
         this.gson = GsonProvider.getGson();
     }
 
-    public static final i_2 access$getGson(BazhaiGsonHolder bazhaiGsonHolder) {
+    public static final Gson access$getGson(BazhaiGsonHolder bazhaiGsonHolder) {
         return bazhaiGsonHolder.gson;
     }
 }

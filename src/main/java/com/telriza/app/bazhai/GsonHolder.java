@@ -1,7 +1,9 @@
 package com.telriza.app.bazhai;
 
+import com.google.gson.Gson;
+
 public final class GsonHolder {
-    private final c4.i_2 gson;
+    private final Gson gson;
     public static final int $stable = 8;
 
     /**
@@ -12,7 +14,7 @@ public final class GsonHolder {
         this.gson = app.data.GsonProvider.getGson();
     }
 
-    public static final c4.i_2 getGson(GsonHolder holder) {
+    public static final Gson getGson(GsonHolder holder) {
         return holder.gson;
     }
 }
