@@ -24,11 +24,11 @@ suspend fun analyzeCoroutine(
         val fields = rooms.mapKeys { "rooms[${it.key}]" }
 
         val res = LuopanServices.api.analyzeBazhai(
-            mode = "sitting",
-            sittingDegree = sittingDegree,
-            birthYear = birthYear,
-            gender = gender?.takeIf { it.isNotBlank() },
-            fields = fields
+            "sitting",
+            sittingDegree,
+            birthYear,
+            gender?.takeIf { it.isNotBlank() },
+            fields
         )
         when {
             res.code == 401 -> BazhaiOutcome.Unauthorized

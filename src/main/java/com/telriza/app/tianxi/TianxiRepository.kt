@@ -112,7 +112,7 @@ class TianxiRepository {
         return TianxiBoard(
             year = year,
             yearText = "公历${toChineseNumber(year)}年",
-            ganzhiText = "$yuan$ganzhi年",
+            ganzhiText = "$yuan${ganzhi}年",
             center9 = center9,
             fly8 = fly8,
             shen8 = shen8,

@@ -8,7 +8,7 @@ import com.telriza.app.tianxi.AesDecryptor
  * Sends one request per invoke and returns every result as a FuxingshanOutcome; exceptions are
  * caught, not rethrown.
  */
-class FuxingshanFetch(
+internal class FuxingshanFetch(
     private val sittingMountain: String,
     private val repository: TianxingRepository,
     private val rulong: String,

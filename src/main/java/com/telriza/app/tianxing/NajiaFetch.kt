@@ -7,7 +7,7 @@ import com.telriza.app.tianxi.AesDecryptor
 /**
  * Follows the same steps as FuxingshanFetch, sending facingDegree and the waters list as JSON.
  */
-class NajiaFetch(
+internal class NajiaFetch(
     private val facingDegree: Double,
     private val repository: TianxingRepository,
     private val waters: List<NajiaWaterReq>,

@@ -18,11 +18,11 @@ internal class XuankongAnalyzeContinuation(
         if (LoginSession.getToken().isBlank()) return XuankongOutcome.Unauthorized
         return try {
             val resp = LuopanServices.api.analyzeXuankong(
-                sittingDegree = sittingDegree,
-                year = year,
-                facingDegree = facingDegree,
-                school = school,
-                waterMouthDegree = waterMouthDegree
+                sittingDegree,
+                year,
+                facingDegree,
+                school,
+                waterMouthDegree
             )
             // A 401 wins over any content in the response.
             if (resp.code == 401) return XuankongOutcome.Unauthorized
