@@ -7,8 +7,8 @@ import com.telriza.app.luopanapi.LuopanServices
  * being thrown to the caller.
  */
 class LiqiService {
-    suspend fun deleteCase(id: Long) = runCatching { LuopanServices.liqiCaseApi.getCaseDetail(id) }
-    suspend fun fetchCaseDetail(id: Long) = runCatching { LuopanServices.liqiCaseApi.deleteCase(id) }
+    suspend fun deleteCase(id: Long) = runCatching { LuopanServices.liqiCaseApi.deleteCase(id) }
+    suspend fun fetchCaseDetail(id: Long) = runCatching { LuopanServices.liqiCaseApi.getCaseDetail(id) }
     /**
      * page and size are passed to listCases unchanged, with no range checks.
      */

@@ -11,7 +11,7 @@ suspend fun deleteLiqiCase(
     liqiItems: MutableState<List<LiqiCaseRecord>>,
 ) {
     // If this call throws, the list is left unchanged.
-    repo.fetchCaseDetail(rec.id)
+    repo.deleteCase(rec.id)
     // Every entry with this id is removed. An id not in the list leaves the list as it was.
     liqiItems.value = liqiItems.value.filter { it.id != rec.id }
 }
