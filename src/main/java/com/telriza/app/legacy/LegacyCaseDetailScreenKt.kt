@@ -37,11 +37,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telriza.app.luopanapi.LuopanServices
 import com.telriza.app.ui2.ActionHeader
-import com.telriza.app.ui2.AppColors
-import com.telriza.app.ui2.NavigationActions
+import com.telriza.app.legacy.LegacyColors as AppColors
+import com.telriza.app.screens.NavActions
 
 @Composable
-fun LegacyCaseDetailScreen(nav: NavigationActions) {
+fun LegacyCaseDetailScreen(nav: NavActions) {
     // remember with no keys reads the selection only when the screen first enters composition. A
     // later change to LegacyCaseSelection is not seen while the screen stays composed, so the id
     // passed to LaunchedEffect does not change either.
@@ -58,7 +58,7 @@ fun LegacyCaseDetailScreen(nav: NavigationActions) {
         loading.value = true
         error.value = null
         // Any failure of the request counts as a network error
-        val result = runCatching { LuopanServices.api().getLegacyCaseDetail(id) }.getOrNull()
+        val result = runCatching { LuopanServices.api.getLegacyCaseDetail(id) }.getOrNull()
         // runCatching turns any thrown exception into null here. So null means the call failed
         // outright, while a non-null result is a server reply that can still report failure
         // through isSuccess.
@@ -86,7 +86,7 @@ fun LegacyCaseDetailScreen(nav: NavigationActions) {
     ) {
         ActionHeader(
             title = "案例详情",
-            onBack = nav.back,
+            onBack = nav.pop,
             actions = null
         )
 
@@ -135,7 +135,7 @@ fun LegacyCaseDetailScreen(nav: NavigationActions) {
                             .padding(16.dp)
                     ) {
                         // Fields missing from the detail fall back to the selected list entry
-                        val total = item?.title ?: source?.title ?: "未命名案例"
+                        val total = item?.name ?: source?.name ?: "未命名案例"
                         Text(
                             text = total,
                             fontSize = 17.sp,
@@ -145,7 +145,7 @@ fun LegacyCaseDetailScreen(nav: NavigationActions) {
                         // Every hyphen becomes a middle dot with spaces, so "A-B-C" is shown as "A
                         // · B · C". A null or blank subtitle from both sources drops the text and
                         // its 6 dp spacer together.
-                        val subtitle = item?.subtitle ?: source?.subtitle
+                        val subtitle = item?.thingsName ?: source?.thingsName
                         if (!subtitle.isNullOrBlank()) {
                             Spacer(modifier = Modifier.height(6.dp))
                             Text(
@@ -157,7 +157,7 @@ fun LegacyCaseDetailScreen(nav: NavigationActions) {
                         // Like the title and subtitle, a null value in the detail falls back to
                         // the list entry. A blank but non-null detail value is kept and then
                         // hidden, without trying the list entry.
-                        val direction = item?.info ?: source?.info
+                        val direction = item?.measureTime ?: source?.measureTime
                         if (!direction.isNullOrBlank()) {
                             Spacer(modifier = Modifier.height(6.dp))
                             Text(
@@ -171,7 +171,7 @@ fun LegacyCaseDetailScreen(nav: NavigationActions) {
                     // Rows with a null or blank label are dropped before the emptiness check. A
                     // detail whose rows all lack labels therefore shows no measurement card and no
                     // section title.
-                    val rows = item?.rows?.filter { !it.label.isNullOrBlank() } ?: emptyList()
+                    val rows = item?.list?.filter { !it.unitName.isNullOrBlank() } ?: emptyList()
                     if (rows.isNotEmpty()) {
                         SectionTitle("测量信息")
                         Column(
@@ -191,7 +191,7 @@ fun LegacyCaseDetailScreen(nav: NavigationActions) {
                                     // of the row through weight(1f), so long values wrap inside
                                     // that space.
                                     Text(
-                                        text = row.label.orEmpty(),
+                                        text = row.unitName.orEmpty(),
                                         modifier = Modifier.width(96.dp),
                                         fontSize = 13.sp,
                                         color = AppColors.softText()
@@ -199,7 +199,7 @@ fun LegacyCaseDetailScreen(nav: NavigationActions) {
                                     // A null value shows a dash, while an empty string value is
                                     // shown as empty text.
                                     Text(
-                                        text = row.value ?: "—",
+                                        text = row.unitValue ?: "—",
                                         modifier = Modifier.weight(1f),
                                         fontSize = 13.sp,
                                         color = AppColors.primaryText()
@@ -211,7 +211,7 @@ fun LegacyCaseDetailScreen(nav: NavigationActions) {
 
                     // Analysis items with a blank title are filtered out here. This is why
                     // AnalysisSection's title fallback never applies to calls from this screen.
-                    val analysis = item?.analysis?.filter { !it.title.isNullOrBlank() } ?: emptyList()
+                    val analysis = item?.resultList?.filter { !it.unitName.isNullOrBlank() } ?: emptyList()
                     if (analysis.isNotEmpty()) {
                         SectionTitle("理气分析")
                         for (result in analysis) {
@@ -263,7 +263,7 @@ fun AnalysisSection(item: LegacyResult) {
             .padding(16.dp)
     ) {
         Text(
-            text = item.title ?: "",
+            text = item.unitName ?: "",
             fontSize = 14.sp,
             color = AppColors.primaryText(),
             fontWeight = FontWeight.Bold
@@ -279,7 +279,7 @@ fun AnalysisSection(item: LegacyResult) {
                         lineHeight = 19.sp
                     )
                 }
-                section.entries?.let { entries ->
+                section.contentList?.let { entries ->
                     for (entry in entries) {
                         Spacer(modifier = Modifier.height(8.dp))
                         Row {

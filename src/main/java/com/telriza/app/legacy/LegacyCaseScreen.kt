@@ -2,8 +2,8 @@
  * Loads up to 100 legacy cases from the first page once, when the screen enters composition. It
  * then shows one of four states: a spinner, an error message, an empty hint, or a scrolling list
  * under a warning banner. Three remembered state values choose the branch. The effect sets loading
- * first and clears it only after the request ends. Each card pushes a route built from the
- * URL-encoded case name.
+ * first and clears it only after the request ends. Each card records its case in
+ * LegacyCaseSelection and opens the detail page.
  */
 package com.telriza.app.legacy
 
@@ -39,12 +39,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telriza.app.luopanapi.LuopanServices
 import com.telriza.app.ui2.AppColors
-import com.telriza.app.ui2.NavigationActions
+import com.telriza.app.screens.NavActions
 import com.telriza.app.ui2.topAppBar
 
 /** 旧版历史案例列表：加载中、出错、为空或列出全部案例。 */
 @Composable
-fun LegacyCaseScreen(nav: NavigationActions) {
+fun LegacyCaseScreen(nav: NavActions) {
     // Starts true so the first frame shows the spinner before the effect has run.
     var loading by remember { mutableStateOf(true) }
     // A non-null value selects the error branch, and the value is reset before each load.
@@ -58,14 +58,14 @@ fun LegacyCaseScreen(nav: NavigationActions) {
         // runCatching turns any exception from the call into null, which is shown as a network
         // error and does not crash the screen.
         val res = runCatching {
-            LuopanServices.api.listLegacyCases(page = 1, rows = 100)
+            LuopanServices.api.listLegacyCases(1, 100)
         }.getOrNull()
         // A successful response with no data or no case list gives an empty list, so the empty
         // hint appears instead of an error. A blank server message falls back to the generic
         // failure text.
         when {
             res == null -> errorMsg = "网络异常,请稍后重试"
-            res.isSuccess -> items = res.data?.cases ?: emptyList()
+            res.isSuccess -> items = res.data?.records ?: emptyList()
             else -> errorMsg = res.message.ifBlank { "加载失败" }
         }
         // Every branch of the when above reaches this line, so the spinner always clears after the
@@ -126,9 +126,9 @@ fun LegacyCaseScreen(nav: NavigationActions) {
                     )
                 }
                 Spacer(Modifier.height(2.dp))
-                // Cards keep the server's order. Encoding the name keeps spaces or slashes inside
-                // a single route segment.
-                for (lc in items) LegacyCaseCard(lc, onClick = { nav.push(android.net.Uri.encode(lc.name)) })
+                // Cards keep the server's order. A tap records the case for the detail page, then
+                // opens it.
+                for (lc in items) LegacyCaseCard(lc, onClick = { LegacyCaseSelection.selectedId = lc.id ?: ""; LegacyCaseSelection.selectedCase = lc; nav.push(com.telriza.app.screens.PageId.LEGACY_CASE_DETAIL) })
                 Spacer(Modifier.height(8.dp))
             }
         }
@@ -162,7 +162,7 @@ fun LegacyCaseCard(lc: LegacyCase, onClick: () -> Unit) {
             Text("查看 ›", color = AppColors.ink4, fontSize = 12.sp)
         }
         // 事主一行只在有内容时显示
-        val subtitle = lc.subtitle?.takeIf { it.isNotBlank() }?.replace("-", " · ")
+        val subtitle = lc.thingsName?.takeIf { it.isNotBlank() }?.replace("-", " · ")
         // Dashes in the subtitle become middle dots, so "A-B" shows as "A · B". The spacer sits
         // inside the check, so no gap is left when the subtitle is missing.
         if (subtitle != null) {
@@ -178,7 +178,7 @@ fun LegacyCaseCard(lc: LegacyCase, onClick: () -> Unit) {
         }
         // A blank note is dropped along with its spacer, so the card ends right after the last
         // shown row.
-        lc.note?.takeIf { it.isNotBlank() }?.let {
+        lc.measureTime?.takeIf { it.isNotBlank() }?.let {
             Spacer(Modifier.height(6.dp))
             Text(
                 text = it,

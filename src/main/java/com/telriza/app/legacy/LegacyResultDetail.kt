@@ -3,7 +3,6 @@
  */
 package com.telriza.app.legacy
 
-import com.telriza.app.legacy.LegacyUnit as LegacyContent
 
 data class LegacyResultDetail(
     val title: String? = null,
