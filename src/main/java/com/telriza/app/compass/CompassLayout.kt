@@ -21,6 +21,7 @@ import android.view.animation.RotateAnimation
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import com.telriza.app.compass.DensityUtils.dpToPx
 
 /**
  * 罗盘容器：承载罗盘背景图与指针图层，统一管理矩阵变换

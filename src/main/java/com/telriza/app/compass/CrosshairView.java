@@ -23,7 +23,7 @@ public final class CrosshairView extends View {
     this.context = context;
     mPaint = new Paint();
     mPaint.setAntiAlias(false);
-    mPaint.setColor(H1.a_2.b_2.a(this.context, com.telriza.app.R.color.main_color));
+    mPaint.setColor(androidx.core.content.ContextCompat.getColor(this.context, com.telriza.app.R.color.main_color));
     mPaint.setStrokeWidth(4);
     setWillNotDraw(false);
   }

@@ -108,7 +108,7 @@ class GradienterView(context: Context) : View(context, null), SensorEventListene
         when (event.sensor.type) {
             Sensor.TYPE_ACCELEROMETER -> {
                 gravity = event.values
-                val ok = getRotation()
+                val ok = hasRotationMatrix()
                 if (ok) {
                     var orientation0: Float = I[3] * r[0] + I[4] * r[3]+  I[5] * r[6]
                     orientation0 *= geomagnetic?.get(0) ?: 0f
@@ -183,7 +183,7 @@ class GradienterView(context: Context) : View(context, null), SensorEventListene
         tempPointF.set(width / 2f, height / 2f)
     }
 
-    private fun getRotation(): Boolean {
+    private fun hasRotationMatrix(): Boolean {
         // Returns false until both an accelerometer reading and a magnetic reading have arrived,
         // so no tilt check runs before then.
         val g = gravity ?: return false

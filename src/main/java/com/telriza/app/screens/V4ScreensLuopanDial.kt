@@ -51,16 +51,16 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import com.telriza.app.R
-import com.telriza.app.camera.CalibrationDialog
-import com.telriza.app.camera.CompassHelpDialog
-import com.telriza.app.camera.CompassSensorCheck
-import com.telriza.app.camera.rememberNeedCalibration
+import com.telriza.app.camera.CompassCalibrationOverlay as CalibrationDialog
+import com.telriza.app.camera.InstructionsDialog as CompassHelpDialog
+import com.telriza.app.camera.CameraHelpLoader as CompassSensorCheck
+import com.telriza.app.camera.rememberLocationRequest as rememberNeedCalibration
 import com.telriza.app.compass.CompassUtils
 import com.telriza.app.compass.CompassView
-import com.telriza.app.compass.DialLayoutListener
-import com.telriza.app.compass.dpToPx
-import com.telriza.app.geo.MagDeclination
-import com.telriza.app.geo.MeridianConvergence
+import com.telriza.app.compass.BitmapLayoutListener as DialLayoutListener
+import com.telriza.app.compass.DensityUtils.dpToPx
+import com.telriza.app.geo.GeoDeclination as MagDeclination
+import com.telriza.app.geo.GeoMath
 import dialogs.PermissionRationaleDialog
 import java.text.DecimalFormat
 
@@ -142,7 +142,7 @@ fun updateDeclination(subDes: TextView, location: Location) {
     LuopanPrefs.setLatitude(location.latitude)
     LuopanPrefs.setLongitude(location.longitude)
     val delta = MagDeclination.compute(location.latitude, location.longitude, location.altitude)
-    val gamma = MeridianConvergence.compute(location.latitude, location.longitude)
+    val gamma = GeoMath.gridConvergence(location.latitude, location.longitude)
     // A "+" is added only for non-negative values. 4.56 shows as "+4.6" and 0.0 as "+0.0"; -0.04
     // fails the test and formats as "-0.0".
     subDes.text = "磁偏角 δ " + ((if (delta >= 0.0) "+" else "") + "%.1f".format(delta)) +
@@ -173,7 +173,7 @@ fun LuopanDialScreen(nav: V4Nav) {
     LaunchedEffect(needCal) {
         if (!needCal) calDismissed = false
     }
-    LaunchedEffect(Unit) { CompassSensorCheck.check() }
+    LaunchedEffect(Unit) { CompassSensorCheck.loadHelpConfig() }
 
     var showHelp by remember { mutableStateOf(false) }
     var showCalManual by remember { mutableStateOf(false) }
@@ -260,7 +260,7 @@ fun LuopanDialScreen(nav: V4Nav) {
         // && binds tighter than ||, so the manual request shows the dialog even when the automatic
         // one was dismissed. Dismissing clears both.
         if (showCalManual || needCal && !calDismissed) {
-            CalibrationDialog(onDismiss = {
+            CalibrationDialog(onClose = {
                 showCalManual = false
                 calDismissed = true
             })
@@ -294,7 +294,7 @@ fun LuopanFullScreen(nav: V4Nav) {
     LaunchedEffect(needCal) {
         if (!needCal) calDismissed = false
     }
-    LaunchedEffect(Unit) { CompassSensorCheck.check() }
+    LaunchedEffect(Unit) { CompassSensorCheck.loadHelpConfig() }
 
     var showShot by remember { mutableStateOf(false) }
 
@@ -332,7 +332,7 @@ fun LuopanFullScreen(nav: V4Nav) {
         // No manual calibration entry on this screen; the dialog shows only when calibration is
         // needed and not yet dismissed.
         if (needCal && !calDismissed) {
-            CalibrationDialog(onDismiss = { calDismissed = true })
+            CalibrationDialog(onClose = { calDismissed = true })
         }
         if (showShot) {
             ScreenshotSheet(context, nav, onDismiss = { showShot = false })
