@@ -61,11 +61,13 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.core.content.res.ResourcesCompat
 import com.telriza.app.R
+import com.telriza.app.screens.AppPalette
+import com.telriza.app.screens.NavActions
 import com.telriza.app.camera.Verdicts
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.ruler.DoorType
-import ruler.LuBanRuler
+import app.ruler.LuBanRuler
 import app.ruler.Measurement
 import ruler.RulerMemory
 import kotlin.math.ceil
@@ -164,7 +166,7 @@ fun ResultDialog(type: DoorType, measurement: Measurement, onDismiss: () -> Unit
             )
             Spacer(Modifier.height(4.dp))
             Text(
-                LuBanRuler.describe(type, measurement.label), color = AppPalette.ink2, fontSize = 13.5.sp,
+                LuBanRuler.getBigDesc(type, measurement.label), color = AppPalette.ink2, fontSize = 13.5.sp,
                 fontFamily = AppFonts.serif, lineHeight = 22.sp,
             )
             Spacer(Modifier.height(14.dp))
@@ -174,7 +176,7 @@ fun ResultDialog(type: DoorType, measurement: Measurement, onDismiss: () -> Unit
             )
             Spacer(Modifier.height(4.dp))
             Text(
-                LuBanRuler.word(measurement.tag), color = AppPalette.ink2, fontSize = 13.5.sp,
+                LuBanRuler.wordDesc(measurement.tag), color = AppPalette.ink2, fontSize = 13.5.sp,
                 fontFamily = AppFonts.serif, lineHeight = 22.sp,
             )
             Spacer(Modifier.height(18.dp))
@@ -684,7 +686,7 @@ fun DrawScope.drawRuler(
     val subTop = 78f * unit
     val subH = 90f * unit
     val cmH = 36f * unit
-    val bands = LuBanRuler.bands(type)
+    val bands = LuBanRuler.doors(type)
     // The band width scales with the chosen inch length: 1.8 inches per band on the 门光尺 and 1.3 on
     // the 丁兰尺. With cun = 3.0 a MEN band spans 5.4 cm and each of its four sub-cells spans 1.35
     // cm.
