@@ -33,6 +33,7 @@ data class LuopanRecord(
     val relation: String? = null,
     @SerializedName("created_at") val createdAt: String? = null,
 ) {
+    val type: String get() = name
     val label: String get() = name
     val tag: String get() = name
     val key: String get() = name

@@ -395,7 +395,10 @@ private fun DegreeEntry(nav: NavActions, title: String, type: String) {
     var saving by remember { mutableStateOf(false) }
     var error by remember { mutableStateOf<String?>(null) }
     val degree = parseDegree(text)
-    val mountain = degree?.let { findSector(it)?.mountain }
+    // a facing is read toward the front, so its mountain (子山午向) is the sector of the back, degree + 180;
+    // a direction lies in the mountain of its own degree
+    val facing = !type.contains("@")
+    val mountain = degree?.let { d -> findSector(if (facing) d + 180.0 else d)?.mountain?.let { if (facing) it else it.take(1) } }
     Column(Modifier.fillMaxSize().background(AppPalette.bg)) {
         HubTopBar(title, nav.pop)
         HubCard {

@@ -59,7 +59,7 @@ import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.luopanapi.Project
 import compass.LuopanMath
 import compass.Ring
-import config.FeatureFlags
+import app.data.AppPrefs
 import kotlinx.coroutines.launch
 
 /** 批量模式底部操作条。 */
@@ -679,7 +679,7 @@ fun ProjectPageScreen(nav: V4Nav) {
     var showDeleteProject by remember { mutableStateOf(false) }
     var showEditInfo by remember { mutableStateOf(false) }
     var categories by remember { mutableStateOf<List<CategoryDto>>(emptyList()) }
-    val classifyEnabled = FeatureFlags.classifyEnabled
+    val classifyEnabled = AppPrefs.isProjectClassifyEnabled()
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     // 批量

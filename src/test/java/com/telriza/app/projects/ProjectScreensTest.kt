@@ -34,7 +34,7 @@ class ProjectScreensTest {
     private val pushed = mutableListOf<PageId>()
     private var pops = 0
     private val nav = NavActions({ pushed.add(it) }, { pops++ }, {}, {}, {}, {}, true, {}, {})
-    private val repo = LuopanRepository()
+    private val repo by lazy { LuopanRepository() }
 
     private fun newProject(phone: String, name: String): Long = runBlocking {
         signIn(phone)
@@ -63,13 +63,13 @@ class ProjectScreensTest {
         val screen = androidx.compose.runtime.mutableStateOf("add")
         compose.setContent { if (screen.value == "add") AddXiangDegreeScreen(nav) else ProjectDetailScreen(nav) }
         compose.onNodeWithText("罗盘度数（0–360）").performTextInput("183")
-        compose.onNodeWithText("午山子向").assertExists()
+        compose.onNodeWithText("子山午向").assertExists()
         compose.onNodeWithText("保存").performClick()
         compose.waitUntil(5_000) { pops == 2 }
         val saved = runBlocking { repo.listRecords(id).data.orEmpty() }
         assertEquals(listOf("屋向" to 183.0), saved.map { it.name to it.degree })
         screen.value = "detail"
-        waitFor("183.0° 午山子向")
+        waitFor("183.0° 子山午向")
         compose.onNodeWithText("删除").performClick()
         compose.onAllNodes(hasText("删除"))[1].performClick()
         waitFor("还没有记录")
