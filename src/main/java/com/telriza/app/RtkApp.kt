@@ -16,7 +16,7 @@ import com.telriza.app.qingnang.QingNangStore
 import com.telriza.app.qingnang.QingNangPrefs
 import com.telriza.app.survey.PointLog
 import com.telriza.app.survey.SurveyTempStore
-import com.telriza.app.ui2.ZhushiStore
+import com.telriza.app.ui2.DZhushiStore as ZhushiStore
 import com.telriza.app.track.Track
 import com.telriza.app.camera.CameraHelpLoader
 import com.telriza.app.onboarding.OnboardingStore
@@ -53,7 +53,7 @@ class RtkApp : Application() {
         NtripSettings.init(this)
         AccountStore.init(this)
         DevicePrefs.initAndMigrate(this)
-        QingNangStore.init(this); QingNangPrefs.init(this)
+        QingNangStore.initDir(this); QingNangPrefs.init(this)
         ReaderSettings.initPrefs(this)
         PreferencesHolder.init(this)
         ProgressStore.init(this)
@@ -65,7 +65,7 @@ class RtkApp : Application() {
         PointLog.initPrefs(this)
         FormMemory.init(this)
         ImportMemoryStore.load(this)
-        ZhushiStore.load(this)
+        ZhushiStore.init(this)
         if (DeviceInfo.supported) {
             initAfterConsent()
         }

@@ -3,7 +3,7 @@
  */
 package com.telriza.app.ui2
 
-internal data class ZhushiPerson(
+data class ZhushiPerson(
     val name: String,
     val gender: String,
     val summary: String,
