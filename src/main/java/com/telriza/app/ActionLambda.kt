@@ -2,6 +2,7 @@ package com.telriza.app
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import app.data.AppPrefs
 import com.telriza.app.luopanapi.CurrentSelection
 import com.telriza.app.luopanapi.RikeDto
 import com.telriza.app.luopanapi.ScopeStore
@@ -25,6 +26,7 @@ class ActionLambda(val target: Any?, val kind: Int, val payload: Any?) : () -> A
   override fun invoke(): Any? {
     return when (kind) {
       0 -> {
+        AppPrefs.isPrivacyConsented = true
         (target as MainActivity).application.let { (it as? RtkApp)?.initAfterConsent() }
         Track.track("privacy_agree", emptyMap())
         (payload as MutableState<Boolean>).value = true

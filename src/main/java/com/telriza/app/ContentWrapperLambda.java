@@ -1,10 +1,11 @@
 package com.telriza.app;
 
-import I4.Function2;
+import kotlin.jvm.functions.Function2;
 
-import u0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import u4.Unit;
+import kotlin.Unit;
 
 /**
  * Middle layer of the tree: MainActivity content, then this, then ContentLambda, then MainContent.
@@ -20,10 +21,10 @@ public final class ContentWrapperLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
-        if ((((Number) changed).intValue() & 3) == 2 && composer.C()) {
-            composer.e();
+        if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            r0.g2_2.a(null, null, 0L, 0L, 0.0f, 0.0f, null, C0.b_2.b(1924121, new ContentLambda(this.activity), composer), composer, 12582912, 127);
+            ComposeBridge.Surface(null, null, 0L, 0L, 0.0f, 0.0f, null, (Function2) ComposableLambdaKt.composableLambda(composer, 1924121, true, new ContentLambda(this.activity)), composer, 12582912, 127);
         }
         return Unit.INSTANCE;
     }

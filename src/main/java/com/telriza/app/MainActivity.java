@@ -1,10 +1,9 @@
 package com.telriza.app;
 
-import I4.Function2;
+import kotlin.jvm.functions.Function2;
 
-import S1.SoftwareKeyboardControllerCompat;
-import S1.WindowCompat;
-import S1.WindowInsetsControllerCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -16,13 +15,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 
-import g1.ComposeView;
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ComposeView;
 
-import u0.Composer;
+import kotlin.Unit;
 
-import u4.Unit;
-
-import y3.ViewTreeSavedStateRegistryOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 /**
  * Compose host activity: draws behind transparent system bars and installs
@@ -43,37 +44,31 @@ public final class MainActivity extends FragmentActivity {
         getWindow().setStatusBarColor(0);
         getWindow().setNavigationBarColor(0);
         if (Build.VERSION.SDK_INT >= 29) {
-            C2.r_2.k(getWindow());
+            getWindow().setStatusBarContrastEnforced(false); getWindow().setNavigationBarContrastEnforced(false);
         }
 
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
 
         // Insets controller implementation depends on the API level
-        final WindowInsetsControllerCompat.e_2 windowInsetsController;
-        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
-        if (Build.VERSION.SDK_INT >= 30) {
-            windowInsetsController = new WindowInsetsControllerCompat.d_2(window, keyboardController);
-        } else {
-            windowInsetsController = new WindowInsetsControllerCompat.c_2(window, keyboardController);
-        }
-        windowInsetsController.d(true);
-        windowInsetsController.c(true);
+        final WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(window, decorView);
+        windowInsetsController.setAppearanceLightStatusBars(true);
+        windowInsetsController.setAppearanceLightNavigationBars(true);
         // Built once and given to either the reused or the new ComposeView, so both paths show the
         // same content tree.
-        C0.a_2 content = new C0.a_2(801747538, new Function2() {
+        Function2 content = new ComposableLambdaImpl(801747538, true, new Function2() {
             @Override
             public final Object invoke(Object composerArg, Object changed) {
                 Composer composer = (Composer) composerArg;
-                if ((((Number) changed).intValue() & 3) == 2 && composer.C()) {
-                    composer.e();
+                if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    r0.s0_2.a(null, null, null, C0.b_2.b(-460928002, new ContentWrapperLambda(MainActivity.this), composer), composer, 3072);
+                    MaterialThemeKt.MaterialTheme(null, null, null, (Function2) ComposableLambdaKt.composableLambda(composer, -460928002, true, new ContentWrapperLambda(MainActivity.this)), composer, 3072, 7);
                 }
                 return Unit.INSTANCE;
             }
-        }, true);
-        ViewGroup.LayoutParams layoutParams = d.f_2.a;
+        });
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Reuse an existing ComposeView if the content view already holds one
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         ComposeView composeView = childAt instanceof ComposeView ? (ComposeView) childAt : null;
@@ -100,7 +95,7 @@ public final class MainActivity extends FragmentActivity {
         if (ViewTreeSavedStateRegistryOwner.get(decorView2) == null) {
             ViewTreeSavedStateRegistryOwner.set(decorView2, this);
         }
-        setContentView(composeView2, d.f_2.a);
+        setContentView(composeView2, layoutParams);
     }
 
 }

@@ -4,6 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -43,18 +44,18 @@ class MainContent(private val activity: MainActivity) {
         }
 
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
-            Box(modifier = G.n_2.h(Modifier.fillMaxSize())) {
+            Box(modifier = Modifier.fillMaxSize().navigationBarsPadding()) {
                 // Privacy consent takes priority over login and the main screen.
                 if (!privacyConsented.value) {
                     ConsentScreen(remember(activity) { ActionLambda(activity, 0, privacyConsented) })
                 } else if (splashVisible.value) {
                     // Registered only while the login screen is shown.
                     BackHandler(onBack = remember { ValueSetterAction(splashVisible, 0) })
-                    LoginScreen(remember { PairValueSetterAction(loginState, splashVisible, 0) }, remember { StringSetterAction(splashVisible, 0) }, null)
+                    LoginScreen(remember { PairValueSetterAction(loginState, splashVisible, 0) }, remember { ValueSetterAction(splashVisible, 0) })
                 } else {
                     // Opens on the mine tab only when the intent has open_tab = "mine"; a missing
                     // intent or other value starts at tab 0.
-                    MainScreen(loginState.value, if (activity.intent?.getStringExtra("open_tab") == "mine") mineTabIndex else 0, remember { ShowLoginAction(splashVisible, 0) }, remember { ToggleSetterAction(loginState, 0) })
+                    MainScreen(loginState.value, if (activity.intent?.getStringExtra("open_tab") == "mine") mineTabIndex else 0, remember { ToggleSetterAction(loginState, 0) }, remember { StringSetterAction(splashVisible, 0) })
                 }
             }
             // 开屏页未结束时叠加在最上层，透明度随 splashAlpha 渐变

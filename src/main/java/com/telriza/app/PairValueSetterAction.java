@@ -1,19 +1,19 @@
 package com.telriza.app;
 
-import I4.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.telriza.app.screens.LijiScreenKt;
 import com.telriza.app.screens.LuopanMode;
 import com.telriza.app.screens.QiAnalysisKt;
 
-import u0.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import u4.Unit;
+import kotlin.Unit;
 
 /**
  * UI callback that updates two states together; the values are selected by the action index.
  */
-public final class PairValueSetterAction implements Function0 {
+public final class PairValueSetterAction implements Function0<Unit> {
     public final int action;
     public final MutableState primaryState;
     public final MutableState secondaryState;
@@ -29,7 +29,7 @@ public final class PairValueSetterAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Each call writes primary first, then secondary.
         MutableState secondary = this.secondaryState;
         MutableState primary = this.primaryState;

@@ -1,18 +1,18 @@
 package com.telriza.app;
 
-import I4.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.telriza.app.screens.AlignScreenKt;
 import com.telriza.app.screens.V4ScreensDHubKt;
 
-import u0.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import u4.Unit;
+import kotlin.Unit;
 
 /**
  * UI callback that writes a fixed value into a state; the value is selected by the action index.
  */
-public final class StringSetterAction implements Function0 {
+public final class StringSetterAction implements Function0<Unit> {
     public final int action;
     public final MutableState state;
 
@@ -22,7 +22,7 @@ public final class StringSetterAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Indices 0 to 17 have their own case; any other index writes false, not null. Only 8, 11
         // and 13 write strings, and the rest write a Boolean or null.
         switch (this.action) {

@@ -1,20 +1,22 @@
 package com.telriza.app;
 
-import I4.Function0;
+import kotlin.jvm.functions.Function0;
+
+import app.data.LoginSession;
 
 import com.telriza.app.screens.AlignScreenKt;
 import com.telriza.app.screens.BackupScreens;
 import com.telriza.app.screens.ConnectScreenKt;
 import com.telriza.app.screens.V4ScreensDHubKt;
 
-import u0.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import u4.Unit;
+import kotlin.Unit;
 
 /**
  * UI callback that sets, toggles or increments a state; the update is selected by the action index.
  */
-public final class ToggleSetterAction implements Function0 {
+public final class ToggleSetterAction implements Function0<Unit> {
     public final int action;
     public final MutableState state;
 
@@ -24,14 +26,14 @@ public final class ToggleSetterAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Indices 0 to 28 have their own case; any other index, negative included, writes false.
         switch (this.action) {
             case 0:
-                // Only index 0 calls into o4.e_2 before writing. That call runs first, so if it
+                // Only index 0 clears the session before writing. That call runs first, so if it
                 // throws, the state keeps its old value.
-                o4.e_2.INSTANCE.getClass();
-                o4.e_2.a();
+                LoginSession.INSTANCE.getClass();
+                LoginSession.clear();
                 this.state.setValue(false);
                 return Unit.INSTANCE;
             case 1:

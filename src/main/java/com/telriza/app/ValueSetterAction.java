@@ -1,19 +1,19 @@
 package com.telriza.app;
 
-import I4.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.telriza.app.screens.AlignScreenKt;
 import com.telriza.app.screens.LuopanHelper;
 import com.telriza.app.screens.ProjectPageKt;
 
-import u0.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import u4.Unit;
+import kotlin.Unit;
 
 /**
  * UI callback that writes a fixed value into a state; the value is selected by the action index.
  */
-public final class ValueSetterAction implements Function0 {
+public final class ValueSetterAction implements Function0<Unit> {
     public final int action;
     public final MutableState state;
 
@@ -26,7 +26,7 @@ public final class ValueSetterAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Indices 0 to 16 have their own case; any other index, negative included, writes null.
         // Several indices write the same value (false for 0, 7, 8, 10, 12, 14 and 15), so each
         // caller depends on its exact index.

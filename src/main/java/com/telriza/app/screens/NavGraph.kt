@@ -1,3 +1,5 @@
+@file:JvmName("NavGraph")
+
 package com.telriza.app.screens
 
 import android.app.Activity
@@ -85,6 +87,7 @@ import com.telriza.app.shop.ShopHomeScreen
 import com.telriza.app.shop.ShopProductScreen
 import com.telriza.app.shop.ShopSearchScreen
 import com.telriza.app.update.ShowUpdateDialog
+import com.telriza.app.screens.TabDef as TabItem
 
 /** 主页 4 Tab：首页 / 项目 / 发现 / 我的 */
 private val TABS: List<TabItem> = listOf(
@@ -157,7 +160,7 @@ fun TabBar(selectedIndex: Int, onSelect: (Int) -> Unit) {
                 ) {
                     Box(contentAlignment = Alignment.TopCenter) {
                         Icon(
-                            painterResource(if (selected) tab.iconSolid else tab.iconLine),
+                            painterResource(if (selected) tab.iconSolid else tab.icon),
                             contentDescription = tab.label,
                             modifier = Modifier.size(24.dp),
                             tint = color,
@@ -369,6 +372,11 @@ fun MainScreen(
         if (backstack.isNotEmpty()) backstack.removeAt(backstack.size - 1)
         backstack.add(p)
     }
+    // 退回到栈中最近的该页面；不在栈中时不动
+    val popTo: (PageId) -> Unit = { p ->
+        val idx = backstack.lastIndexOf(p)
+        if (idx >= 0) while (backstack.size > idx + 1) backstack.removeAt(backstack.size - 1)
+    }
     // 底 Tab 跳转：清空 backstack + 切到对应 selectedIndex（首页 / 项目 / 发现 / 我的）
     val goTab: (Int) -> Unit = { idx -> backstack.clear(); selectedIndex = idx }
     // 项目入口：清空 backstack + 切到「项目」Tab（F3）
@@ -382,12 +390,12 @@ fun MainScreen(
     val mainNav = NavActions(
         push,
         pop,
-        replace,
+        popTo,
         goTab,
         goProject,
-        onRequestLogin,
-        loggedIn,
         onLogout,
+        loggedIn,
+        onRequestLogin,
         popToHome,
     )
 
@@ -516,7 +524,7 @@ fun MainScreen(
 const val DEFAULT_INDEX = 0
 
 /** 「我的」入口在 TABS 中的索引，找不到时为 0 */
-fun getMineTabIndex(): Int =
+val mineTabIndex: Int get() =
     TABS.indexOfFirst { it.route == PageId.MINE }.takeIf { it >= 0 } ?: 0
 
 /** 「项目」入口在 TABS 中的索引（F3 ProjectCenter），找不到时为 0 */
