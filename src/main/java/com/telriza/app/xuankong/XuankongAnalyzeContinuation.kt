@@ -17,12 +17,12 @@ internal class XuankongAnalyzeContinuation(
         // A blank token returns Unauthorized before any network call is made.
         if (LoginSession.getToken().isBlank()) return XuankongOutcome.Unauthorized
         return try {
-            val resp = LuopanServices.getApi().analyzeXuankong(
-                sittingDegree = sittingDegree,
-                year = year,
-                facingDegree = facingDegree,
-                school = school,
-                waterMouthDegree = waterMouthDegree
+            val resp = LuopanServices.api.analyzeXuankong(
+                sittingDegree,
+                year,
+                facingDegree,
+                school,
+                waterMouthDegree
             )
             // A 401 wins over any content in the response.
             if (resp.code == 401) return XuankongOutcome.Unauthorized
