@@ -1,6 +1,7 @@
 package com.telriza.app.res
 
 import android.content.Context
+import android.view.LayoutInflater
 import androidx.core.content.res.ResourcesCompat
 import androidx.test.core.app.ApplicationProvider
 import com.telriza.app.ColorResources
@@ -12,6 +13,7 @@ import com.telriza.app.LayoutIds
 import com.telriza.app.R
 import com.telriza.app.StringIds
 import com.telriza.app.ViewIds
+import com.telriza.app.compass.CompassView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -45,5 +47,7 @@ class PinnedIdsTest {
         assertEquals("子", mountains[0])
         assertEquals(64, context.resources.getStringArray(R.array.gyfj_gua).size)
         assertNotNull(ResourcesCompat.getFont(context, FontResources.noto_serif_sc))
+        val compass = LayoutInflater.from(context).inflate(LayoutIds.fragment_compass, null)
+        assertNotNull(compass.findViewById<CompassView>(ViewIds.compass_view))
     }
 }
