@@ -83,7 +83,7 @@ internal fun MemberTopBar(title: String, onBack: () -> Unit) {
 @Composable
 internal fun MemberCardBox(modifier: Modifier = Modifier, content: @Composable () -> Unit) {
     Column(
-        modifier.fillMaxWidth().clip(RoundedCornerShape(13.dp)).background(AppPalette.card)
+        modifier.fillMaxWidth().clip(RoundedCornerShape(13.dp)).background(AppPalette.surface)
             .border(1.dp, AppPalette.line, RoundedCornerShape(13.dp)).padding(14.dp),
     ) { content() }
 }

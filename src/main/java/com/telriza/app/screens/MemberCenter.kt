@@ -132,13 +132,13 @@ fun MemberCenterScreen(nav: NavActions) {
 fun couponDiscount(c: MCouponDto?): Double? =
     if (c != null && c.status == "available" && c.scope == "member" && !c.isMembershipReward && c.discount > 0 && c.discount < 1) c.discount else null
 
-/** 轮询订单：每 1.5s，最多 6 次；paid 后同步会员状态并返回 true。 */
+/** 轮询订单：每 1.5s，最多 6 次；paid 后重新拉取会员状态并返回 true。 */
 suspend fun pollPaidStatus(repo: LuopanRepository, status: MutableState<MembershipStatus?>, orderId: String): Boolean {
     repeat(6) {
         delay(1500)
         val s = repo.call { LuopanServices.api.getMembershipOrder(orderId) }.data ?: return@repeat
         if (s.status == "paid") {
-            s.membership?.let { status.value = it; MemberGate.updateStatus(it) }
+            reloadMembership(repo, status)
             return true
         }
     }
