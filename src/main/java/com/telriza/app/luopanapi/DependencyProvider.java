@@ -5,7 +5,10 @@
  */
 package com.telriza.app.luopanapi;
 
-public final class DependencyProvider implements K4.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DependencyProvider implements Function0 {
     public final int kind;
 
     public DependencyProvider(int kind) {
@@ -13,19 +16,19 @@ public final class DependencyProvider implements K4.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 LuopanServices.INSTANCE.getClass();
-                return (com.telriza.app.book.BookService) LuopanServices.getRetrofit().b(com.telriza.app.book.BookService.class);
+                return (com.telriza.app.book.BookService) LuopanServices.getRetrofit().create(com.telriza.app.book.BookService.class);
             case 1:
                 return com.telriza.app.openvideo.OpenVideoApiProvider.createOpenVideoService();
             case 2:
-                return w4.q_2.a;
+                return Unit.INSTANCE;
             case 3:
-                return w4.q_2.a;
+                return Unit.INSTANCE;
             default:
-                return w4.q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,28 +9,27 @@ package com.telriza.app.luopanapi
 
 import com.telriza.app.shop.ShopApi
 import com.telriza.app.shop.ShopApiHolder
+import com.telriza.app.member.MembershipManager
 import kotlinx.coroutines.delay
 import app.data.ApiResult
 
 class LuopanRepository {
-    private val api: LuopanApiService = LuopanServices.getApi()
-    private val wapi: ShopApi = ShopApiHolder.getApi()
+    @get:JvmName("apiValue") val api: LuopanApiService = LuopanServices.getApi()
+    private val wapi: ShopApi = ShopApiHolder.api
+
+    fun getApi(): LuopanApiService = api
 
     /**
      * Every argument is fixed, so each call sends the same query with no input from the caller.
      */
     suspend fun listAll() = call { 
-        api.queryAll(
-            1, 
-            "20", 
-            "", 
-            "", 
-            "", 
-            "room"
+        api.listProjects(
+            null, 
+            null
         ) 
     }
     suspend fun projectDetail(id: Long) = call { api.getProjectDetail(id) }
-    suspend fun loadBuilding(buildingId: Long) = call { api.loadBuilding(buildingId) }
+    suspend fun loadBuilding(buildingId: Long) = call { api.listRecords(buildingId, null) }
     suspend fun loadCategories() = call { api.listCategories() }
     suspend fun categoryAdd(name: String) = call { api.addCategory(name) }
     suspend fun memberInfo() = call { api.getMemberInfo() }
@@ -38,28 +37,85 @@ class LuopanRepository {
     suspend fun tfdmGet(buildingId: Long) = call { api.getBuildingTfdm(buildingId) }
     suspend fun tfdmSave(buildingId: Long, state: String) = call { api.saveBuildingTfdm(buildingId, state) }
     suspend fun updateProject(
-        projectId: Long, name: String, address: String, categoryId: Long?,
-        siteAreaM2: Double? = null, coverAreaM2: Double? = null, floorAreaM2: Double? = null,
-        landAreaM2: Double? = null, greenAreaM2: Double? = null, population: Double? = null,
-        feature: String? = null, plotRatio: Double? = null, buildingDensity: Double? = null,
-        greenRatio: Double? = null, heightLimit: Double? = null, floorCount: Int? = null, builtAreaM2: Double? = null,
-        mode: String,
-    ) = call { api.update(projectId, name, address, categoryId, siteAreaM2, coverAreaM2, floorAreaM2, landAreaM2, greenAreaM2, population, feature, plotRatio, buildingDensity, greenRatio, heightLimit, floorCount, builtAreaM2, mode) }
-    suspend fun saveBuilding(buildingId: Long?, roomId: Long, roomName: String, roomFunction: String, urlMode: String? = null, imageUrl: String? = null) =
-        call { api.ADDXY(buildingId, roomId, roomName, roomFunction, imageUrl) }
-    suspend fun updateMember(userId: Long, to: String): ApiResult<ResultTypeItem> = call { wapi.updateMember(userId, to) }
+        projectId: Long, type: String, source: String, buildingId: Long?,
+        doorH: Double? = null, doorW: Double? = null, azTrue: Double? = null,
+        trueAz: Double? = null, decl: Double? = null, convergence: Double? = null,
+        mountain: String? = null, bLat: Double? = null, bLon: Double? = null,
+        tLat: Double? = null, tLon: Double? = null, qual: Int? = null, dist: Double? = null,
+        note: String? = null,
+    ) = call { api.saveRecord(projectId, type, source, buildingId, doorH, doorW, azTrue, trueAz, decl, convergence, mountain, bLat, bLon, tLat, tLon, qual, dist, note) }
+    suspend fun saveBuilding(id: Long?, projectId: Long, category: String, name: String, sort: Int? = null, note: String? = null) =
+        call { api.saveBuilding(id, projectId, category, name, sort, note) }
+    suspend fun updateMember(userId: Long, to: String): ApiResult<Any> = call { api.updateUserProfile(to, "") }
     suspend fun verifyDeregister(loginName: String) = try { api.verifyDeregister(loginName) } catch (e: Exception) { ApiResult(-1, "网络异常，请检查网络后重试") }
     /**
      * Only the unread field of the response data is kept; if data is null, the returned data is
      * null, and code and msg pass through unchanged.
      */
     suspend fun fetchStatus(): ApiResult<Int?> {
-        return callWww { wapi.csUnread() }.let { result ->
-            ApiResult(result.code, result.msg, result.data?.unread)
+        return callWww { wapi.supportUnread() }.let { result ->
+            ApiResult(result.code, result.message, result.data?.unread)
         }
     }
     suspend fun loadHomePage(adId: String, adSource: String) =
-        call { api.redirectAndTrack(adId, adSource, "home") }
+        call { api.trackHomeAd(adId, adSource, "home") }
+
+    // Projects, buildings, categories and records as the project screens use them.
+    suspend fun fetchAllProjects() = listAll()
+    suspend fun getProjectDetail(id: Long) = call { api.getProjectDetail(id) }
+    suspend fun fetchCategories() = loadCategories()
+    suspend fun addCategory(name: String) = call { api.addCategory(name) }
+    suspend fun addSub(category: String, name: String) = call { api.addSubcategory(category, name) }
+    suspend fun deleteCategory(name: String) = call { api.deleteCategory(name) }
+    suspend fun deleteSub(category: String, name: String) = call { api.deleteSubcategory(category, name) }
+    suspend fun saveProject(id: Long?, name: String, category: String, subCategory: String) =
+        call { api.saveProject(id, category, subCategory, name, null, null, null) }
+    suspend fun deleteProject(id: Long) = call { api.deleteProject(id) }
+
+    /**
+     * A new project beyond the member tier's quota (MembershipManager.getTierLimit, -1 = none) is
+     * refused here with LIMIT_CODE and never sent.
+     */
+    suspend fun createProject(
+        category: String, subCategory: String, name: String, note: String, lat: Double?, lon: Double?,
+    ): ApiResult<BuildingIdResult> {
+        val limit = MembershipManager.getTierLimit()
+        if (limit >= 0) {
+            val mine = listAll()
+            if (mine.isSuccess() && (mine.data?.size ?: 0) >= limit) return ApiResult(LIMIT_CODE, "已达项目数量上限")
+        }
+        return call { api.saveProject(null, category, subCategory, name, note.ifBlank { null }, lat, lon) }
+    }
+
+    /** Creates a project from a name and returns it as the detail call reads it back. */
+    suspend fun createProject(name: String, category: String?, subCategory: String?): ApiResult<Project> {
+        val created = createProject(category ?: "", subCategory ?: "", name, "", null, null)
+        val id = created.data?.id ?: return ApiResult(created.code, created.message, null)
+        return getProjectDetail(id)
+    }
+
+    suspend fun createBuilding(projectId: Long, name: String, category: String) = saveBuilding(null, projectId, category, name)
+    suspend fun deleteBuilding(id: Long) = call { api.deleteBuilding(id) }
+    suspend fun moveBuilding(id: Long, projectId: Long) = call { api.moveBuildings(id.toString(), projectId) }
+    suspend fun fetchMembershipConfig() = api.getMembershipConfig()
+    suspend fun fetchMembershipStatus() = api.getMembershipStatus()
+
+    suspend fun listRecords(projectId: Long, type: String? = null) = call { api.listRecords(projectId, type) }
+    suspend fun updateRecordNote(id: Long, note: String) = call { api.updateRecord(id, note) }
+    suspend fun deleteRecord(id: Long) = call { api.deleteRecord(id) }
+    suspend fun uploadRecordPhoto(recordId: Long, jpeg: ByteArray, fileName: String) =
+        call { PhotoUploadRequest(recordId, jpeg, "image/jpeg", fileName, this).invoke() }
+    suspend fun deleteRecordPhoto(id: Long) = call { api.deleteRecordPhoto(id) }
+
+    suspend fun <T> callWithRetry(block: suspend () -> ApiResult<T>): ApiResult<T> = call(block)
+    suspend fun <T> callWwwFallback(block: suspend () -> ApiResult<T>): ApiResult<T> = callWww(block)
+
+    companion object {
+        /** The code a refused project create carries (see isLimitReached). */
+        const val LIMIT_CODE = 4031
+
+        @JvmStatic fun api(repo: LuopanRepository): LuopanApiService = repo.api
+    }
 
     // Runs the request up to twice, waiting 500 ms after the first failure.
     suspend fun <T> call(block: suspend () -> ApiResult<T>): ApiResult<T> {
