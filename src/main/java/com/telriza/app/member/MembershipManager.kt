@@ -5,7 +5,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import app.data.LoginSession
 import com.telriza.app.luopanapi.LuopanRepository
-import com.telriza.app.luopanapi.membershipStatus
 
 object MembershipManager {
     private val status = mutableStateOf<MembershipStatus?>(null)
@@ -43,10 +42,10 @@ object MembershipManager {
     fun shouldClearSession(code: Int, sentToken: String): Boolean = code == 401 && !sentToken.isBlank()
 
     suspend fun refreshMembership(repository: LuopanRepository) {
-        val cfg = repository.membershipConfig()
+        val cfg = repository.callWithRetry { repository.fetchMembershipConfig() }
         cfg.data?.let { config.value = it }
         val sentToken = LoginSession.token()
-        val membership = repository.call { repository.membershipStatus() }
+        val membership = repository.callWithRetry { repository.fetchMembershipStatus() }
         if (membership.code == 401) {
             if (shouldClearSession(membership.code, sentToken)) {
                 setSessionExpired(true)
