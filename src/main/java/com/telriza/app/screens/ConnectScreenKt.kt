@@ -1,7 +1,6 @@
 @file:JvmName("ConnectScreenKt")
+@file:JvmMultifileClass
 package com.telriza.app.screens
-
-import android.content.Context
 
 import android.widget.Toast
 import androidx.compose.foundation.background
@@ -302,9 +301,3 @@ fun AccountPurchaseContent(
         Spacer(modifier = Modifier.height(12.dp))
     }
 }
-
-// 短时 Toast
-fun showToast(context: Context, msg: String) = Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
-
-@JvmName("toast")
-fun Context.showToast(msg: String) = showToast(this, msg)
