@@ -1,49 +1,54 @@
 package com.telriza.app.screens;
 
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.ranges.RangesKt;
+
 /**
  * kind picks the operation. Any kind other than 0–3 falls through to the year step.
  */
-public final class DateAdjustAction implements I4.a_2 {
+public final class DateAdjustAction implements Function0 {
     public final int kind;
-    public final u0.k0_2 counter;
+    public final MutableIntState counter;
 
-    public DateAdjustAction(int kind, u0.k0_2 counter) {
+    public DateAdjustAction(int kind, MutableIntState counter) {
         this.kind = kind;
         this.counter = counter;
     }
 
     @Override
-    public final Object a() {
-        u0.k0_2 entryState = this.counter;
+    public final Object invoke() {
+        MutableIntState entryState = this.counter;
         switch (this.kind) {
             case 0: {
-                u0.k0_2 defaultDate = entryState;
+                MutableIntState defaultDate = entryState;
                 int i = V4ScreensDHubKt.defaultIndex;
                 // The decrement is skipped when the value is 0 or below. Kind 2 steps up with no
                 // upper check.
-                if (defaultDate.c() > 0) {
-                    C2.A_2.i(-1, defaultDate);
+                if (defaultDate.getIntValue() > 0) {
+                    defaultDate.setIntValue(defaultDate.getIntValue() - 1);
                 }
-                return u4.q_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // Kinds 1 and 3 overwrite the value with 0 and 1.
-                entryState.k(0);
-                return u4.q_2.a;
+                entryState.setIntValue(0);
+                return Unit.INSTANCE;
             }
             case 2: {
-                C2.A_2.i(1, entryState);
-                return u4.q_2.a;
+                entryState.setIntValue(entryState.getIntValue() + 1);
+                return Unit.INSTANCE;
             }
             case 3: {
-                entryState.k(1);
-                return u4.q_2.a;
+                entryState.setIntValue(1);
+                return Unit.INSTANCE;
             }
             default: {
                 // previous year, kept within 1900..2200
-                u0.k0_2 yearState = entryState;
-                yearState.k(N4.e_2.B(yearState.c() - 1, 1900, 2200));
-                return u4.q_2.a;
+                MutableIntState yearState = entryState;
+                yearState.setIntValue(RangesKt.coerceIn(yearState.getIntValue() - 1, 1900, 2200));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,10 +1,12 @@
 package com.telriza.app.screens;
 
+import androidx.compose.runtime.DisposableEffectResult;
+
 /**
  * Disposal does nothing here; there is nothing to release.
  */
-public final class EmptyDisposable implements u0.M_2 {
+public final class EmptyDisposable implements DisposableEffectResult {
     @Override
-    public final void a() {
+    public final void dispose() {
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
@@ -45,7 +45,7 @@ internal class IconDrawer(private val color: Color, private val kind: Int) : (Dr
                 // Every kind other than 0 lands here. The radius and stroke width follow density,
                 // but the 8 and 6 dash lengths are raw pixels.
                 val r = with(drawScope) { 12.dp.toPx() }
-                val stroke = Stroke(width = with(drawScope) { 1.dp.toPx() }, pathEffect = DashPathEffect(floatArrayOf(8f, 6f), 0f).asComposePathEffect())
+                val stroke = Stroke(width = with(drawScope) { 1.dp.toPx() }, pathEffect = DashPathEffect(floatArrayOf(8f, 6f), 0f).toComposePathEffect())
                 drawScope.drawRoundRect(color = color, cornerRadius = CornerRadius(r, r), style = stroke)
             }
         }

@@ -52,8 +52,8 @@ public final class StakeAlign {
     @Override
     public final int hashCode() {
         int result = Boolean.hashCode(this.live) * 31;
-        result = O0.t_2.a(this.offCm, result, 31);
-        result = O0.t_2.a(this.alongM, result, 31);
+        result = (result + Double.hashCode(this.offCm)) * 31;
+        result = (result + Double.hashCode(this.alongM)) * 31;
         return Boolean.hashCode(this.onLine) + result;
     }
 
@@ -67,7 +67,7 @@ public final class StakeAlign {
         sb.append(live);
         sb.append(", offCm=");
         sb.append(offCm);
-        C3.a_2.l(sb, ", alongM=", alongM, ", onLine=");
+        sb.append(", alongM=").append(alongM).append(", onLine=");
         sb.append(onLine);
         sb.append(")");
         return sb.toString();

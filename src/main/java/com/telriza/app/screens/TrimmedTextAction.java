@@ -1,40 +1,47 @@
 package com.telriza.app.screens;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
 /**
  * Both kinds behave the same. The callback gets the trimmed text only when the check on the
  * current value passes.
  */
-public final class TrimmedTextAction implements I4.a_2 {
+public final class TrimmedTextAction implements Function0 {
     public final int kind;
-    public final I4.l_2 callback;
-    public final u0.n0_2 textState;
+    public final Function1 callback;
+    public final MutableState textState;
 
-    public TrimmedTextAction(int kind, I4.l_2 callback, u0.n0_2 textState) {
+    public TrimmedTextAction(int kind, Function1 callback, MutableState textState) {
         this.kind = kind;
         this.callback = callback;
         this.textState = textState;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
-                u0.m1_2 textState = this.textState;
+                State textState = this.textState;
                 // If the check fails, the callback is not called at all. The state must hold a
                 // String, or the cast throws.
-                if (!Q4.p_2.W((String) textState.getValue())) {
-                    String trimmed = Q4.p_2.p0((String) textState.getValue()).toString();
-                    this.callback.b(trimmed);
+                if (!StringsKt.isBlank((String) textState.getValue())) {
+                    String trimmed = StringsKt.trim((String) textState.getValue()).toString();
+                    this.callback.invoke(trimmed);
                 }
-                return u4.q_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                u0.m1_2 textState = this.textState;
-                if (!Q4.p_2.W((String) textState.getValue())) {
-                    String trimmed = Q4.p_2.p0((String) textState.getValue()).toString();
-                    this.callback.b(trimmed);
+                State textState = this.textState;
+                if (!StringsKt.isBlank((String) textState.getValue())) {
+                    String trimmed = StringsKt.trim((String) textState.getValue()).toString();
+                    this.callback.invoke(trimmed);
                 }
-                return u4.q_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,7 +4,15 @@
  */
 package com.telriza.app.ui2;
 
-public final class ActionSwitch implements K4.a_2 {
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.ranges.RangesKt;
+
+public final class ActionSwitch implements Function0 {
     public final int kind;
     public final Object target;
     public ActionSwitch(int kind, Object target) {
@@ -12,25 +20,25 @@ public final class ActionSwitch implements K4.a_2 {
         this.target = target;
     }
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Object current = this.target;
         switch (this.kind) {
         case 0:
         int i = V4ScreensDHubKt.DEFAULT_SPACING;
-        t0.m0_2 hour = (t0.m0_2) current;
+        MutableIntState hour = (MutableIntState) current;
         // L2.j_2.j(-1, hour) runs only while c() is above zero; at zero nothing happens.
-        if (hour.c() > 0) {
-            L2.j_2.j(-1, hour);
+        if (hour.getIntValue() > 0) {
+            hour.setIntValue(hour.getIntValue() - 1);
         }
-        return w4.q_2.a;
+        return Unit.INSTANCE;
         case 1:
-        t0.m0_2 year = (t0.m0_2) current;
+        MutableIntState year = (MutableIntState) current;
         // Writes P4.h_2.z of the value minus one, with 1900 and 2200 as the other arguments;
         // MonthStepAction does the same with plus one.
-        year.k(P4.h_2.z(year.c() - 1, 1900, 2200));
-        return w4.q_2.a;
+        year.setIntValue(RangesKt.coerceIn(year.getIntValue() - 1, 1900, 2200));
+        return Unit.INSTANCE;
         default:
-        e0.j_2 item = x4.s_2.m0(((e0.D_2) current).j().j());
+        LazyListItemInfo item = CollectionsKt.lastOrNull(((LazyListState) current).getLayoutInfo().getVisibleItemsInfo());
         // Returns the index of the item from x4.s_2.m0, or 0 when that item is null.
         return item != null ? item.getIndex() : 0;
         }

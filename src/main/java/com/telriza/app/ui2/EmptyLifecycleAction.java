@@ -4,7 +4,9 @@
  */
 package com.telriza.app.ui2;
 
-public final class EmptyLifecycleAction implements t0.N_2 {
+import androidx.compose.runtime.DisposableEffectResult;
+
+public final class EmptyLifecycleAction implements DisposableEffectResult {
     public final int $kind;
 
     public EmptyLifecycleAction(int i) {
@@ -19,7 +21,7 @@ public final class EmptyLifecycleAction implements t0.N_2 {
 
     // Nothing to release on dispose.
     @Override
-    public final void a() {
+    public final void dispose() {
         int kind = this.$kind;
     }
 }

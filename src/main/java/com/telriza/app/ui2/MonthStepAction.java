@@ -3,28 +3,33 @@
  */
 package com.telriza.app.ui2;
 
-public final class MonthStepAction implements K4.a_2 {
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.ranges.RangesKt;
+
+public final class MonthStepAction implements Function0 {
     public final int kind;
-    public final t0.m0_2 calendar;
-    public MonthStepAction(int kind, t0.m0_2 calendar) {
+    public final MutableIntState calendar;
+    public MonthStepAction(int kind, MutableIntState calendar) {
         this.kind = kind;
         this.calendar = calendar;
     }
     @Override
-    public final Object c() {
-        t0.m0_2 view = this.calendar;
+    public final Object invoke() {
+        MutableIntState view = this.calendar;
         switch (this.kind) {
         case 0:
         int i = V4ScreensDHubKt.DEFAULT_SPACING;
         // L2.j_2.j(1, view) runs only while c() is below 23, so at 23 nothing happens.
-        if (view.c() < 23) {
-            L2.j_2.j(1, view);
+        if (view.getIntValue() < 23) {
+            view.setIntValue(view.getIntValue() + 1);
         }
-        return w4.q_2.a;
+        return Unit.INSTANCE;
         default:
         // Makes the same call as ActionSwitch kind 1, but with c() + 1.
-        view.k(P4.h_2.z(view.c() + 1, 1900, 2200));
-        return w4.q_2.a;
+        view.setIntValue(RangesKt.coerceIn(view.getIntValue() + 1, 1900, 2200));
+        return Unit.INSTANCE;
         }
    }
 }

@@ -5,6 +5,9 @@
  */
 package com.telriza.app.ui2;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 /** 赠送确认弹窗展示状态 + 上次检查结果缓存。 */
 public final class RegGiftState {
 
@@ -15,8 +18,8 @@ public final class RegGiftState {
     /**
      * Starts at -1, and resetDebugDays writes -1 back, returning it to this starting value.
      */
-    private static final t0.p0_2 debugDaysState = B1.a_2.w(-1, t0.s1_2.a);
-    private static final t0.p0_2 regGiftShowingState = B1.a_2.w(Boolean.FALSE, t0.s1_2.a);
+    private static final MutableState debugDaysState = SnapshotStateKt.mutableStateOf(-1, SnapshotStateKt.structuralEqualityPolicy());
+    private static final MutableState regGiftShowingState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
     public static String getCheckedFor() { return checkedFor; }
     public static void setCheckedFor(String v) { checkedFor = v; }

@@ -6,8 +6,9 @@ package com.telriza.app.ui2
 
 import com.telriza.app.luopanapi.LuopanRecord
 import java.util.Comparator
+import kotlin.text.substringAfter
 
 internal class RoomNameComparator : Comparator<LuopanRecord> {
     override fun compare(a: LuopanRecord, b: LuopanRecord): Int =
-        compareValues(S4.p_2.m0(a.name, "@", a.name), S4.p_2.m0(b.name, "@", b.name))
+        compareValues(a.name.substringAfter("@", a.name), b.name.substringAfter("@", b.name))
 }

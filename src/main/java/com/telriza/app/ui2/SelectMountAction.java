@@ -6,20 +6,24 @@
 package com.telriza.app.ui2;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
-public final class SelectMountAction implements K4.l_2 {
+public final class SelectMountAction implements Function1 {
 
     public final List mountNames;
-    public final t0.p0_2 selectedMount;
-    public final t0.p0_2 selectedProject;
-    public final t0.p0_2 projectName;
-    public final t0.p0_2 canSave;
-    public final t0.p0_2 canEdit;
-    public final t0.p0_2 errorMessage;
-    public final t0.p0_2 pendingSave;
-    public final t0.p0_2 showDialog;
+    public final MutableState selectedMount;
+    public final MutableState selectedProject;
+    public final MutableState projectName;
+    public final MutableState canSave;
+    public final MutableState canEdit;
+    public final MutableState errorMessage;
+    public final MutableState pendingSave;
+    public final MutableState showDialog;
 
-    public SelectMountAction(List mountNames, t0.p0_2 selectedMount, t0.p0_2 selectedProject, t0.p0_2 projectName, t0.p0_2 canSave, t0.p0_2 canEdit, t0.p0_2 errorMessage, t0.p0_2 pendingSave, t0.p0_2 showDialog) {
+    public SelectMountAction(List mountNames, MutableState selectedMount, MutableState selectedProject, MutableState projectName, MutableState canSave, MutableState canEdit, MutableState errorMessage, MutableState pendingSave, MutableState showDialog) {
         this.mountNames = mountNames;
         this.selectedMount = selectedMount;
         this.selectedProject = selectedProject;
@@ -32,7 +36,7 @@ public final class SelectMountAction implements K4.l_2 {
     }
 
     @Override
-    public final Object b(Object object) {
+    public final Object invoke(Object object) {
         // The argument must be an Integer within mountNames' bounds. The cast fails for any other
         // type, and get throws for an index outside the list.
         int mountIdx = (int) object;
@@ -40,12 +44,12 @@ public final class SelectMountAction implements K4.l_2 {
         selectedMount.setValue(mountName);
         selectedProject.setValue(null);
         projectName.setValue(null);
-        // The two list-like holders receive x4.u_2.a, while the single-value holders receive null.
-        canSave.setValue(x4.u_2.a);
-        canEdit.setValue(x4.u_2.a);
+        // The two list-like holders receive CollectionsKt.emptyList(), while the single-value holders receive null.
+        canSave.setValue(CollectionsKt.emptyList());
+        canEdit.setValue(CollectionsKt.emptyList());
         errorMessage.setValue(null);
         pendingSave.setValue(null);
         showDialog.setValue(Boolean.FALSE);
-        return w4.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,21 +6,25 @@
 package com.telriza.app.ui2;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
-public final class SelectProjectAction implements K4.l_2 {
+public final class SelectProjectAction implements Function1 {
 
     public final List projectsList;
-    public final t0.p0_2 selectedProject;
-    public final t0.p0_2 selectedMount;
-    public final t0.p0_2 mountPointsList;
-    public final t0.p0_2 errorMessage;
-    public final t0.p0_2 projectCaslePointsList;
-    public final t0.p0_2 mountName;
-    public final t0.p0_2 showDialog;
+    public final MutableState selectedProject;
+    public final MutableState selectedMount;
+    public final MutableState mountPointsList;
+    public final MutableState errorMessage;
+    public final MutableState projectCaslePointsList;
+    public final MutableState mountName;
+    public final MutableState showDialog;
 
-    public SelectProjectAction(List projectsList, t0.p0_2 selectedProject, t0.p0_2 selectedMount,
-                               t0.p0_2 mountPointsList, t0.p0_2 projectCaslePointsList, t0.p0_2 errorMessage,
-                               t0.p0_2 mountName, t0.p0_2 showDialog) {
+    public SelectProjectAction(List projectsList, MutableState selectedProject, MutableState selectedMount,
+                               MutableState mountPointsList, MutableState projectCaslePointsList, MutableState errorMessage,
+                               MutableState mountName, MutableState showDialog) {
         this.projectsList = projectsList;
         this.selectedProject = selectedProject;
         this.selectedMount = selectedMount;
@@ -32,20 +36,20 @@ public final class SelectProjectAction implements K4.l_2 {
     }
 
     @Override
-    public final Object b(Object object) {
+    public final Object invoke(Object object) {
         // The argument is read through Number.intValue, so any boxed number type works. An index
         // outside projectsList throws from get.
         int projectIdx = ((Number) object).intValue();
         String projectName = (String) this.projectsList.get(projectIdx);
         this.selectedProject.setValue(projectName);
         this.selectedMount.setValue(null);
-        // Both list holders receive x4.u_2.a, while the single-value holders receive null or
+        // Both list holders receive CollectionsKt.emptyList(), while the single-value holders receive null or
         // false.
-        this.mountPointsList.setValue(x4.u_2.a);
-        this.projectCaslePointsList.setValue(x4.u_2.a);
+        this.mountPointsList.setValue(CollectionsKt.emptyList());
+        this.projectCaslePointsList.setValue(CollectionsKt.emptyList());
         this.errorMessage.setValue(null);
         this.mountName.setValue(null);
         this.showDialog.setValue(Boolean.FALSE);
-        return w4.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,20 @@
  */
 package com.telriza.app.ui2;
 
-public final class TextSubmitAction implements K4.a_2 {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+public final class TextSubmitAction implements Function0 {
 
    public final int variant;
-   public final K4.l_2 $onConfirm;
-   public final t0.p0_2 $value$delegate;
+   public final Function1 $onConfirm;
+   public final MutableState $value$delegate;
 
 
-   public TextSubmitAction(int variant, K4.l_2 onConfirm, t0.p0_2 valueDelegate) {
+   public TextSubmitAction(int variant, Function1 onConfirm, MutableState valueDelegate) {
       this.variant = variant;
       this.$onConfirm = onConfirm;
       this.$value$delegate = valueDelegate;
@@ -19,7 +25,7 @@ public final class TextSubmitAction implements K4.a_2 {
 
 
    @Override
-   public final Object c() {
+   public final Object invoke() {
       // Variant 0 uses NoteTextUtil.trimAndLimit; every other variant applies only S4.p_2.s0 and
       // toString, with no length limit from this class.
       switch(this.variant) {
@@ -27,14 +33,14 @@ public final class TextSubmitAction implements K4.a_2 {
          NoteTextUtil util = NoteTextUtil.INSTANCE;
          String value = (String)this.$value$delegate.getValue();
          util.getClass();
-         String text = NoteTextUtil.trimAndLimit(value);
-         this.$onConfirm.b(text);
-         return w4.q_2.a;
+         String text = NoteTextUtil.INSTANCE.trimAndLimit(value);
+         this.$onConfirm.invoke(text);
+         return Unit.INSTANCE;
       }
       default: {
-         String text = S4.p_2.s0((String)this.$value$delegate.getValue()).toString();
-         this.$onConfirm.b(text);
-         return w4.q_2.a;
+         String text = StringsKt.trim((String)this.$value$delegate.getValue()).toString();
+         this.$onConfirm.invoke(text);
+         return Unit.INSTANCE;
       }
       }
    }
