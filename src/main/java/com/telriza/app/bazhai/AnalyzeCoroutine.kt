@@ -23,12 +23,12 @@ suspend fun analyzeCoroutine(
         // Room entries are sent under rooms[<key>] keys.
         val fields = rooms.mapKeys { "rooms[${it.key}]" }
 
-        val res = LuopanServices.getApi().analyzeBazhai(
-            mode = "sitting",
-            sittingDegree = sittingDegree,
-            birthYear = birthYear,
-            gender = gender?.takeIf { it.isNotBlank() },
-            fields = fields
+        val res = LuopanServices.api.analyzeBazhai(
+            "sitting",
+            sittingDegree,
+            birthYear,
+            gender?.takeIf { it.isNotBlank() },
+            fields
         )
         when {
             res.code == 401 -> BazhaiOutcome.Unauthorized
