@@ -3,9 +3,10 @@ package com.telriza.app.v4
 import android.graphics.DashPathEffect
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
+import com.telriza.app.screens.AppPalette
 
 /** 背景网格线 + 中心三层同心圆；非紧凑模式再画一条红色虚线及端点圆。 */
 class DialTicksDraw(val color: Color, val compact: Boolean) : (DrawScope) -> Unit {
@@ -62,7 +63,7 @@ class DialTicksDraw(val color: Color, val compact: Boolean) : (DrawScope) -> Uni
                 start = start,
                 end = Offset(cx, cy),
                 strokeWidth = 1.5f,
-                pathEffect = DashPathEffect(floatArrayOf(4f, 2f), 0f).asComposePathEffect(),
+                pathEffect = DashPathEffect(floatArrayOf(4f, 2f), 0f).toComposePathEffect(),
             )
             drawScope.drawCircle(
                 color = AppPalette.red.copy(alpha = 0.85f),
