@@ -1,26 +1,26 @@
 package com.telriza.app.screens;
 
-import I4.a_2;
+import kotlin.jvm.functions.Function0;
 
-import u0.n0_2;
+import androidx.compose.runtime.MutableState;
 
-import u4.q_2;
+import kotlin.Unit;
 
 /**
  * Kinds 0 and 2 set both states to null. Kind 1 and any other value set first to false and second
  * to true. first is always written before second.
  */
-public final class StateResetAction implements a_2 {
+public final class StateResetAction implements Function0 {
     public final int kind;
-    public final n0_2 first;
-    public final n0_2 second;
-    public StateResetAction(n0_2 first, n0_2 second, int kind) {
+    public final MutableState first;
+    public final MutableState second;
+    public StateResetAction(MutableState first, MutableState second, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
     }
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             default: {
                 this.first.setValue(Boolean.FALSE);
@@ -43,6 +43,6 @@ public final class StateResetAction implements a_2 {
                 break;
             }
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }
