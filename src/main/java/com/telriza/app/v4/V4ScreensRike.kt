@@ -36,6 +36,9 @@ import androidx.compose.ui.unit.sp
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.luopanapi.RikeDto
 import com.telriza.app.luopanapi.ScopeStore
+import com.telriza.app.screens.AppPalette
+import com.telriza.app.screens.NavActions
+import com.telriza.app.screens.ProjectCenterScreen
 
 /**
  * V4ScreensRike — 日课列表等日课类屏
@@ -78,7 +81,7 @@ fun RikeListScreen(nav: NavActions) {
     }
 
     Column(Modifier.fillMaxSize().background(AppPalette.bg)) {
-        SectionHeader(title = "日课记录", sub = scopeName.ifBlank { "全部日课" }, onBack = nav.goTab, accent = null)
+        SectionHeader(title = "日课记录", sub = scopeName.orEmpty().ifBlank { "全部日课" }, onBack = nav.pop, accent = null)
         // Branch order matters: loading wins over error, and error wins over an empty list.
         when {
             loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
