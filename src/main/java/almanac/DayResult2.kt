@@ -78,6 +78,43 @@ class DayResult2 {
     val tiandi : String ?= null
     val tianjiang : String ?= null
 
+    // The almanac screens read the day under these names.
+    /** 建除十二神：名、日干支、释义 */
+    class JianChu(val title: String?, val dayName: String?, val description: String?)
+    /** 一个时辰：名与吉凶 */
+    class Hour(val name: String?, val fortune: String?)
+    /** 日期大字下的三个标记 */
+    class Badges(val left: String?, val middle: String?, val right: String?)
+    /** 农历：各部分、年月日干支与星期 */
+    class Lunar(val lunarParts: List<Any>?, val yearName: String?, val monthName: String?, val dayName: String?, val note: String?)
+
+    val jieQi: JieQi? get() = jieqi
+    val zhongQi: ZhongQi? get() = zhongqi
+    val shiErNaJin: List<ShiErNaJin>? get() = shiernayin
+    val jiShen: String? get() = jishen
+    val xiongShen: String? get() = xiongshen
+    val xingXiu: String? get() = time?.day_cur_ershibaxiu
+    val taiSui: String? get() = dicong
+    val chongSha: String? get() = dicong_shengxiao
+    val naYin: String? get() = nayin?.day
+    val day: String? get() = shierhuangdao
+    val summary: String? get() = penzhubiji
+    val taiShen: String? get() = taishen
+    val taiYangDaoShan: String? get() = taiyang
+    val tianDiDaoShan: String? get() = tiandi
+    val liuHeCaiXing: String? get() = liuhe
+    val sanHeJiXing: String? get() = sanhe
+    val solarDate: String? get() = time?.str
+    val jianChu: JianChu get() = JianChu(curday_rizhifa_value, time?.day_name, curday_rizhifa_text)
+    val hours: List<Hour>? get() = shiernayin?.map { Hour(it.getName(), it.getMbjg()) }
+    val lunar: Lunar get() = Lunar(time?.nongli, time?.year_name, time?.month_name, time?.day_name, time?.week_day)
+    /** 登贵、尊星、帝星等当日有者，依次占三个位置 */
+    val badges: Badges get() {
+        val on = listOf(denggui to "登贵", zunxing to "尊星", dixing to "帝星", jisha to "劫煞", zaisha to "灾煞",
+            suisha to "岁煞", fubing to "伏兵", dahuo to "大祸").filter { it.first == true }.map { it.second }
+        return Badges(on.getOrNull(0), on.getOrNull(1), on.getOrNull(2))
+    }
+
     /**
      * The class is final, so the is check admits only DayResult2 itself and the comparison stays
      * symmetric. Every property is compared in declaration order. A property added to the class

@@ -28,6 +28,11 @@ class DayResultTime {
     val hour_name: String ?= null
     val day_cur_ershibaxiu: String ?= null
 
+    val yearName: String? get() = year_name
+    val monthName: String? get() = month_name
+    val dayName: String? get() = day_name
+    val hourName: String? get() = hour_name
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is DayResultTime) return false

@@ -44,6 +44,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import com.telriza.app.R
 import com.telriza.app.rike.RikeTypes.HuangliExtras
 
@@ -236,12 +237,12 @@ fun HoroscopeGrid(
 ) {
     val yiTitle = DayResultHelpers.yiTitle(res.yi)
     // Pairs are listed in the order first, third, second. A pair missing either side is dropped.
-    val directionLines = huangli?.mountains?.pairs?.let { pairs ->
-        listOf(pairs.first, pairs.third, pairs.second)
+    val directionLines = huangli?.fengShuiRiJia?.day_result?.let { pairs ->
+        listOf(pairs.dali, pairs.quanyong, pairs.xiaoli)
             .flatMap { it ?: emptyList() }
             .mapNotNull { pair ->
-                val primary = pair.primary ?: ""
-                val secondary = pair.secondary ?: ""
+                val primary = pair.shan ?: ""
+                val secondary = pair.jian ?: ""
                 if (primary.isEmpty() || secondary.isEmpty()) null else "${primary}兼${secondary}"
             }
     } ?: emptyList()
@@ -255,8 +256,8 @@ fun HoroscopeGrid(
 
     // Matches only an exact "嫁娶" entry in the comma-separated list, not a substring.
     val marriageTitle = if ((res.yi ?: "").split(",").contains("嫁娶")) "嫁\n娶" else ""
-    val people = DayResultHelpers.personLines(huangli?.female, "女") +
-        DayResultHelpers.personLines(huangli?.male, "男")
+    val people = DayResultHelpers.personLines(huangli?.kunMing, "女") +
+        DayResultHelpers.personLines(huangli?.qianMing, "男")
     val marriageCell = if (marriageTitle.isNotEmpty() && people.isNotEmpty()) {
         GridCell.Vertical(marriageTitle, people)
     } else {
@@ -264,7 +265,7 @@ fun HoroscopeGrid(
     }
 
     val starLabels = DayResultHelpers.starLabels()
-    val stars = huangli?.nineStarInfo?.stars
+    val stars = huangli?.zhiBai?.jiuxing
     val starValues = listOf(
         stars?.topLeft, stars?.top, stars?.topRight,
         stars?.left, stars?.center, stars?.right,
@@ -465,7 +466,7 @@ fun LuckHeader(
     dimens: DimensionScaler
 ) {
     val day = res.day.orEmpty()
-    val tuwang = huangli?.tuWang?.yongShi?.value
+    val tuwang = huangli?.fengShuiSuanFa?.tuwangyongshi?.status
     // Only the exact value "yes" shows "土王用事". Anything else, including null, shows the day.
     val daishi = when (tuwang) {
         "yes" -> "土王用事"
@@ -822,7 +823,7 @@ fun rememberDimens(): DimensionScaler {
     val density = LocalDensity.current
     // Recreated only when the screen width or density changes, for example on rotation.
     return remember(screenWidthDp, density) {
-        DimensionScaler(screenWidthDp, density)
+        DimensionScaler(with(density) { screenWidthDp.dp.roundToPx() }, density)
     }
 }
 

@@ -1,6 +1,7 @@
 package com.telriza.app.screens
 
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import kotlin.math.floor
 
@@ -8,9 +9,9 @@ class DimensionScaler(
     private val screenWidthPx: Int,
     private val density: Density
 ) {
-    fun scaleWidth(dp: Int): Float {
+    fun scaleWidth(dp: Int): Dp {
         // With 393 as the reference width, 16 on a 786 px screen gives 32.
-        return dp.toFloat() * screenWidthPx / 393f
+        return with(density) { (dp.toFloat() * screenWidthPx / 393f).toDp() }
     }
 
     fun scaleFromDesign750(px: Int): TextUnit {
@@ -19,11 +20,14 @@ class DimensionScaler(
         return with(density) { scaled.toSp() }
     }
 
-    fun fontSizeSp(): TextUnit {
-        // Fixed 26 on the 750 grid, then enlarged by 1.3.
-        val scaled = floor(26 * screenWidthPx / 750f).toFloat()
+    fun fontSizeSp(px: Int = 26): TextUnit {
+        // px on the 750 grid, then enlarged by 1.3.
+        val scaled = floor(px * screenWidthPx / 750f).toFloat()
         return with(density) { (scaled * 1.3f).toSp() }
     }
 
-    fun dpToSp(dp: Float): TextUnit = with(density) { dp.toSp() }
+    fun dpToSp(dp: Dp): TextUnit = with(density) { dp.toSp() }
+
+    /** 正文行高：26 号字的 1.16 倍 */
+    val lineHeight: TextUnit get() = fontSizeSp(26) * 1.16f
 }
