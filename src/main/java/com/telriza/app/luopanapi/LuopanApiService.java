@@ -874,7 +874,7 @@ public interface LuopanApiService {
 
     // 八宅
     @GET("luopanapi/bazhai/analyze")
-    Object analyzeBazhai(@Query("mode") String mode, @Query("sittingDegree") double sittingDegree, @Query("birthYear") Integer birthYear, @Query("gender") String gender, @QueryMap Map<String, String> extraParams, Continuation<? super BazhaiResult> continuation);
+    Object analyzeBazhai(@Query("mode") String mode, @Query("sittingDegree") double sittingDegree, @Query("birthYear") Integer birthYear, @Query("gender") String gender, @QueryMap Map<String, String> extraParams, Continuation<? super com.telriza.app.bazhai.BazhaiEnvelope> continuation);
 
     /**
      * Many text fields are sent as strings, while nianming, fangweiAny and zaokouNianming are
@@ -916,7 +916,7 @@ public interface LuopanApiService {
      * The result is a raw XuankongResult.
      */
     @GET("luopanapi/xuankong/analyze")
-    Object analyzeXuankong(@Query("sittingDegree") double sittingDegree, @Query("year") Integer year, @Query("facingDegree") Double facingDegree, @Query("school") String school, @Query("waterMouthDegree") Double waterMouthDegree, Continuation<? super XuankongResult> continuation);
+    Object analyzeXuankong(@Query("sittingDegree") double sittingDegree, @Query("year") Integer year, @Query("facingDegree") Double facingDegree, @Query("school") String school, @Query("waterMouthDegree") Double waterMouthDegree, Continuation<? super com.telriza.app.xuankong.XuankongEnvelope> continuation);
 
     /**
      * Returns a RecentReadsResponse wrapped in ApiResult, with no parameters.

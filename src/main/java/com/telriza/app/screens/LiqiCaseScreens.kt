@@ -1,0 +1,188 @@
+/*
+ * The liqi routes that read the server: the saved liqi cases (理气案例: list, open, delete, and the save
+ * button of the quick-query result) and the yearly tianxi chart (流年天禧九星三元图).
+ */
+package com.telriza.app.screens
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.data.GsonProvider
+import com.telriza.app.liqi.IndoorForm
+import com.telriza.app.liqi.LiqiCaseRecord
+import com.telriza.app.liqi.LiqiScene
+import com.telriza.app.liqi.LiqiService
+import com.telriza.app.liqi.OutdoorForm
+import com.telriza.app.tianxi.BAGUA8
+import com.telriza.app.tianxi.MT24
+import com.telriza.app.tianxi.TianxiRepository
+import com.telriza.app.tianxi.TianxiResult
+import kotlinx.coroutines.launch
+import java.time.Year
+
+/** Saves the quick-query form on show as a liqi case: name, scene and the form as JSON. */
+@Composable
+fun SaveLiqiCaseButton() {
+    val scope = rememberCoroutineScope()
+    var note by remember { mutableStateOf<String?>(null) }
+    if (AppState.viewingSaved) return
+    val scene = AppState.scene
+    val form: Any? = if (scene == LiqiScene.INDOOR) AppState.indoorForm else AppState.form
+    if (form == null) return
+    val name = (form as? IndoorForm)?.let { "${it.room} · ${it.subject}" } ?: (form as OutdoorForm).name
+    TextButton(onClick = {
+        scope.launch {
+            val r = LiqiService().saveCase(name, scene.name, GsonProvider.gson.toJson(form))
+            note = r.fold({ if (it.isSuccess) "已保存到理气案例" else it.message.ifBlank { "保存失败" } }, { "网络异常，请稍后重试" })
+        }
+    }) { Text("保存为案例") }
+    note?.let { Text(it, fontSize = 12.sp) }
+}
+
+/** 理气案例: the saved quick-query cases; a tap reopens the result, 删除 removes the case. */
+@Composable
+fun LiqiCasesScreen(nav: NavActions) {
+    val repo = remember { LiqiService() }
+    val scope = rememberCoroutineScope()
+    var loading by remember { mutableStateOf(true) }
+    var error by remember { mutableStateOf<String?>(null) }
+    var items by remember { mutableStateOf<List<LiqiCaseRecord>>(emptyList()) }
+    LaunchedEffect(Unit) {
+        repo.fetchCasePage(1, 50)
+            .onSuccess { r -> if (r.isSuccess) items = r.data?.records.orEmpty() else error = r.message.ifBlank { "加载失败" } }
+            .onFailure { error = "网络异常，请稍后重试" }
+        loading = false
+    }
+    Column(Modifier.fillMaxSize()) {
+        Row(Modifier.fillMaxWidth().padding(8.dp)) {
+            TextButton(onClick = nav.pop) { Text("‹ 返回") }
+            Text("理气案例", fontSize = 20.sp, fontWeight = FontWeight.Bold, modifier = Modifier.padding(top = 10.dp))
+        }
+        HorizontalDivider()
+        Column(Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            when {
+                loading -> CircularProgressIndicator()
+                error != null -> Text(error!!)
+                items.isEmpty() -> Text("还没有保存的理气案例")
+                else -> items.forEach { rec ->
+                    Row(Modifier.fillMaxWidth()) {
+                        Column(Modifier.weight(1f).clickable {
+                            scope.launch {
+                                val d = repo.fetchCaseDetail(rec.id).getOrNull()?.data ?: return@launch
+                                val scene = LiqiScene.entries.firstOrNull { it.name == d.scene } ?: return@launch
+                                AppState.scene = scene
+                                if (scene == LiqiScene.INDOOR) AppState.indoorForm = GsonProvider.gson.fromJson(d.payload, IndoorForm::class.java)
+                                else AppState.form = GsonProvider.gson.fromJson(d.payload, OutdoorForm::class.java)
+                                AppState.viewingSaved = true
+                                nav.push(PageId.LIQI_QUERY_RESULT)
+                            }
+                        }) {
+                            Text(rec.name.ifBlank { "未命名" }, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                            Text("${LiqiScene.entries.firstOrNull { it.name == rec.scene }?.label ?: rec.scene}　${rec.createdAt}", fontSize = 12.sp)
+                        }
+                        TextButton(onClick = {
+                            scope.launch {
+                                if (repo.deleteCase(rec.id).getOrNull()?.isSuccess == true) items = items.filter { it.id != rec.id }
+                            }
+                        }) { Text("删除") }
+                    }
+                    HorizontalDivider()
+                }
+            }
+        }
+    }
+}
+
+/** 流年天禧九星三元图: the year's flying stars, the 神煞 of the eight palaces and the 天喜/红鸾 mountains. */
+@Composable
+fun TianxiMainScreen(nav: NavActions) {
+    var year by remember { mutableStateOf(Year.now().value.toString()) }
+    var result by remember { mutableStateOf<TianxiResult?>(null) }
+    var busy by remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    Column(Modifier.fillMaxSize()) {
+        Row(Modifier.fillMaxWidth().padding(8.dp)) {
+            TextButton(onClick = nav.pop) { Text("‹ 返回") }
+            Text("流年天禧九星三元图", fontSize = 20.sp, fontWeight = FontWeight.Bold, modifier = Modifier.padding(top = 10.dp))
+        }
+        HorizontalDivider()
+        Column(Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            OutlinedTextField(year, { year = it }, label = { Text("年份") }, singleLine = true,
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), modifier = Modifier.fillMaxWidth())
+            TextButton(enabled = !busy && year.toIntOrNull() != null, onClick = {
+                busy = true
+                scope.launch { result = TianxiRepository().load(year.toInt()); busy = false }
+            }) { Text("排盘") }
+            when (val r = result) {
+                null -> if (busy) CircularProgressIndicator()
+                is TianxiResult.UnauthorizedResult -> TextButton(onClick = nav.requestLogin) { Text("请先登录") }
+                is TianxiResult.Error -> Text(r.msg)
+                is TianxiResult.Ok -> {
+                    val b = r.board
+                    Text("${b.yearText}　${b.ganzhiText}", fontSize = 18.sp, fontWeight = FontWeight.Bold)
+                    Text("中宫　${b.center9}")
+                    BAGUA8.forEachIndexed { i, gua ->
+                        Text("$gua　${b.fly8[i].star}　${b.shen8[i].star}")
+                    }
+                    Text("天喜　${MT24[b.tianxiMtGlobal]}山（${b.tianxiDizhi}）　红鸾　${MT24[b.hongluanMtGlobal]}山（${b.hongluanDizhi}）")
+                }
+            }
+        }
+    }
+}
+
+/** The server's analyses for a sitting degree: 玄空飞星 always, 三合水法 when a water mouth is given. */
+@Composable
+fun ServerAnalyses(sitDegree: Double?, waterMouthDegree: Double?, dragonDegree: Double?) {
+    var xk by remember(sitDegree) { mutableStateOf<com.telriza.app.xuankong.XuankongOutcome>(com.telriza.app.xuankong.XuankongOutcome.Idle) }
+    var sh by remember(sitDegree, waterMouthDegree) { mutableStateOf<com.telriza.app.sanhe.AnalyzeOutcome>(com.telriza.app.sanhe.AnalyzeOutcome.Idle) }
+    LaunchedEffect(sitDegree, waterMouthDegree) {
+        if (sitDegree == null) return@LaunchedEffect
+        xk = com.telriza.app.xuankong.XuankongRepository().analyze(
+            sitDegree, Year.now().value, (sitDegree + 180.0) % 360, app.data.AppPrefs.getXuankongSchool(), waterMouthDegree,
+        )
+        if (waterMouthDegree != null) {
+            sh = com.telriza.app.sanhe.SanheRepository().analyze(waterMouthDegree, sitDegree, (sitDegree + 180.0) % 360, null, dragonDegree, "", "")
+        }
+    }
+    Text("玄空飞星", fontWeight = FontWeight.Bold)
+    Text(when (val o = xk) {
+        is com.telriza.app.xuankong.XuankongOutcome.Success -> "${o.result.period}运　当令${o.result.dangLingStar}　" + o.result.patterns.joinToString("、") { it.type + it.quality }
+        is com.telriza.app.xuankong.XuankongOutcome.Error -> o.msg
+        com.telriza.app.xuankong.XuankongOutcome.Unauthorized -> "请先登录"
+        else -> if (sitDegree == null) "未选坐山" else "分析中…"
+    })
+    if (waterMouthDegree != null) {
+        Text("三合水法", fontWeight = FontWeight.Bold)
+        Text(when (val o = sh) {
+            is com.telriza.app.sanhe.AnalyzeOutcome.Ok -> "${o.result.bureau}　${o.result.grade}　${o.result.formula}"
+            is com.telriza.app.sanhe.AnalyzeOutcome.Error -> o.msg
+            com.telriza.app.sanhe.AnalyzeOutcome.Unauthorized -> "请先登录"
+            else -> "分析中…"
+        })
+    }
+}
