@@ -92,6 +92,7 @@ class CompassView @JvmOverloads constructor(
         if (isActivated) return
         val d = ((degree % 360f) + 360f) % 360f
         heading = d
+        lastHeading = d
         listener?.onDegree(d)
         // 取最短转向：355° → 5° 只转 10°
         val delta = ((d - shown) % 360f + 540f) % 360f - 180f
@@ -143,6 +144,11 @@ class CompassView @JvmOverloads constructor(
     }
 
     companion object {
+        /** 最近一次转动的罗盘读数（度），保存到项目时取用 */
+        @JvmStatic
+        var lastHeading: Float = 0f
+            private set
+
         /** 布局有了尺寸后贴上盘面图（[BitmapLayoutListener] 调用） */
         @JvmStatic
         fun applyBitmap(view: CompassView, bitmap: Bitmap, isDialogShow: Boolean) {
