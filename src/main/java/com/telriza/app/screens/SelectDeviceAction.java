@@ -2,14 +2,17 @@ package com.telriza.app.screens;
 
 import java.util.List;
 import com.telriza.app.luopanapi.BuildingDto;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SelectDeviceAction implements I4.l_2 {
-    public final u0.n0_2 $devices;
-    public final u0.n0_2 $selected;
-    public final u0.n0_2 $error;
-    public final u0.n0_2 $loading;
+public final class SelectDeviceAction implements Function1 {
+    public final MutableState $devices;
+    public final MutableState $selected;
+    public final MutableState $error;
+    public final MutableState $loading;
 
-    public SelectDeviceAction(u0.n0_2 devices, u0.n0_2 selected, u0.n0_2 error, u0.n0_2 loading) {
+    public SelectDeviceAction(MutableState devices, MutableState selected, MutableState error, MutableState loading) {
         this.$devices = devices;
         this.$selected = selected;
         this.$error = error;
@@ -17,7 +20,7 @@ public final class SelectDeviceAction implements I4.l_2 {
     }
 
     @Override
-    public final Object b(Object position) {
+    public final Object invoke(Object position) {
         int index = (Integer) position;
         // The list is read from devices when the tap arrives, so the index must be valid for the
         // current list, not an earlier one.
@@ -25,6 +28,6 @@ public final class SelectDeviceAction implements I4.l_2 {
         this.$selected.setValue(buildingDto);
         this.$error.setValue(null);
         this.$loading.setValue(false);
-        return u4.q_2.a;
+        return Unit.INSTANCE;
     }
 }
