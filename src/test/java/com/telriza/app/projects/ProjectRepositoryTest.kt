@@ -27,4 +27,16 @@ class ProjectRepositoryTest {
         assertTrue(second.isLimitReached)
         assertEquals(1, repo.listAll().data.orEmpty().size)
     }
+
+    @Test
+    fun categoriesAndTheirSubCategoriesAreKept() = runBlocking {
+        signIn("13800000006")
+        val repo = LuopanRepository()
+        assertTrue(repo.addCategory("阳宅").isSuccess())
+        assertTrue(repo.addSub("阳宅", "住宅").isSuccess())
+        assertTrue(repo.addSub("阳宅", "商铺").isSuccess())
+        assertTrue(repo.deleteSub("阳宅", "商铺").isSuccess())
+        val cats = repo.fetchCategories().data.orEmpty()
+        assertEquals(listOf("阳宅" to listOf("住宅")), cats.map { it.name to it.subs })
+    }
 }
