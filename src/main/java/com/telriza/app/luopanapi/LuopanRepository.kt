@@ -48,6 +48,9 @@ class LuopanRepository {
         call { api.saveBuilding(id, projectId, category, name, sort, note) }
     suspend fun updateMember(userId: Long, to: String): ApiResult<Any> = call { api.updateUserProfile(to, "") }
     suspend fun verifyDeregister(loginName: String) = try { api.verifyDeregister(loginName) } catch (e: Exception) { ApiResult(-1, "网络异常，请检查网络后重试") }
+    // The settings SettingsSync keeps in step with the server
+    suspend fun getSettings(): ApiResult<SettingsSyncDto> = call { api.getSettings() }
+    suspend fun saveSettings(data: String): ApiResult<Any> = call { api.saveSettings(data) }
     /**
      * Only the unread field of the response data is kept; if data is null, the returned data is
      * null, and code and msg pass through unchanged.
