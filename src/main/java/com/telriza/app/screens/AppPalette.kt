@@ -152,6 +152,9 @@ object AppPalette {
     @get:JvmName("aliasborder") val border get() = hair2
     @get:JvmName("aliasbackground") val background get() = bg
     @get:JvmName("aliaspaper") val paper get() = paperTop
+    @get:JvmName("aliasonAccent") val onAccent get() = onRed
+    @get:JvmName("aliassuccess") val success get() = stateOk
+    @get:JvmName("aliastextHint") val textHint get() = ink4
     // Kotlin callers that call the getter by its Java name
     fun getBg() = bg
     fun getHair() = hair
@@ -167,3 +170,6 @@ object AppPalette {
     fun getSurface() = surface
     fun getSurface2() = surface2
 }
+
+/** The palette under the name other screens of this package read it by. */
+typealias ThemeColors = AppPalette
