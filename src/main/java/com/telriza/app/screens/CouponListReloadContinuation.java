@@ -1,12 +1,16 @@
 package com.telriza.app.screens;
 
-@A4.f_2(c = "com.telriza.app.v4.V4ScreensMemberKt", f = "V4ScreensMember.kt", l = 685, m = "CouponListScreen$reload")
-public final class CouponListReloadContinuation extends A4.d_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.telriza.app.v4.V4ScreensMemberKt", f = "V4ScreensMember.kt", l = 685, m = "CouponListScreen$reload")
+public final class CouponListReloadContinuation extends ContinuationImpl {
     Object L$0;
     int label;
     Object result;
 
-    public CouponListReloadContinuation(y4.d_2 continuation) {
+    public CouponListReloadContinuation(Continuation continuation) {
         super(continuation);
     }
 
@@ -14,7 +18,7 @@ public final class CouponListReloadContinuation extends A4.d_2 {
      * result is stored before re-entering, so loadMemberList can read it from this object.
      */
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the top bit of label and leaves the lower bits as they were.
         this.label |= Integer.MIN_VALUE;
