@@ -68,13 +68,13 @@ fun ExpiryRemindGate(nav: NavActions) {
     }
 }
 
-// ─── 兑换码输入：提交后把服务端结果交给 onResult，失败时提示 ───
+// ─── 兑换码输入：提交后把服务端结果交给 onResult，失败时在输入框下显示服务端的说明 ───
 @Composable
 fun RedeemContent(redeem: suspend (String) -> ApiResult<MRedeemResp>, onResult: (MRedeemResp) -> Unit) {
-    val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val code = remember { mutableStateOf("") }
     val busy = remember { mutableStateOf(false) }
+    val error = remember { mutableStateOf<String?>(null) }
     MemberCardBox {
         Text("兑换码", color = AppPalette.ink, fontSize = 14.sp, fontWeight = FontWeight.Bold)
         Spacer(Modifier.height(6.dp))
@@ -83,16 +83,18 @@ fun RedeemContent(redeem: suspend (String) -> ApiResult<MRedeemResp>, onResult: 
             textStyle = TextStyle(color = AppPalette.ink, fontSize = 15.sp),
             modifier = Modifier.fillMaxWidth().border(1.dp, AppPalette.line, RoundedCornerShape(8.dp)).padding(10.dp),
         )
+        error.value?.let { Text(it, color = AppPalette.red, fontSize = 12.sp, modifier = Modifier.padding(top = 6.dp)) }
         Spacer(Modifier.height(8.dp))
         MemberButton(if (busy.value) "兑换中…" else "兑换", AppPalette.red) {
             if (code.value.isNotBlank() && !busy.value) {
                 busy.value = true
+                error.value = null
                 scope.launch {
                     try {
                         val r = redeem(code.value)
                         val resp = r.data
                         if (r.code == 200 && resp != null) { code.value = ""; onResult(resp) }
-                        else memberToast(context, r.message.ifBlank { "兑换失败" })
+                        else error.value = r.message.ifBlank { "兑换失败" }
                     } finally {
                         busy.value = false
                     }

@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -40,6 +39,6 @@ class CouponListTest {
         compose.onNodeWithText("会员充值 · 8折 · 有效期至 2026年12月31日").assertExists()
         compose.onNode(hasSetTextAction()).performTextInput("ABCD1234")
         compose.onNodeWithText("兑换").performClick()
-        compose.waitUntil(5000) { ShadowToast.getTextOfLatestToast() == "兑换码无效" }
+        compose.waitUntil(5000) { compose.onAllNodes(hasText("兑换码无效")).fetchSemanticsNodes().isNotEmpty() }
     }
 }
