@@ -5,16 +5,20 @@ import android.content.Context;
 import app.data.AppPrefs;
 
 import java.util.Set;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /** Adds the key to or removes it from the saved set, if allowed, and publishes the new set. */
-public final class FavoriteToggleAction implements I4.a_2 {
+public final class FavoriteToggleAction implements Function0 {
 	public final boolean enabled;
 	public final String name;
 	public final Context context;
 	public final String key;
-	public final u0.n0_2 favorites;
+	public final MutableState favorites;
 
-	public FavoriteToggleAction(boolean enabled, String name, Context context, String key, u0.n0_2 favorites) {
+	public FavoriteToggleAction(boolean enabled, String name, Context context, String key, MutableState favorites) {
 		this.enabled = enabled;
 		this.name = name;
 		this.context = context;
@@ -23,12 +27,12 @@ public final class FavoriteToggleAction implements I4.a_2 {
 	}
 
 	@Override
-	public final Object a() {
+	public final Object invoke() {
 		// requireMembership is called only when enabled is false and name is non-null. If it
 		// returns false, nothing changes.
 		if(enabled || name == null || MemberCardKt.requireMembership(context, name, "SVIP")) {
 		String key = this.key;
-		Set favoriteSet = v4.r_2.y0(AppPrefs.getZuoxiangFenjin());  // mutable copy of the stored set
+		Set favoriteSet = CollectionsKt.toMutableSet(AppPrefs.getZuoxiangFenjin());  // mutable copy of the stored set
 		if(favoriteSet.contains(key)) {
 		favoriteSet.remove(key);
 		} else {
@@ -40,6 +44,6 @@ public final class FavoriteToggleAction implements I4.a_2 {
 		Set newSet = AppPrefs.getZuoxiangFenjin();
 		this.favorites.setValue(newSet);
 		}
-		return u4.q_2.a;
+		return Unit.INSTANCE;
 	}
 }
