@@ -6,4 +6,6 @@ package almanac
 data class AoJiTableRow(
     val pillar: String = "",
     val cells: List<AoJiCell> = emptyList()
-)
+) {
+    val label: String get() = pillar
+}

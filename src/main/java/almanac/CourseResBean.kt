@@ -8,4 +8,8 @@ data class CourseResBean(
     var jiXing: String = "",
     var xiongXing: String = "",
     var li: String = ""
-)
+) {
+    val jiText: String get() = jiXing
+    val xiongText: String get() = xiongXing
+    val liText: String get() = li
+}

@@ -104,7 +104,6 @@ class DayResult2 {
     val tianDiDaoShan: String? get() = tiandi
     val liuHeCaiXing: String? get() = liuhe
     val sanHeJiXing: String? get() = sanhe
-    val solarDate: String? get() = time?.str
     val jianChu: JianChu get() = JianChu(curday_rizhifa_value, time?.day_name, curday_rizhifa_text)
     val hours: List<Hour>? get() = shiernayin?.map { Hour(it.getName(), it.getMbjg()) }
     val lunar: Lunar get() = Lunar(time?.nongli, time?.year_name, time?.month_name, time?.day_name, time?.week_day)

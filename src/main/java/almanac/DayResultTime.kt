@@ -32,6 +32,8 @@ class DayResultTime {
     val monthName: String? get() = month_name
     val dayName: String? get() = day_name
     val hourName: String? get() = hour_name
+    val solarDate: String? get() = str
+    val lunarParts: List<Any>? get() = nongli
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -20,4 +20,17 @@ data class DouShouGanZhi(
     val nayin_month_three: String = "",
     val nayin_day_three: String = "",
     val nayin_hour_three: String = "",
-)
+) {
+    val ganzhiYearGan: String get() = ganzhi_year_gan
+    val ganzhiYearZhi: String get() = ganzhi_year_zhi
+    val nayinYear: String get() = nayin_year_three
+    val ganzhiMonthGan: String get() = ganzhi_month_gan
+    val ganzhiMonthZhi: String get() = ganzhi_month_zhi
+    val nayinMonth: String get() = nayin_month_three
+    val ganzhiDayGan: String get() = ganzhi_day_gan
+    val ganzhiDayZhi: String get() = ganzhi_day_zhi
+    val nayinDay: String get() = nayin_day_three
+    val ganzhiHourGan: String get() = ganzhi_hour_gan
+    val ganzhiHourZhi: String get() = ganzhi_hour_zhi
+    val nayinHour: String get() = nayin_hour_three
+}

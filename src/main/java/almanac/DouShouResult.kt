@@ -11,4 +11,6 @@ data class DouShouResult(
     val fenxi: FourPillars? = null,
     val zhonghefenxi: String = "",
     val fanyuanchen: String = ""
-)
+) {
+    val timeGanzhi: DouShouGanZhi? get() = time_ganzhi
+}

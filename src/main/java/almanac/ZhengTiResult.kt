@@ -12,4 +12,6 @@ data class ZhengTiResult(
     val time_ganzhi: DouShouGanZhi? = null,
     val persons: List<Any> = emptyList(),
     val zhengti: ChartBody? = null
-)
+) {
+    val body: ChartBody? get() = zhengti
+}

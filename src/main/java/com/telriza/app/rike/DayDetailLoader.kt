@@ -11,7 +11,7 @@ internal class DayDetailLoader(
     private val ctx: RikeTypes.Ctx,
     private val owner: RikeTypes,
 ) {
-    fun load(): RikeTypes.Result {
+    fun load(): RikeTypes.Result<DayResult2> {
         val parts = ctx.day.split("-")
         val y = parts.getOrNull(0).orEmpty()
         val m = parts.getOrNull(1).orEmpty()

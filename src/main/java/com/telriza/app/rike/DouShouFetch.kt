@@ -3,7 +3,9 @@ package com.telriza.app.rike
 import almanac.DouShouResult
 
 internal object DouShouFetch {
-    fun fetch(hourIndex: Int, ctx: RikeTypes.Ctx, types: RikeTypes): RikeTypes.Result {
+    operator fun invoke(hourIndex: Int, ctx: RikeTypes.Ctx, types: RikeTypes) = fetch(hourIndex, ctx, types)
+
+    fun fetch(hourIndex: Int, ctx: RikeTypes.Ctx, types: RikeTypes): RikeTypes.Result<DouShouResult> {
         val args = ctx.args
         val time = ctx.dayWithHour(hourIndex)
         // Picks the first non-empty entry; jizhu is used for the yin-zhai type, zhushi otherwise.

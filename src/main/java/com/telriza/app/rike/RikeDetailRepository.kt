@@ -22,14 +22,14 @@ class RikeTypes {
      * Empty is separate from Ok(null) and Err. It marks a section with nothing to show, not a
      * failure.
      */
-    sealed class Result {
-        data class Ok(val data: Any?) : Result()
+    sealed class Result<out T> {
+        data class Ok<T>(val data: T) : Result<T>()
         /**
          * Being Result<Nothing> with covariant T lets Err and Empty stand in for Result of any
          * type.
          */
-        data class Err(val msg: String) : Result()
-        object Empty : Result()
+        data class Err(val msg: String) : Result<Nothing>()
+        object Empty : Result<Nothing>()
     }
 
     /** 单次日课各段请求共用的入参 */
@@ -93,15 +93,18 @@ class RikeTypes {
      * Maps the client's result one-to-one and never produces Empty.
      */
     @JvmName("toResultOf")
-    fun toResult(r: ZeriApiClient.ApiResult<*>): Result = r.toResult()
+    fun <T> toResult(r: ZeriApiClient.ApiResult<T>): Result<T> = when (r) {
+        is ZeriApiClient.ApiResult.Ok -> Result.Ok(r.data)
+        is ZeriApiClient.ApiResult.Err -> Result.Err(r.msg)
+    }
 
-    private fun ZeriApiClient.ApiResult<*>.toResult(): Result = when (this) {
+    private fun ZeriApiClient.ApiResult<*>.toResult(): Result<Any?> = when (this) {
         is ZeriApiClient.ApiResult.Ok -> Result.Ok(data)
         is ZeriApiClient.ApiResult.Err -> Result.Err(msg)
     }
 
     /** 按坐山与给定时辰请求金精鳌极. */
-    suspend fun aoJi(ctx: Ctx, hourIndex: Int): Result = withContext(Dispatchers.IO) {
+    suspend fun aoJi(ctx: Ctx, hourIndex: Int): Result<Any?> = withContext(Dispatchers.IO) {
         // Blank also covers whitespace-only input. In that case this returns Err before any
         // request is sent, so a missing mountain never reaches the server.
         if (ctx.args.initial.isBlank()) {
@@ -117,7 +120,7 @@ class RikeTypes {
     }
 
     companion object {
-        fun toResult(owner: RikeTypes, r: ZeriApiClient.ApiResult<*>): Result = owner.toResult(r)
+        fun <T> toResult(owner: RikeTypes, r: ZeriApiClient.ApiResult<T>): Result<T> = owner.toResult(r)
 
         private val SCHOOL_TYPES: Set<SchoolType> = setOf(
             SchoolType.XINZHIDONGTU,

@@ -1,6 +1,7 @@
 package com.telriza.app.rike
 
 import almanac.DayArgs
+import almanac.AoJiResult
 import almanac.DayResult2
 import almanac.SchoolType
 import com.telriza.app.luopanapi.RikeDto
@@ -40,7 +41,7 @@ class RikeRepo {
 
     suspend fun loadDay(ctx: DetailContext, hour: Int): Load<DayResult2> = withContext(Dispatchers.IO) {
         when (val r = DayDetailLoader(hour, ctx.ctx, types).load()) {
-            is RikeTypes.Result.Ok -> (r.data as? DayResult2)?.let { Load.Ready(it) } ?: Load.Failed("黄历数据为空")
+            is RikeTypes.Result.Ok -> Load.Ready(r.data)
             is RikeTypes.Result.Err -> Load.Failed(r.msg)
             RikeTypes.Result.Empty -> Load.Failed("黄历数据为空")
         }
@@ -54,3 +55,8 @@ class RikeRepo {
         CongChen(CongChenLoader(hour, ctx.ctx, types).load())
     }
 }
+
+/** 金精鳌极：按坐山与时辰起局（结果即 [RikeTypes.aoJi] 所取的 [AoJiResult]）。 */
+@Suppress("UNCHECKED_CAST")
+suspend fun AoJiFetchContinuation(hour: Int, ctx: RikeTypes.Ctx, repo: RikeTypes): RikeTypes.Result<AoJiResult> =
+    repo.aoJi(ctx, hour) as RikeTypes.Result<AoJiResult>

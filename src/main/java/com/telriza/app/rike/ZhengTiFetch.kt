@@ -3,7 +3,9 @@ package com.telriza.app.rike
 import almanac.ZhengTiResult
 
 internal object ZhengTiFetch {
-    fun fetch(hourIndex: Int, ctx: RikeTypes.Ctx, types: RikeTypes): RikeTypes.Result {
+    operator fun invoke(hourIndex: Int, ctx: RikeTypes.Ctx, types: RikeTypes) = fetch(hourIndex, ctx, types)
+
+    fun fetch(hourIndex: Int, ctx: RikeTypes.Ctx, types: RikeTypes): RikeTypes.Result<ZhengTiResult> {
         val args = ctx.args
         val time = ctx.dayWithHour(hourIndex)
         val shan = args.initial

@@ -22,6 +22,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import almanac.CourseResBean
 import com.telriza.app.rike.RikeTypes
+import com.telriza.app.v4.LoadingPlaceholder
+import com.telriza.app.v4.TitledRowsCard
+import com.telriza.app.v4.UnknownTypeMessage as UnknownTypeCard
 
 @Composable
 private fun showDirectionHint(text: String) {
@@ -54,7 +57,7 @@ fun showLuopanResult(
         if (sec.viewType == 9) showDirectionHint(sec.duiliaojifangStr)
         else TitledRowsCard(sec.nacaiTitle, sec.qiankunList)
     }
-    if (res.errors.isNotEmpty()) CardComposable { AnalysisCardContent(res) }
+    if (res.errors.isNotEmpty()) CardComposable { with(AnalysisCardContent(res)) { Content() } }
     // 兜底提示：没有日课、没有分段也没有错误信息时，显式给一行提示。
     if (res.sections.isEmpty() && res.siZhu.isEmpty() && res.errors.isEmpty()) {
         // errMsg is shown only when the result exists but has no four pillars, no sections and no

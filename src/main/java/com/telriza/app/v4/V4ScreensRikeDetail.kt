@@ -46,6 +46,13 @@ import androidx.compose.ui.unit.sp
 import com.telriza.app.luopanapi.ScopeStore
 import com.telriza.app.rike.RikeRepo
 import com.telriza.app.rike.ZeriTier
+import com.telriza.app.rike.RikeTypes
+import com.telriza.app.screens.AppPalette
+import com.telriza.app.screens.NavActions
+import com.telriza.app.screens.CardComposable as Card
+import com.telriza.app.screens.AlmanacDateHeader as DayHeaderCard
+import com.telriza.app.screens.SolarTermCard as HuangliCard
+import com.telriza.app.screens.AlmanacContent as HuangliExtrasCard
 
 /**
  * Labels for `MethodSelector`; the selected index is `zdMethod`, which is mapped to a mode id
@@ -174,7 +181,7 @@ fun MethodSelector(selected: Int, onPick: (Int) -> Unit) {
 fun HourCard(q: DayResult2, hour: Int, pillar: PillarSub, liuShenRow: List<String>, onPick: (Int) -> Unit) {
   val t = q.time
   // Falls back to `time.hourName` when no hour entry matches or its name is empty.
-  val hourName = (findHourEntry(q, hour)?.name ?: "").ifEmpty { t?.hourName ?: "" }
+  val hourName = (findHourEntry(q, hour)?.getName() ?: "").ifEmpty { t?.hourName ?: "" }
 
   // Sub-labels go year, month, day, hour; `getOrElse` below covers shorter lists, such as an empty
   // six-spirit row before its first load.
@@ -184,7 +191,7 @@ fun HourCard(q: DayResult2, hour: Int, pillar: PillarSub, liuShenRow: List<Strin
         q.nayin?.year.orEmpty(),
         q.nayin?.month.orEmpty(),
         q.nayin?.day.orEmpty(),
-        findHourEntry(q, hour)?.nayin.orEmpty(),
+        findHourEntry(q, hour)?.getNayin().orEmpty(),
       )
 
     PillarSub.LIU_SHEN -> liuShenRow
@@ -201,9 +208,9 @@ fun HourCard(q: DayResult2, hour: Int, pillar: PillarSub, liuShenRow: List<Strin
     // Cells follow `timeSortList` order; each takes the first entry whose name contains the hour
     // label, and an hour without an entry or without `mbjg` gets no cell.
     val hours = ShichenTables.timeSortList.mapNotNullTo(ArrayList()) { hourDay ->
-      q.shiErNaJin?.firstOrNull { it.name?.contains(hourDay) == true }
+      q.shiErNaJin?.firstOrNull { it.getName()?.contains(hourDay) == true }
         ?.let { s ->
-          s.mbjg?.let { TwelveHourBean("$hourDay 时$it", s.jishiMark ?: "") }
+          s.getMbjg()?.let { TwelveHourBean("$hourDay 时$it", jishiMark = s.getJishiMark() ?: "") }
         }
     }
     HourGrid(hours, hour, onPick)
@@ -232,12 +239,12 @@ fun PillarLabel(unit: String, top: String, bottom: String, modifier: Modifier) {
 @Composable
 fun AnnotatedRowsCard(ctx: RikeRepo.DetailContext) {
   // Only rows with both a label and a value are kept; with none left the card is not drawn at all.
-  val rows = ctx.dto.formValues?.filter { it.label.isNotBlank() && it.value.isNotBlank() } ?: emptyList()
+  val rows = ctx.dto.formValues?.filter { it.key.isNotBlank() && it.value.isNotBlank() } ?: emptyList()
   if (rows.isEmpty()) return
   Card {
     for (row in rows) {
       Row(Modifier.fillMaxWidth().padding(vertical = 3.dp)) {
-        Text(row.label, Modifier.width(52.dp), color = AppPalette.rkLabel, fontSize = 12.5.sp)
+        Text(row.key, Modifier.width(52.dp), color = AppPalette.rkLabel, fontSize = 12.5.sp)
         Text(row.value, color = AppPalette.readInk, fontSize = 13.sp, lineHeight = 20.sp)
       }
     }
@@ -260,7 +267,7 @@ fun RikeDetailScreen(nav: NavActions) {
   }
   val repo = remember { RikeRepo() }
   val ctx = remember(rec) {
-    val form = parseCaseForm(rec.formValues?.map { CaseFormEntry(it.label, it.value) })
+    val form = parseCaseForm(rec.formValues?.map { CaseFormEntry(it.key, it.value) })
     val rawType = rec.type
     val matched = SchoolType.entries.firstOrNull { it.label == rawType }
     // The ordinal round-trip resolves to `matched`, or to NONE when no entry's label equals the
@@ -268,7 +275,7 @@ fun RikeDetailScreen(nav: NavActions) {
     val type = SchoolType.entries.getOrNull(matched?.ordinal ?: SchoolType.NONE.ordinal) ?: SchoolType.NONE
     // Keeps only the part before the first space, so a "yyyy-MM-dd HH:mm" value becomes
     // "yyyy-MM-dd"; this date string feeds both the header and `loadHlExtras`.
-    RikeRepo.DetailContext(rec, form, type, rec.datetime.trim().substringBefore(' '))
+    RikeRepo.DetailContext(rec, form, type, rec.rikeTime.trim().substringBefore(' '))
   }
   var hour by remember { mutableIntStateOf(0) }
   var zdMethod by remember { mutableIntStateOf(0) }
@@ -279,7 +286,7 @@ fun RikeDetailScreen(nav: NavActions) {
   var courseFromFenjin by remember { mutableStateOf("") }
   var cc by remember { mutableStateOf<RikeRepo.CongChen?>(null) }
   var ccLoading by remember { mutableStateOf(true) }
-  var hlExtras by remember { mutableStateOf<RikeRepo.HuangliExtras?>(null) }
+  var hlExtras by remember { mutableStateOf<RikeTypes.HuangliExtras?>(null) }
 
   LaunchedEffect(Unit) { ZeriTier.refresh() }
   LaunchedEffect(Unit) { hlExtras = repo.loadHlExtras(ctx.date) }
@@ -443,7 +450,7 @@ fun CourseDetailCard(ctx: RikeRepo.DetailContext, q: DayResult2, hour: Int, cour
           if (time == null) {
             ""
           } else {
-            val hourName = findHourEntry(q, hour)?.name ?: ""
+            val hourName = findHourEntry(q, hour)?.getName() ?: ""
             val pillars = listOf(time.yearName ?: "", time.monthName ?: "", time.dayName ?: "", hourName)
             // 四柱缺任何一柱就不显示
             if (pillars.any { it.isBlank() }) "" else pillars.joinToString(" ") + " "
@@ -466,5 +473,5 @@ fun findHourEntry(day: DayResult2, hour: Int): ShiErNaJin? {
   // An hour index outside the table falls back to 子, and the match is the first entry whose name
   // contains the label.
   val hourLabel = if (hour in hourList.indices) hourList[hour] else "子"
-  return list.firstOrNull { it.name?.contains(hourLabel) == true }
+  return list.firstOrNull { it.getName()?.contains(hourLabel) == true }
 }

@@ -36,6 +36,9 @@ import com.telriza.app.rike.RikeTypes
 import com.telriza.app.rike.RikeTypes.Ctx
 import com.telriza.app.rike.RikeTypes.Result
 import com.telriza.app.rike.ZhengTiFetch
+import com.telriza.app.screens.AppPalette
+import com.telriza.app.screens.CardComposable
+import com.telriza.app.screens.showRecordList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -113,7 +116,7 @@ fun DouShouBody(ctx: Ctx, hour: Int) {
             CardComposable {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text("斗首五行", color = AppPalette.rkVerdict, fontSize = 15.sp,
-                        fontWeight = FontWeight.Bold, fontFamily = FontFamilies.SerifFamily)
+                        fontWeight = FontWeight.Bold, fontFamily = serifFamily())
                     Spacer(Modifier.width(12.dp))
                     Text(
                         "${ctx.args.formatDay()}山属${d.doushouwuxing}",
@@ -224,7 +227,7 @@ private fun PillarTable(d: DouShouResult) {
                             color = if (big) AppPalette.rkVerdict else AppPalette.rkBody,
                             fontSize = if (big) 22.sp else 13.5.sp,
                             fontWeight = if (big) FontWeight.Bold else FontWeight.Normal,
-                            fontFamily = if (big) FontFamilies.SerifFamily else null,
+                            fontFamily = if (big) serifFamily() else null,
                             textAlign = TextAlign.Center,
                         )
                     }
@@ -269,13 +272,13 @@ fun AoJiBody(ctx: Ctx, hour: Int) {
                 Section("定局", aoji.header.map { Judge(it.key, it.text, it.levelText) })
             }
             // The table is drawn only when present and with at least one row.
-            aoji.table?.takeIf { it.rows.isNotEmpty() }?.let { SchoolCard(it) }
+            aoji.table?.takeIf { it.getRows().isNotEmpty() }?.let { SchoolCard(it) }
             for (section in aoji.sections) {
                 // 评分 rows are never listed here; a section holding only 评分 rows is skipped
                 // entirely.
-                val rows = section.rows.filter { it.key != "评分" }
+                val rows = section.getRows().filter { it.key != "评分" }
                 if (rows.isEmpty()) continue
-                Section(section.title, rows.map { Judge(it.key, it.text, it.levelText) })
+                Section(section.getTitle(), rows.map { Judge(it.key, it.text, it.levelText) })
             }
         }
     }
@@ -288,7 +291,7 @@ fun AoJiBody(ctx: Ctx, hour: Int) {
 private fun SchoolCard(table: AoJiTable) {
     CardComposable {
         Text("课格", color = AppPalette.rkVerdict, fontSize = 15.sp,
-            fontWeight = FontWeight.Bold, fontFamily = FontFamilies.SerifFamily)
+            fontWeight = FontWeight.Bold, fontFamily = serifFamily())
         Spacer(Modifier.height(8.dp))
         // The horizontal scroll lets content be any width, so each row gets a fixed 420dp width to
         // give its weighted cells a bounded space to share.
@@ -303,15 +306,15 @@ private fun SchoolCard(table: AoJiTable) {
                 // The first column heading sits in the same 60dp slot as each row label, and the
                 // other headings share the rest equally, so headings line up with the cells below;
                 // with no columns the slot is blank.
-                Text(table.columns.firstOrNull() ?: "", Modifier.width(60.dp), color = AppPalette.rkBody,
+                Text(table.getColumns().firstOrNull() ?: "", Modifier.width(60.dp), color = AppPalette.rkBody,
                     fontSize = 12.5.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
-                for (c in table.columns.drop(1)) {
+                for (c in table.getColumns().drop(1)) {
                     Box(Modifier.weight(1f), contentAlignment = Alignment.Center) {
                         Text(c, color = AppPalette.rkBody, fontSize = 12.5.sp, fontWeight = FontWeight.Bold)
                     }
                 }
             }
-            for ((i, row) in table.rows.withIndex()) {
+            for ((i, row) in table.getRows().withIndex()) {
                 // Data rows alternate starting with rkRowOdd at index 0; the header row above uses
                 // rkRowEven.
                 val bg = if (i % 2 == 0) AppPalette.rkRowOdd else AppPalette.rkRowEven
@@ -340,10 +343,10 @@ private fun SchoolCard(table: AoJiTable) {
                     }
                 }
             }
-            if (table.totalText.isNotBlank()) {
+            if (table.getTotalText().isNotBlank()) {
                 // The total row continues the alternation: with 3 data rows (indices 0 to 2, the
                 // last rkRowOdd), the size 3 is odd, so the total gets rkRowEven.
-                val bg = if (table.rows.size % 2 == 0) AppPalette.rkRowOdd else AppPalette.rkRowEven
+                val bg = if (table.getRows().size % 2 == 0) AppPalette.rkRowOdd else AppPalette.rkRowEven
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
                     modifier = Modifier
@@ -351,10 +354,10 @@ private fun SchoolCard(table: AoJiTable) {
                         .background(bg)
                         .padding(horizontal = 12.dp, vertical = 10.dp),
                 ) {
-                    Text(table.totalLabel, color = AppPalette.rkBody, fontSize = 14.sp,
+                    Text(table.getTotalLabel(), color = AppPalette.rkBody, fontSize = 14.sp,
                         fontWeight = FontWeight.Bold)
                     Spacer(Modifier.width(10.dp))
-                    Text(table.totalText, color = AppPalette.rkVerdict, fontSize = 15.sp,
+                    Text(table.getTotalText(), color = AppPalette.rkVerdict, fontSize = 15.sp,
                         fontWeight = FontWeight.Bold)
                 }
             }
@@ -367,7 +370,7 @@ private fun SchoolCard(table: AoJiTable) {
 fun Section(title: String, items: List<Judge>) {
     CardComposable {
         Text(title, color = AppPalette.rkVerdict, fontSize = 15.sp,
-            fontWeight = FontWeight.Bold, fontFamily = FontFamilies.SerifFamily)
+            fontWeight = FontWeight.Bold, fontFamily = serifFamily())
         for (item in items) {
             Row(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
                 Text(item.key, Modifier.width(60.dp), color = AppPalette.rkBody, fontSize = 13.sp,
