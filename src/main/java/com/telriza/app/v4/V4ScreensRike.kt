@@ -126,7 +126,7 @@ fun RikeListScreen(nav: NavActions) {
 
 /** InfoRow — 卡片内 label + value 行 */
 @Composable
-internal fun InfoRow(label: String, value: String) {
+private fun InfoRow(label: String, value: String) {
     Row(Modifier.fillMaxWidth().padding(top = 4.dp)) {
         // The fixed 40dp label width keeps the values of every InfoRow lined up.
         Text(label, color = AppPalette.ink3, fontSize = 12.sp, modifier = Modifier.width(40.dp))

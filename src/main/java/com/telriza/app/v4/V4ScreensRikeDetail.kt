@@ -143,7 +143,7 @@ fun LoadingPlaceholder() {
 }
 
 @Composable
-fun InfoRow(label: String, value: String) {
+private fun InfoRow(label: String, value: String) {
   Row(Modifier.fillMaxWidth().padding(vertical = 3.dp)) {
     Text(label, Modifier.width(40.dp), color = AppPalette.rkLabel, fontSize = 12.5.sp)
     Text(value, color = AppPalette.readInk, fontSize = 13.sp, lineHeight = 20.sp)
