@@ -4,6 +4,8 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performScrollTo
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -44,5 +46,35 @@ class LiqiScreensTest {
         compose.setContent { LiqiTabScreen(nav) }
         compose.onNodeWithText("理气速查").performClick()
         assertEquals(listOf(PageId.LIQI_QUERY_HOME), pushed)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LiqiQueryFlowTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    @Test
+    fun indoorQueryReadsTheRoomAgainstTheMingGua() {
+        app.data.AppPrefs.init(androidx.test.core.app.ApplicationProvider.getApplicationContext())
+        val page = androidx.compose.runtime.mutableStateOf(PageId.LIQI_QUERY_HOME)
+        val nav = NavActions({ page.value = it }, {}, {}, {}, {}, {}, false, {}, {})
+        compose.setContent {
+            when (page.value) {
+                PageId.LIQI_QUERY_INPUT -> LiqiQueryInputScreen(nav)
+                PageId.LIQI_QUERY_RESULT -> LiqiQueryResultScreen(nav)
+                else -> LiqiQueryHomeScreen(nav)
+            }
+        }
+        compose.onNodeWithText("室内").performClick()
+        compose.onNodeWithText("出生年（公历）").performTextInput("1984")
+        // first picker: the house sits at 午; second: the room lies at 子
+        compose.onAllNodesWithText("午")[0].performScrollTo().performClick()
+        compose.onAllNodesWithText("子")[1].performScrollTo().performClick()
+        compose.onNodeWithText("分析").performScrollTo().performClick()
+        compose.onNodeWithText("坐向　午山子向").assertExists()
+        compose.onNodeWithText("八宅　命卦 兑（西四命）").assertExists()
+        compose.onNodeWithText("房间 子（坎·正北）　祸害").assertExists()
     }
 }
