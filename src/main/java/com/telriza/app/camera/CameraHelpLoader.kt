@@ -9,7 +9,6 @@ package com.telriza.app.camera
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import com.telriza.app.luopanapi.AppUiTextCoroutine
 import com.telriza.app.luopanapi.LuopanRepository
 
 object CameraHelpLoader {
@@ -23,7 +22,7 @@ object CameraHelpLoader {
         private set
     var xiongLabel by mutableStateOf("慎")
         private set
-    var cameraHelpDoc by mutableStateOf(CameraHelpDoc.default)
+    var cameraHelpDoc by mutableStateOf(CameraHelpDoc.DEFAULT)
         private set
 
     private var loaded = false
@@ -33,9 +32,9 @@ object CameraHelpLoader {
         // false and the next call tries again.
         if (loaded) return
         val repo = LuopanRepository()
-        val result = runCatching { repo.callWithRetry(AppUiTextCoroutine(repo)) }.getOrNull()
+        val result = runCatching { repo.callWithRetry { repo.api.getUiText() } }.getOrNull()
         if (result != null && result.isSuccess) {
-            result.value?.let { ui ->
+            result.data?.let { ui ->
                 cameraHelp = ui.cameraHelp
                 dialHelp = ui.dialHelp
                 privacyUrl = ui.privacyUrl
@@ -52,7 +51,7 @@ object CameraHelpLoader {
     /** 后台 cameraHelp 先试 JSON；否则按行兜底 */
     private fun parseCameraHelpDoc(raw: String): CameraHelpDoc {
         val t = raw.trim()
-        if (t.isEmpty()) return CameraHelpDoc.default
+        if (t.isEmpty()) return CameraHelpDoc.DEFAULT
         if (t.startsWith("{")) {
             runCatching {
                 val doc = CameraHelpDoc.gson.fromJson(t, CameraHelpDoc::class.java)
@@ -65,11 +64,11 @@ object CameraHelpLoader {
         // For example "Open camera\n\n  Align" gives two steps with empty names and the details
         // "Open camera" and "Align".
         val lines = t.split("\n").map { it.trim() }.filter { it.isNotEmpty() }
-        if (lines.isEmpty()) return CameraHelpDoc.default
+        if (lines.isEmpty()) return CameraHelpDoc.DEFAULT
         return CameraHelpDoc(
             intro = "",
             note = "",
-            steps = lines.map { CameraHelpStep(name = "", detail = it) }
+            steps = lines.map { CameraHelpStep(title = "", body = it) }
         )
     }
 }

@@ -339,7 +339,7 @@ fun CompassCalibrationOverlay(onClose: () -> Unit) {
 @Composable
 fun InstructionsDialog(onDismiss: () -> Unit) {
     // A blank or whitespace-only help text falls through to the built-in five lines.
-    val text = CameraHelpLoader.helpText().toString().trim()
+    val text = CameraHelpLoader.dialHelp.trim()
     val instructions = if (text.isNotEmpty()) {
         // Every line is trimmed, and empty lines are dropped, so blank separators in the
         // configured text add no empty rows.
@@ -459,11 +459,11 @@ fun lemniscatePoint(t: Float, radius: Float): Offset {
 
 /** 打开隐私政策 H5 页；未配置地址时用默认地址。 */
 fun openPrivacyPolicy(nav: NavigationActions) {
-    val configured = CameraHelpLoader.privacyUrl()
+    val configured = CameraHelpLoader.privacyUrl
     val url = if (configured.isBlank()) "https://app.example/legal/privacy" else configured
     H5PageArgs.setUrl(url)
     H5PageArgs.setTitle("隐私政策")
     // The URL and title are set and committed before navigate is called.
     H5PageArgs.commit()
-    nav.navigator().navigate(AppPage.H5_PAGE)
+    nav.push(AppPage.H5_PAGE)
 }

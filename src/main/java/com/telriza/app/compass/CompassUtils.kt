@@ -16,7 +16,7 @@ object CompassUtils {
         BitmapHelper.decodeScaledBitmap(resources, resId)
 
     /**
-     * 截取当前窗口，存为 PNG（应用图片目录，并写入系统相册），回调文件路径；失败时回调 null。
+     * 截取当前窗口，存为 JPEG（应用图片目录，并写入系统相册），回调文件路径；失败时回调 null。
      */
     fun captureScreen(activity: Activity, onSaved: (String?) -> Unit) {
         BitmapHelper.captureActivity(activity, object : BitmapHelper.CaptureCallback {
@@ -31,15 +31,15 @@ object CompassUtils {
     }
 
     private fun save(activity: Activity, bitmap: Bitmap): String {
-        val name = "luopan_" + System.currentTimeMillis() + ".png"
+        val name = "luopan_" + System.currentTimeMillis() + ".jpg"
         val dir = File(activity.filesDir, "screenshots").apply { mkdirs() }
         val file = File(dir, name)
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         // 相册副本失败不影响返回的文件
         runCatching {
             val values = ContentValues()
             values.put(MediaStore.Images.Media.DISPLAY_NAME, name)
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
             if (Build.VERSION.SDK_INT >= 29) values.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/中观罗盘")
             val uri = activity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
             if (uri != null) activity.contentResolver.openOutputStream(uri)?.use { file.inputStream().copyTo(it) }

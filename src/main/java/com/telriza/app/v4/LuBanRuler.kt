@@ -63,6 +63,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.telriza.app.R
 import com.telriza.app.screens.AppPalette
 import com.telriza.app.screens.NavActions
+import com.telriza.app.screens.PageId
 import com.telriza.app.camera.Verdicts
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -638,12 +639,12 @@ fun LuBanRulerScreen(nav: NavActions) {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     Chip("‹ 返回", false) { nav.pop() }
                     Chip("ⓘ 说明", false) { showHelp = true }
-                    // Stores the type and offset before leaving. The inch length is not written
-                    // here.
+                    // Stores the type, offset and inch length, then picks where to save them.
                     Chip("保存", true) {
                         RulerMemory.type = type
                         RulerMemory.offset = offset
-                        nav.pop()
+                        RulerMemory.cun = cun
+                        nav.push(PageId.LU_SAVE_PROJ)
                     }
                 }
             }
