@@ -98,6 +98,8 @@ class LuopanRepository {
     }
 
     suspend fun createBuilding(projectId: Long, name: String, category: String) = saveBuilding(null, projectId, category, name)
+    suspend fun requestWithDefaults(id: Long?, projectId: Long, category: String, name: String) = saveBuilding(id, projectId, category, name)
+    suspend fun fetchProject(projectId: Long) = call { api.listBuildings(projectId) }
     suspend fun deleteBuilding(id: Long) = call { api.deleteBuilding(id) }
     suspend fun moveBuilding(id: Long, projectId: Long) = call { api.moveBuildings(id.toString(), projectId) }
     suspend fun fetchMembershipConfig() = api.getMembershipConfig()

@@ -1,6 +1,6 @@
 package com.telriza.app.luopanapi
 
 /**
- * Record ids are Long, unlike the Int address ids. A successful Result may hold null.
+ * Record ids are Long, unlike the Int address ids. The reply carries the deleted id.
  */
-internal suspend fun LuopanRepository.recordDelete(id: Long): Result<Unit?> = safeCall { api.deleteRecord(id) }
+internal suspend fun LuopanRepository.recordDelete(id: Long) = api.deleteRecord(id)

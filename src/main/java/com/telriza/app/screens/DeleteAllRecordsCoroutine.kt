@@ -2,6 +2,7 @@ package com.telriza.app.screens
 
 import androidx.compose.runtime.MutableState
 import com.telriza.app.luopanapi.LuopanRepository
+import com.telriza.app.luopanapi.recordDelete
 import com.telriza.app.luopanapi.RecordDto
 
 private suspend fun deleteAllRecordsCoroutine(
