@@ -3,4 +3,15 @@
  */
 package com.telriza.app.luopanapi
 
-suspend fun LuopanRepository.surveyList(buildingId: Long): List<SurveyDto> = api.listSurveys(buildingId)
+import app.data.ApiResult
+import kotlin.coroutines.Continuation
+
+suspend fun LuopanRepository.surveyList(buildingId: Long): ApiResult<List<SurveyDto>> = api.listSurveys(buildingId)
+
+class SurveyListCoroutine(
+    private val repository: LuopanRepository,
+    private val buildingId: Long,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : suspend () -> ApiResult<List<SurveyDto>> {
+    override suspend fun invoke() = repository.surveyList(buildingId)
+}
