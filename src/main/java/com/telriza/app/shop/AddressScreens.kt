@@ -62,7 +62,7 @@ import androidx.compose.ui.unit.sp
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.screens.AppPalette
 import com.telriza.app.screens.NavActions
-import com.telriza.app.screens.titleFontFamily
+import com.telriza.app.ui2.titleFontFamily
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 

@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telriza.app.screens.AppPalette
-import com.telriza.app.screens.priceFontFamily
+import com.telriza.app.ui2.priceFontFamily
 
 /**
  * Tabs in display order, each pairing the shown label with its key string.
