@@ -5,6 +5,9 @@
  */
 package com.telriza.app.ui2;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum AppPage {
     /**
      * Declaration order sets each constant's ordinal and the order of values() handed to $ENTRIES,
@@ -51,7 +54,7 @@ public enum AppPage {
      * Built once during class initialisation from values(), in declaration order; every later call
      * to getEntries hands back this same instance.
      */
-    private static final D4.a_2 $ENTRIES = new D4.b_2<>(values());
+    private static final EnumEntries<AppPage> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * Set only by the constructor; the enum offers no way to change it.
@@ -66,7 +69,7 @@ public enum AppPage {
      * Returns the shared entries object rather than a fresh array, unlike values(), which copies
      * the constants on every call.
      */
-    public static D4.a_2<AppPage> getEntries() {
+    public static EnumEntries<AppPage> getEntries() {
         return $ENTRIES;
     }
 
