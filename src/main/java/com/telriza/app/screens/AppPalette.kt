@@ -155,6 +155,8 @@ object AppPalette {
     @get:JvmName("aliasonAccent") val onAccent get() = onRed
     @get:JvmName("aliassuccess") val success get() = stateOk
     @get:JvmName("aliastextHint") val textHint get() = ink4
+    @get:JvmName("aliasTextMuted") val TextMuted get() = ink3
+    @get:JvmName("aliasHairline") val Hairline get() = hair
     // Kotlin callers that call the getter by its Java name
     fun getBg() = bg
     fun getHair() = hair
@@ -173,3 +175,4 @@ object AppPalette {
 
 /** The palette under the name other screens of this package read it by. */
 typealias ThemeColors = AppPalette
+typealias V4Colors = AppPalette
