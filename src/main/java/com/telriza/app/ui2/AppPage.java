@@ -6,7 +6,6 @@
 package com.telriza.app.ui2;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesKt;
 
 public enum AppPage {
     /**
@@ -54,7 +53,7 @@ public enum AppPage {
      * Built once during class initialisation from values(), in declaration order; every later call
      * to getEntries hands back this same instance.
      */
-    private static final EnumEntries<AppPage> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     /**
      * Set only by the constructor; the enum offers no way to change it.

@@ -36,6 +36,9 @@ import androidx.compose.ui.unit.sp
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.luopanapi.RikeDto
 import com.telriza.app.luopanapi.ScopeStore
+import com.telriza.app.screens.AppPalette
+import com.telriza.app.screens.NavActions
+import com.telriza.app.screens.ProjectCenterScreen
 
 /**
  * V4ScreensRike — 日课列表等日课类屏
@@ -78,7 +81,7 @@ fun RikeListScreen(nav: NavActions) {
     }
 
     Column(Modifier.fillMaxSize().background(AppPalette.bg)) {
-        SectionHeader(title = "日课记录", sub = scopeName.ifBlank { "全部日课" }, onBack = nav.goTab, accent = null)
+        SectionHeader(title = "日课记录", sub = scopeName.orEmpty().ifBlank { "全部日课" }, onBack = nav.pop, accent = null)
         // Branch order matters: loading wins over error, and error wins over an empty list.
         when {
             loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -123,7 +126,7 @@ fun RikeListScreen(nav: NavActions) {
 
 /** InfoRow — 卡片内 label + value 行 */
 @Composable
-internal fun InfoRow(label: String, value: String) {
+private fun InfoRow(label: String, value: String) {
     Row(Modifier.fillMaxWidth().padding(top = 4.dp)) {
         // The fixed 40dp label width keeps the values of every InfoRow lined up.
         Text(label, color = AppPalette.ink3, fontSize = 12.sp, modifier = Modifier.width(40.dp))
