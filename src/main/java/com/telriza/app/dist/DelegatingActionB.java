@@ -6,75 +6,78 @@
  */
 package com.telriza.app.dist;
 
-public final class DelegatingActionB implements K4.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DelegatingActionB implements Function0 {
 
     /**
      * Only chooses a switch branch, and all branches are identical.
      */
     public final int kind;
-    public final K4.a_2 inner;
+    public final Function0 inner;
 
 
-    public DelegatingActionB(K4.a_2 inner, int kind) {
+    public DelegatingActionB(Function0 inner, int kind) {
         this.kind = kind;
         this.inner = inner;
     }
 
     @Override
-    public final Object c() {
-        Object unit = w4.q_2.a;
-        K4.a_2 action = this.inner;
+    public final Object invoke() {
+        Object unit = Unit.INSTANCE;
+        Function0 action = this.inner;
         switch (kind) {
             case 0:
-                action.c();
+                action.invoke();
                 return unit;
             case 1:
-                action.c();
+                action.invoke();
                 return unit;
             case 2:
-                action.c();
+                action.invoke();
                 return unit;
             case 3:
-                action.c();
+                action.invoke();
                 return unit;
             case 4:
-                action.c();
+                action.invoke();
                 return unit;
             case 5:
-                action.c();
+                action.invoke();
                 return unit;
             case 6:
-                action.c();
+                action.invoke();
                 return unit;
             case 7:
-                action.c();
+                action.invoke();
                 return unit;
             case 8:
-                action.c();
+                action.invoke();
                 return unit;
             case 9:
-                action.c();
+                action.invoke();
                 return unit;
             case 10:
-                action.c();
+                action.invoke();
                 return unit;
             case 11:
-                action.c();
+                action.invoke();
                 return unit;
             case 12:
-                action.c();
+                action.invoke();
                 return unit;
             case 13:
-                action.c();
+                action.invoke();
                 return unit;
             case 14:
-                action.c();
+                action.invoke();
                 return unit;
             case 15:
-                action.c();
+                action.invoke();
                 return unit;
             default:
-                action.c();
+                action.invoke();
                 return unit;
         }
 
