@@ -5,7 +5,11 @@ import almanac.PillarSub
 import almanac.SchoolType
 import almanac.parseCaseForm
 import com.telriza.app.luopanapi.RikeDto
+import almanac.FortuneMapper
+import almanac.LabelPair
+import com.telriza.app.projects.signIn
 import com.telriza.app.rike.RikeRepo
+import com.telriza.app.rike.ZeriTier
 import com.telriza.app.server.TestServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -30,5 +34,17 @@ class RikeCongChenTest {
         assertEquals(listOf("坤命吉星", "坤命凶星", "乾命吉星", "乾命凶星", "论坤命六神"), cc.out.sections.map { it.nacaiTitle })
         assertEquals(PillarSub.LIU_SHEN, cc.out.pillarSub)
         assertEquals(4, cc.liuShen.size)
+    }
+
+    /** Membership stays in force: a signed-in user without a paid tier gets the stars without their VIP notes. */
+    @Test
+    fun unpaidUserGetsNoVipNotes() {
+        signIn("13800000061")
+        runBlocking { ZeriTier.refresh() }
+        val paid = ZeriTier.isGoldenOrOrdinary()
+        assertEquals(false, paid)
+        val sector = mapOf("年" to listOf(mapOf("normal" to "天德", "vip" to "宜祭祀", "vvip" to "宜修造")))
+        assertEquals(listOf(LabelPair("天德", "")), FortuneMapper.collectItems(sector, paid, ZeriTier.isGolden()))
+        assertEquals(listOf(LabelPair("天德", "宜祭祀\n宜修造")), FortuneMapper.collectItems(sector, true, true))
     }
 }
