@@ -16,7 +16,7 @@ internal class RemoveLegacyItemCoroutine(
         scope: CoroutineScope
     ) {
         // 接口调用失败时也照样从本地列表移除
-        runCatching { LuopanServices.getApi().hideLegacyCase(cid) }
+        runCatching { LuopanServices.api.hideLegacyCase(cid) }
         // An id that is already absent leaves the list unchanged.
         legacyItems.value = legacyItems.value.filterNot { it.id == cid }
     }

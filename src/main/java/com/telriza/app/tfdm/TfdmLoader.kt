@@ -5,19 +5,18 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.telriza.app.luopanapi.LuopanRepository
-import com.telriza.app.luopanapi.TfdmDescCall
 
 object TfdmLoader {
     private val repo = LuopanRepository()
     var model by mutableStateOf<DescModel?>(null)
 
     suspend fun loadModel(context: Context) {
-        val r = repo.callWithRetry(TfdmDescCall(repo, null))
+        val r = repo.callWithRetry { repo.getApi().getTfdmDesc() }
         // A failed call or null data returns early, so the current model and the stored copy stay
         // as they were.
         if (!r.isSuccess) return
         val t = r.data ?: return
-        val g = TfdmDesc.baseline
+        val g = TfdmDesc.getBaseline()
         // Missing or blank server text falls back to the built-in description
         val m = DescModel(
             t.help?.title?.takeUnless { it.isBlank() } ?: g.helpTitle,

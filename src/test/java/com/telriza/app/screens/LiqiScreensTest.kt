@@ -19,6 +19,9 @@ class LiqiScreensTest {
     @get:Rule
     val compose = createComposeRule()
 
+    // the TFDM page asks the server for its text; the app's clients must see the test server's address
+    private val server = com.telriza.app.server.TestServer.start()
+
     private val pushed = mutableListOf<PageId>()
     private val nav = NavActions({ pushed.add(it) }, {}, {}, {}, {}, {}, false, {}, {})
 
