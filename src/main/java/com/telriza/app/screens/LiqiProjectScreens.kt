@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 object LiqiSaveState {
     var projectId: Long = 0
     var projectName: String = ""
-    /** The liji page's state (its local storage as JSON). */
+    /** The liji page's state (its getState() JSON). */
     var lijiState: String = ""
     /** The TFDM state as TfdmState JSON. */
     var tfdmState: String = ""
