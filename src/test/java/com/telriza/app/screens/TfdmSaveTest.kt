@@ -56,3 +56,31 @@ class TfdmSaveTest {
         assertEquals(99.2, state.measures.single().cm, 1e-9)
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LijiSaveTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    @Test
+    fun pageStateIsSavedToThePickedBuilding() {
+        signIn("13900000302")
+        val repo = LuopanRepository()
+        val building = runBlocking {
+            val projectId = repo.saveProject(null, "邙山", "阴宅", "").data!!.id
+            repo.saveBuilding(null, projectId, "阴宅", "祖坟").data!!.id
+        }
+        LiqiSaveState.lijiState = "{\"x\":0.4,\"y\":0.6}"
+        val page = mutableStateOf(PageId.LIJI_SAVE_PROJ)
+        val nav = NavActions({ page.value = it }, {}, { page.value = it }, {}, {}, {}, true, {}, {})
+        compose.setContent { if (page.value == PageId.LIJI_SAVE_PROJ) LijiSaveProjScreen(nav) else LijiSaveBuildingScreen(nav) }
+        compose.waitUntil(5000) { compose.onAllNodes(hasText("邙山")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("邙山").performClick()
+        compose.waitUntil(5000) { compose.onAllNodes(hasText("祖坟")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("祖坟").performClick()
+        compose.waitUntil(5000) { page.value == PageId.LIJI_MAIN }
+        val saved = runBlocking { com.telriza.app.luopanapi.LuopanServices.api.getBuildingLiji(building) }
+        assertEquals("{\"x\":0.4,\"y\":0.6}", saved.data!!.state)
+    }
+}
