@@ -38,7 +38,9 @@ import app.state.BuildingSelection
 import com.telriza.app.luopanapi.BuildingDto
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.luopanapi.Project
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import ruler.RulerMemory
 import ruler.RulerSession
 
@@ -167,6 +169,8 @@ fun LuSaveDoorScreen(nav: NavActions) {
                     doorH = if (isHeight) value else null, doorW = if (isHeight) null else value,
                     note = m.label + " · " + m.tag,
                 )
+                // the toast and navigation run on the main thread whatever thread the call resumed on
+                withContext(Dispatchers.Main) {
                 saving = false
                 if (r.isSuccess) {
                     Toast.makeText(context, "已保存 ${door.trim()} · ${if (isHeight) "高" else "宽"} ${"%.1f".format(length)} 厘米", Toast.LENGTH_SHORT).show()
@@ -176,6 +180,7 @@ fun LuSaveDoorScreen(nav: NavActions) {
                     nav.pop()
                 } else {
                     message = r.errorMessage ?: "保存失败"
+                }
                 }
             }
         }

@@ -44,7 +44,9 @@ import com.telriza.app.luopanapi.BuildingDto
 import com.telriza.app.luopanapi.BuildingIdResult
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.luopanapi.Project
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 
 /** 罗盘读数：坐向记坐山（手机朝向的对面），方位记朝向本身 */
@@ -153,12 +155,15 @@ fun LuopanSaveScreen(nav: V4Nav) {
                 saving = true
                 scope.launch {
                     val r = saveLuopanReading(context, repo, p.id, b.id, kind, source, degree, note, image)
+                    // the toast and navigation run on the main thread whatever thread the call resumed on
+                    withContext(Dispatchers.Main) {
                     saving = false
                     if (r.isSuccess) {
                         Toast.makeText(context, "已保存到 ${p.name} · ${b.name}", Toast.LENGTH_SHORT).show()
                         nav.back()
                     } else {
                         message = r.errorMessage ?: "保存失败"
+                    }
                     }
                 }
             }
