@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.data.AppPrefs
 import com.telriza.app.R
 import com.telriza.app.screens.NavActions
+import com.telriza.app.screens.PageId
 import com.telriza.app.screens.inflateCompassView
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -81,5 +82,18 @@ class LuopanDialTest {
         compass.setHeading(200f)
         assertEquals(100f, compass.heading, 0f)
         assertEquals("乙  100.00°", text(R.id.compass_main_des))
+    }
+
+    @Test
+    fun theScreenButtonOpensTheFullScreenDialAndComesBack() {
+        val pushed = mutableListOf<PageId>()
+        var popped = 0
+        val nav = NavActions({ pushed.add(it) }, { popped++ }, {}, {}, {}, {}, false, {}, {})
+        inflateCompassView(context, nav, false, {}, {}).findViewById<View>(R.id.screen_model_ll).performClick()
+        assertEquals(listOf(PageId.LUOPAN_FULL), pushed)
+        val full = inflateCompassView(context, nav, true, {}, {})
+        assertEquals("还原", full.findViewById<TextView>(R.id.screen_model_tv).text.toString())
+        full.findViewById<View>(R.id.screen_model_ll).performClick()
+        assertEquals(1, popped)
     }
 }

@@ -7,10 +7,13 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import app.data.AppPrefs
+import app.ruler.DoorType
+import app.state.BuildingSelection
 import com.telriza.app.geo.GeoDeclination
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.projects.signIn
 import com.telriza.app.screens.LuopanPrefs
+import com.telriza.app.screens.LuSaveDoorScreen
 import com.telriza.app.screens.LuopanSaveScreen
 import com.telriza.app.screens.NavActions
 import com.telriza.app.screens.PageId
@@ -25,6 +28,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import ruler.RulerMemory
+import ruler.RulerSession
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -39,7 +44,7 @@ class LuopanSaveTest {
         signIn("13900000001")
         val repo = LuopanRepository()
         val projectId = runBlocking { repo.createProject("阳宅", "住宅", "李府", "", null, null).data!!.id }
-        runBlocking { repo.createBuilding(projectId, "正屋", "阳宅") }
+        val buildingId = runBlocking { repo.createBuilding(projectId, "正屋", "阳宅").data!!.id }
         LuopanPrefs.setLatitude(39.9)
         LuopanPrefs.setLongitude(116.4)
         // the dial faces 30° (丑); a 坐向 reading records the sitting behind it: 210°, 未
@@ -63,6 +68,7 @@ class LuopanSaveTest {
         compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); popped == 1 }
 
         val record = runBlocking { repo.getProjectDetail(projectId) }.data!!.records!!.single()
+        assertEquals(buildingId, record.buildingId)
         assertEquals("坐向", record.name)
         assertEquals("圆盘", record.measureSource)
         assertEquals("未", record.xiang)
@@ -71,6 +77,35 @@ class LuopanSaveTest {
         assertEquals(decl, record.decl!!, 1e-3)
         assertEquals(210.0 + decl, record.bearing!!, 1e-3)
         assertEquals(1, record.photos!!.size)
+    }
+
+    @Test
+    fun aRulerLengthIsSavedAsADoorOfTheBuilding() {
+        AppPrefs.init(RuntimeEnvironment.getApplication())
+        signIn("13900000002")
+        val repo = LuopanRepository()
+        val projectId = runBlocking { repo.createProject("阳宅", "住宅", "王宅", "", null, null).data!!.id }
+        val buildingId = runBlocking { repo.createBuilding(projectId, "东厢", "阳宅").data!!.id }
+        RulerMemory.type = DoorType.MEN
+        RulerMemory.cun = 3f
+        RulerMemory.offset = 30f
+        RulerSession.buildingId = projectId
+        RulerSession.buildingName = "王宅"
+        BuildingSelection.buildingId = buildingId
+        BuildingSelection.buildingName = "东厢"
+        var popped = 0
+        compose.setContent { LuSaveDoorScreen(NavActions({}, { popped++ }, {}, {}, {}, {}, true, {}, {})) }
+        compose.onNodeWithText("宽").performScrollTo().performClick()
+        compose.onNodeWithText("保存").performScrollTo().performClick()
+        // back through the door, building and project pages to the ruler
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); popped == 3 }
+        val door = runBlocking { repo.getProjectDetail(projectId) }.data!!.records!!.single()
+        assertEquals(buildingId, door.buildingId)
+        assertEquals("大门", door.name)
+        assertEquals("鲁班尺", door.measureSource)
+        assertEquals(30.0, door.width!!, 1e-6)
+        assertEquals(null, door.height)
+        assertEquals("劫 · 離鄉", door.note)
     }
 
     private fun androidx.compose.ui.test.junit4.ComposeContentTestRule.onAllNodesWithTextCount(text: String) =
