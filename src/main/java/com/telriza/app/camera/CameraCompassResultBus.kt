@@ -69,7 +69,7 @@ object CameraCompassResultBus {
                 val uploaded = result.data
                 // A success with no data posts nothing.
                 if (uploaded != null) {
-                    post(recordId, LuopanCompassState(0, uploaded.fileName, uploaded.thumbUrl, uploaded.url))
+                    post(recordId, LuopanCompassState(0, uploaded.fileId, uploaded.url, uploaded.thumbUrl))
                 }
             } else {
                 // Falls back to a fixed message when the result has none.

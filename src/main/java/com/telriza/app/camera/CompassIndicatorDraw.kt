@@ -56,7 +56,7 @@ internal class CompassIndicatorDraw(
             // The outline uses the same centre and radius as the fill, so it rings the bubble
             // exactly.
             drawScope.drawCircle(
-                color = Color(M0.D_2.c.toULong()),
+                color = Color.White,
                 radius = 7.dp.toPx(),
                 center = Offset(cx + deltaPx, cy),
                 style = Stroke(width = 1.5.dp.toPx())

@@ -6,6 +6,7 @@ import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import androidx.compose.runtime.MutableState
+import com.telriza.app.camera.vibrateOnAlign as vibrateOnAlignment
 
 class CompassSensorListener(
     private val badMag: kotlin.jvm.internal.Ref.BooleanRef,

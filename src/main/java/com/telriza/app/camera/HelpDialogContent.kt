@@ -23,6 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.telriza.app.camera.withClickable as tapClickable
 
 @Composable
 fun HelpDialogContent(isCamera: Boolean, lines: List<String>, onDismiss: () -> Unit) {
