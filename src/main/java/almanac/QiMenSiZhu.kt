@@ -12,4 +12,7 @@ data class QiMenSiZhu(
     val hourZhi: String = "",
     val dayKong: String = "",
     val hourKong: String = "",
-)
+) {
+    val dayXunKong: String get() = dayKong
+    val hourXunKong: String get() = hourKong
+}

@@ -95,3 +95,12 @@ data class Judge(val key: String, val text: String, val levelText: String)
 
 /** 斗首标题里的山：日课的坐山 */
 fun almanac.DayArgs.formatDay(): String = initial
+
+val AppPalette.rkQmMark: Color get() = AppPalette.rkQmXing
+val AppPalette.rkCaption: Color get() = AppPalette.rkLabel
+
+/** 第三门择日法：奇门 */
+@Composable
+fun ThirdSchoolBody(ctx: com.telriza.app.rike.RikeTypes.Ctx, hour: Int) {
+    RikeQiMenBody(ctx, hour)
+}

@@ -41,14 +41,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.telriza.app.rike.ChartApi.ApiResult
+import com.telriza.app.rike.RikeCatalog.ApiResult
 import com.telriza.app.rike.RikeCatalog
 import com.telriza.app.rike.RikeCatalog.JuFaInfo
-import com.telriza.app.rike.RikeRepo.RikeContext
-import v4.GongCalc
-import v4.PalaceInfo
-import v4.PlateInfo
-import v4.StarInfo
+import com.telriza.app.rike.RikeTypes.Ctx as RikeContext
+import com.telriza.app.rike.GongCalc
+import com.telriza.app.rike.PalaceInfo
+import com.telriza.app.rike.PlateInfo
+import com.telriza.app.rike.StarInfo
+import com.telriza.app.screens.AppPalette as V4Colors
+import com.telriza.app.screens.CardComposable as contentPanel
 
 /**
  * Draws a segmented picker from RikeCatalog.gongNames and holds no state of its own, so the caller
@@ -83,7 +85,7 @@ public fun SelectorRow(selected: String, onPick: (String) -> Unit) {
                Text(
                   gong, color = if (sel) V4Colors.surface else V4Colors.rkQmLabel, fontSize = 11.5.sp,
                   fontWeight = if (sel) FontWeight.Bold else FontWeight.Normal,
-                  fontFamily = V4Fonts.serifFamily
+                  fontFamily = serifFamily()
                )
             }
          }
@@ -284,7 +286,7 @@ public fun PlateInfoCard(
       ) {
          Text(
             "奇门", color = V4Colors.rkVerdict, fontSize = 15.sp, fontWeight = FontWeight.Bold,
-            fontFamily = V4Fonts.serifFamily
+            fontFamily = serifFamily()
          )
          Spacer(Modifier.weight(1.0f))
          SelectorRow(juFa, onPick)
@@ -386,8 +388,8 @@ public fun RikeQiMenBody(ctx: RikeContext, hour: Int) {
       status = "排盘中…"
       // The context turns the hour into its ganzhi, which is the only input the catalog fetch
       // gets.
-      val ganzhi = ctx.hourGanZhi(hour)
-      when (val result = RikeCatalog.fetchJuFa(ganzhi)) {
+      val time = ctx.dayWithHour(hour)
+      when (val result = RikeCatalog.fetchJuFa(time)) {
          is ApiResult.Failure -> {
             status = result.message
             isErr = true
@@ -428,14 +430,14 @@ public fun RikeQiMenBody(ctx: RikeContext, hour: Int) {
    // placeholder.
    if (currentPlate == null) {
       if (isErr) {
-         showMessage(status)
+         MessageText(status)
       } else {
-         loadingPlaceholder()
+         LoadingPlaceholder()
       }
    } else {
       // remember(ctx) computes the gong for the 坐山 tag once per context rather than on every
       // recomposition.
-      val zuoShanGong = remember(ctx) { GongCalc.zuoShanGongOf(ctx.chart().gongName()) }
+      val zuoShanGong = remember(ctx) { GongCalc.zuoShanGongOf(ctx.args.initial) }
 
       // Tapping a palace stores its gong in selGong. selGong is not reset when the method changes,
       // so the selection carries over to the new plate.
