@@ -1,10 +1,8 @@
 package com.telriza.app.ui2
 
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.FontFamily
-import com.telriza.app.screens.FontFamilies
 
-// The input cards read these tones and fonts under these names.
+// The input cards read these tones under these names.
 val AppColors.labelText: Color get() = AppColors.ink2
 val AppColors.placeholderText: Color get() = AppColors.textHint
 val AppColors.inputText: Color get() = AppColors.textPrimary
@@ -12,6 +10,3 @@ val AppColors.inputText: Color get() = AppColors.textPrimary
 fun AppColors.getButtonBackground(): Color = AppColors.surface2
 
 fun AppColors.getFieldBackground(): Color = AppColors.surface3
-
-/** 度数输入用等宽字 */
-fun degreeFontFamily(): FontFamily = FontFamilies.monoFamily()
