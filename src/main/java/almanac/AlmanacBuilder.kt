@@ -86,7 +86,7 @@ fun build(type: SchoolType, args: DayArgs, time: String, withExtras: Boolean): A
         }
     } else if (type in BURY_B) {
         list.add(
-            createYixiEntry(time, args, type.subLabel, args.initial, args.leadingChar)
+            createYixiEntry(time, args, type.subLabel, args.initial, args.thirdChar)
         )
         if (hasXianming && zuoxiang.isNotEmpty()) {
             list.add(
@@ -109,7 +109,7 @@ fun build(type: SchoolType, args: DayArgs, time: String, withExtras: Boolean): A
         }
     } else if (type == SchoolType.XIETUYUANFEN) {
         list.add(
-            createYixiEntry(time, args, type.subLabel, args.initial, args.leadingChar)
+            createYixiEntry(time, args, type.subLabel, args.initial, args.thirdChar)
         )
         if (hasXianming && zuoxiang.isNotEmpty()) {
             list.add(
@@ -126,7 +126,7 @@ fun build(type: SchoolType, args: DayArgs, time: String, withExtras: Boolean): A
         }
     } else if (type == SchoolType.KAISHENGJI) {
         list.add(
-            createYixiEntry(time, args, type.subLabel, args.initial, args.leadingChar)
+            createYixiEntry(time, args, type.subLabel, args.initial, args.thirdChar)
         )
         val shouxing = args.shouxing
         if (shouxing.isNotEmpty()) {
@@ -149,9 +149,9 @@ fun build(type: SchoolType, args: DayArgs, time: String, withExtras: Boolean): A
             tail = CongChenTail(totalKey = SurveyState.MINGGUI_PLUS_SUIGUI)
         }
     } else if (type == SchoolType.SHUBEI) {
-        // Both shan and xiang take leadingChar here, while other schools pass initial for shan.
+        // Shan takes leadingChar here, while other schools pass initial for shan; xiang is the facing.
         list.add(
-            createYixiEntry(time, args, type.subLabel, args.leadingChar, args.leadingChar)
+            createYixiEntry(time, args, type.subLabel, args.leadingChar, args.thirdChar)
         )
         if (hasXianming && zuoxiang.isNotEmpty()) {
             list.add(
@@ -179,7 +179,7 @@ fun build(type: SchoolType, args: DayArgs, time: String, withExtras: Boolean): A
         }
     } else if (type == SchoolType.XIUFENZUOXIANG) {
         list.add(
-            createYixiEntry(time, args, type.subLabel, args.initial, args.leadingChar)
+            createYixiEntry(time, args, type.subLabel, args.initial, args.thirdChar)
         )
         val xiu = mapOf("time" to time, "shan" to "中", "xiang" to "", "jian" to "", "fenjin" to "")
         list.add(

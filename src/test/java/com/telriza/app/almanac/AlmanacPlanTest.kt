@@ -56,7 +56,8 @@ class AlmanacPlanTest {
         assertEquals(listOf("1980"), args.jizhu)
         val plan = AlmanacRules.buildEntries(SchoolType.POTU, args, time, true)
         assertEquals(listOf(CourseType.YIXI, CourseType.RIKE, CourseType.RIKE), plan.steps.map { it.shot })
-        assertEquals("子", plan.steps[0].params["shan"])
+        // 山家 is asked for the sitting mountain and the facing: 子山午向 → 子 and 午.
+        assertEquals("子" to "午", plan.steps[0].params["shan"] to plan.steps[0].params["xiang"])
         assertEquals(mapOf("rike_time" to time, "zhushi_time" to "1950-06-06", "shan" to "子", "xiang" to "午"), plan.steps[1].params)
         assertEquals(FortuneItem.JiXiong("仙命庚寅吉星", "仙命庚寅凶星"), plan.steps[1].emit)
         assertEquals(FortuneItem.JiXiong("祭主庚申吉星", "祭主庚申凶星"), plan.steps[2].emit)
