@@ -29,7 +29,7 @@ public final class ListTask implements Function2 {
       Composer composer = (Composer) composerArg;
       ((Integer) changedArg).getClass();
       int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-      RikeDetailScreensKt.HourGrid(this.hours, this.index, this.onSelect, composer, changed);
+      com.telriza.app.v4.V4ScreensRikeDetailKt.HourGrid(this.hours, this.index, this.onSelect, composer, changed);
       return Unit.INSTANCE;
    }
 }
