@@ -64,11 +64,11 @@ fun DistCenterScreen(nav: NavigationActions) {
         val r = distCall { summary(DIST_APP) }
         if (r.isSuccess) summary = r.data else err = r.errorMessage.ifBlank { "加载失败" }
     }
-    DistPage("推广中心", nav) {
+    DistScaffold("推广中心", nav) {
         val s = summary
         if (s == null) {
             RetryCard(if (err.isNotBlank()) err else "加载中…", if (err.isNotBlank()) "重试" else null) { err = ""; reload++ }
-            return@DistPage
+            return@DistScaffold
         }
         WhiteCard("可提现（元）") {
             Text(formatCent(s.cashCent), fontSize = 30.sp, color = AppColors.ink, fontWeight = FontWeight.Bold)
@@ -94,8 +94,8 @@ fun DistInviteScreen(nav: NavigationActions) {
     val context = LocalContext.current
     var summary by remember { mutableStateOf<DistSummary?>(null) }
     LaunchedEffect(Unit) { summary = distCall { summary(DIST_APP) }.data }
-    DistPage("邀请好友", nav) {
-        val s = summary ?: return@DistPage RetryCard("加载中…", null) {}
+    DistScaffold("邀请好友", nav) {
+        val s = summary ?: return@DistScaffold RetryCard("加载中…", null) {}
         WhiteCard("我的邀请码") {
             Text(s.code, fontSize = 26.sp, color = AppColors.ink, fontWeight = FontWeight.Bold)
             InviteCodeRow("复制邀请码") { copyText(context, "邀请码", s.code, "邀请码已复制") }
@@ -115,7 +115,7 @@ fun DistInviteCodeScreen(nav: NavigationActions) {
     var code by remember { mutableStateOf("") }
     var msg by remember { mutableStateOf("") }
     var busy by remember { mutableStateOf(false) }
-    DistPage("邀请码", nav) {
+    DistScaffold("邀请码", nav) {
         WhiteCard("填写邀请人的邀请码") {
             BasicTextField(
                 code, { code = it.trim().uppercase() }, singleLine = true,
@@ -140,8 +140,8 @@ fun DistInviteCodeScreen(nav: NavigationActions) {
 fun DistTeamScreen(nav: NavigationActions) {
     var team by remember { mutableStateOf<DistPage<DistTeamItem>?>(null) }
     LaunchedEffect(Unit) { team = distCall { team("", 1) }.data ?: DistPage() }
-    DistPage("我邀请的人", nav) {
-        val t = team ?: return@DistPage RetryCard("加载中…", null) {}
+    DistScaffold("我邀请的人", nav) {
+        val t = team ?: return@DistScaffold RetryCard("加载中…", null) {}
         val list = t.list.orEmpty()
         Text("共 ${maxOf(t.total, list.size)} 人", fontSize = 13.sp, color = AppColors.ink3)
         if (list.isEmpty()) WhiteCard(null) { Text("还没有邀请到好友", fontSize = 14.sp, color = AppColors.ink3) }
@@ -162,14 +162,14 @@ fun DistEarningsScreen(nav: NavigationActions) {
         items = null
         items = distCall { rewards("", month, 1) }.data?.list.orEmpty()
     }
-    DistPage("收益明细", nav) {
+    DistScaffold("收益明细", nav) {
         Row {
             for (m in months) {
                 Text(m, fontSize = 12.sp, color = if (m == month) AppColors.red else AppColors.ink3,
                     modifier = Modifier.clickable { month = m }.padding(end = 10.dp, bottom = 6.dp))
             }
         }
-        val list = items ?: return@DistPage RetryCard("加载中…", null) {}
+        val list = items ?: return@DistScaffold RetryCard("加载中…", null) {}
         Text("本月合计 ${formatCent(earningsTotal(list))} 元", fontSize = 13.sp, color = AppColors.ink2)
         if (list.isEmpty()) WhiteCard(null) { Text("本月暂无收益", fontSize = 14.sp, color = AppColors.ink3) }
         for (r in list) WhiteCard(null) {
@@ -185,7 +185,7 @@ fun DistRulesScreen(nav: NavigationActions) {
     var summary by remember { mutableStateOf<DistSummary?>(null) }
     LaunchedEffect(Unit) { summary = distCall { summary(DIST_APP) }.data }
     val s = summary ?: DistSummary()
-    DistPage("推广规则", nav) {
+    DistScaffold("推广规则", nav) {
         WhiteCard("规则") {
             for ((i, line) in listOf(
                 "好友通过你的邀请码或链接注册，${s.bindDays} 天内填写邀请码即与你绑定。",
@@ -212,7 +212,7 @@ fun copyText(context: Context, label: String, text: String, toast: String) {
 }
 
 @Composable
-private fun DistPage(title: String, nav: NavigationActions, content: @Composable ColumnScope.() -> Unit) {
+private fun DistScaffold(title: String, nav: NavigationActions, content: @Composable ColumnScope.() -> Unit) {
     Column(Modifier.fillMaxSize().background(AppColors.bg)) {
         SectionTitle(title, nav.pop)
         Column(Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(16.dp), content = content)
