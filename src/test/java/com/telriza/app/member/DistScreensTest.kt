@@ -1,0 +1,57 @@
+package com.telriza.app.member
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.telriza.app.dist.DistCenterScreen
+import com.telriza.app.dist.DistInviteCodeScreen
+import com.telriza.app.dist.DistRewardItem
+import com.telriza.app.dist.earningsTotal
+import com.telriza.app.dist.recentMonths
+import com.telriza.app.server.TestServer
+import com.telriza.app.ui2.AppPage
+import com.telriza.app.ui2.NavigationActions
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.time.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class DistScreensTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val pushed = mutableListOf<AppPage>()
+    private val nav = NavigationActions({ pushed.add(it) }, {}, {}, {}, {}, {}, true, {}, {}, { false })
+
+    @Test
+    fun theCentreShowsTheBalanceAndOpensTheTeam() {
+        TestServer.start()
+        compose.setContent { DistCenterScreen(nav) }
+        compose.waitUntil(5000) { compose.onAllNodes(hasText("可提现（元）")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("我邀请的人").performClick()
+        assertEquals(listOf(AppPage.DIST_TEAM), pushed)
+    }
+
+    @Test
+    fun aBadInviteCodeIsRefusedByTheServer() {
+        TestServer.start()
+        compose.setContent { DistInviteCodeScreen(nav) }
+        compose.onNode(hasSetTextAction()).performTextInput("nope")
+        compose.onNodeWithText("绑定").performClick()
+        compose.waitUntil(5000) { compose.onAllNodes(hasText("邀请码无效")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun earningsAreSummedAndMonthsCountBackAcrossTheYear() {
+        assertEquals(1750L, earningsTotal(listOf(DistRewardItem(amountCent = 1250), DistRewardItem(amountCent = 500))))
+        assertEquals(listOf("2026-02", "2026-01", "2025-12"), recentMonths(LocalDate.of(2026, 2, 28), 3))
+    }
+}
