@@ -36,6 +36,7 @@ import com.telriza.app.liqi.IndoorForm
 import com.telriza.app.liqi.LiqiCaseRecord
 import com.telriza.app.liqi.LiqiScene
 import com.telriza.app.liqi.LiqiService
+import com.telriza.app.liqi.MountainDirections
 import com.telriza.app.liqi.OutdoorForm
 import com.telriza.app.tianxi.BAGUA8
 import com.telriza.app.tianxi.MT24
@@ -185,4 +186,39 @@ fun ServerAnalyses(sitDegree: Double?, waterMouthDegree: Double?, dragonDegree: 
             else -> "分析中…"
         })
     }
+}
+
+/** The server's 天星 analyses of an outdoor form: 纳甲 of the waters, 消砂 and 辅星 of the peaks. */
+@Composable
+internal fun TianxingAnalyses(form: OutdoorForm) {
+    val sit = MountainDirections.toOutdoorDegree(form) ?: return
+    val repo = remember { com.telriza.app.tianxing.TianxingRepository() }
+    var najia by remember(form) { mutableStateOf<String?>(null) }
+    var xiaosha by remember(form) { mutableStateOf<String?>(null) }
+    var fuxing by remember(form) { mutableStateOf<String?>(null) }
+    LaunchedEffect(form) {
+        val waters = form.laishuiChars.orEmpty().mapNotNull { c -> MountainDirections.parseDegree(c)?.let { com.telriza.app.tianxing.NajiaWaterReq(it, "incoming", "来水") } } +
+            listOfNotNull(form.qushuiChar?.let { c -> MountainDirections.parseDegree(c)?.let { com.telriza.app.tianxing.NajiaWaterReq(it, "outgoing", "去水") } })
+        if (waters.isNotEmpty()) najia = when (val o = repo.najia((sit + 180.0) % 360, waters)) {
+            is com.telriza.app.tianxing.NajiaOutcome.Ok -> "${o.result.facingMountain}向 ${o.result.facingGua}卦"
+            is com.telriza.app.tianxing.NajiaOutcome.Error -> o.msg
+            else -> "请先登录"
+        }
+        if (form.peakChars.isNotEmpty()) {
+            xiaosha = when (val o = repo.xiaosha(sit, form.peakChars.map { com.telriza.app.tianxing.XiaoshaSandReq(it) }, "laibuyi")) {
+                is com.telriza.app.tianxing.XiaoshaOutcome.Ok -> o.result.verseSong.ifBlank { o.result.method }
+                is com.telriza.app.tianxing.XiaoshaOutcome.Error -> o.msg
+                else -> "请先登录"
+            }
+            val mountain = MountainDirections.MT24[((sit / 15.0).toInt()) % 24]
+            fuxing = when (val o = repo.fuxingshan(mountain, form.lailongChar.orEmpty(), form.peakChars.map { com.telriza.app.tianxing.FuxingshanPeakReq(it) })) {
+                is com.telriza.app.tianxing.FuxingshanOutcome.Ok -> o.result.goodStars.joinToString("、")
+                is com.telriza.app.tianxing.FuxingshanOutcome.Error -> o.msg
+                else -> "请先登录"
+            }
+        }
+    }
+    najia?.let { Text("纳甲水法", fontWeight = FontWeight.Bold); Text(it) }
+    xiaosha?.let { Text("消砂", fontWeight = FontWeight.Bold); Text(it) }
+    fuxing?.let { Text("辅星山法", fontWeight = FontWeight.Bold); Text(it) }
 }
