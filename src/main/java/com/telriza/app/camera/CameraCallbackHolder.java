@@ -5,10 +5,12 @@
 package com.telriza.app.camera;
 
 import com.telriza.app.ui2.PhotoResultCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 public final class CameraCallbackHolder {
     public static final int $stable = 8;
-    private static K4.q_2<? super byte[], ? super Float, ? super String, w4.q_2> onResult;
+    private static Function3<? super byte[], ? super Float, ? super String, Unit> onResult;
     private static long targetRecordId;
     public static final CameraCallbackHolder INSTANCE = new CameraCallbackHolder();
 
@@ -20,7 +22,7 @@ public final class CameraCallbackHolder {
         targetRecordId = id;
     }
 
-    public static K4.q_2 getOnResult() {
+    public static Function3 getOnResult() {
         return onResult;
     }
 

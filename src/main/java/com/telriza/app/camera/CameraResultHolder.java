@@ -1,6 +1,8 @@
 package com.telriza.app.camera;
 
 import com.telriza.app.screens.CameraSaveCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Static holder for a result callback and a target record id, shared by the whole process. Access
@@ -10,10 +12,10 @@ public final class CameraResultHolder {
     public static final int $stable = 8;
     public static final CameraResultHolder INSTANCE = new CameraResultHolder();
 
-    private static I4.q_2<? super byte[], ? super Float, ? super String, u4.q_2> onResult;
+    private static Function3<? super byte[], ? super Float, ? super String, Unit> onResult;
     private static long targetRecordId;
 
-    public static I4.q_2 getOnResult() {
+    public static Function3 getOnResult() {
         return onResult;
     }
 

@@ -4,17 +4,20 @@
  */
 package com.telriza.app.camera;
 
-public final class DelegatingAction implements K4.a_2 {
-    public final K4.a_2 delegate;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DelegatingAction implements Function0 {
+    public final Function0 delegate;
     public final int kind;
-    public DelegatingAction(K4.a_2 delegate, int kind) {
+    public DelegatingAction(Function0 delegate, int kind) {
         this.delegate = delegate;
         this.kind = kind;
     }
 
     @Override
-    public final Object c() {
-        this.delegate.c();
-        return w4.q_2.a;
+    public final Object invoke() {
+        this.delegate.invoke();
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,15 @@
  */
 package com.telriza.app.camera;
 
-public final class HeadingUpdate implements K4.Function0 {
-    public final K4.Function1 onChange;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class HeadingUpdate implements Function0 {
+    public final Function1 onChange;
     public final float value;
 
-    public HeadingUpdate(K4.Function1 onChange, float value) {
+    public HeadingUpdate(Function1 onChange, float value) {
         this.onChange = onChange;
         this.value = value;
     }
@@ -16,6 +20,6 @@ public final class HeadingUpdate implements K4.Function0 {
     @Override
     public final Object invoke() {
         this.onChange.invoke(Float.valueOf(this.value));
-        return w4.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,12 @@
 package com.telriza.app.camera;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Every kind returns u4.q_2.a with no other effect. kind only selects an empty branch.
  */
-public final class NoOpAction implements I4.a_2 {
+public final class NoOpAction implements Function0 {
 
     public final int kind;
 
@@ -13,7 +16,7 @@ public final class NoOpAction implements I4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
 
         switch (kind) {
             case 0:
@@ -27,6 +30,6 @@ public final class NoOpAction implements I4.a_2 {
             default:
 
         }
-        return u4.q_2.a;
+        return Unit.INSTANCE;
     }
 }

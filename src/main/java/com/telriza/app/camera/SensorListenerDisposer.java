@@ -1,12 +1,13 @@
 package com.telriza.app.camera;
 
 import android.hardware.SensorManager;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Dispose hook that unregisters the listener from every sensor it was registered for on
  * sensorManager.
  */
-public final class SensorListenerDisposer implements u0.M_2 {
+public final class SensorListenerDisposer implements DisposableEffectResult {
 
     final SensorManager sensorManager;
     final CompassSensorListener listener;
@@ -17,7 +18,7 @@ public final class SensorListenerDisposer implements u0.M_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         sensorManager.unregisterListener(listener);
     }
 }

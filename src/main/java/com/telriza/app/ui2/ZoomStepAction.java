@@ -4,7 +4,10 @@
  */
 package com.telriza.app.ui2;
 
-public final class ZoomStepAction implements K4.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ZoomStepAction implements Function0 {
     public final double num;
 
     public ZoomStepAction(double d) {
@@ -12,10 +15,10 @@ public final class ZoomStepAction implements K4.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         double value = this.num - 0.5d;
         double height = value < 0.0d ? 0.0d : value;
         RtkSessionState.setHeightInput(height == 0.0d ? "" : V4ScreensSurveyKt.formatDecimal(height, 1));
-        return w4.q_2.a;
+        return Unit.INSTANCE;
     }
 }
