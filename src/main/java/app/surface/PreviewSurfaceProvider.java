@@ -17,7 +17,7 @@ import output.OutputConfig;
 
 import codec.CodecCatalog;
 
-import compose.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import events.EventSink;
 
@@ -27,7 +27,7 @@ import lists.EntryList;
 
 import settings.Config;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 public final class PreviewSurfaceProvider implements Preview.SurfaceProvider, ExtractorProvider, CodecCatalog.CodecListener {
     // selects which callback onEvent serves

@@ -4,15 +4,22 @@
  */
 package com.telriza.app.camera;
 
-public final class CalibrationCall implements K4.Function2 {
-    public final F0.j_2 modifier;
-    public final K4.Function1 onChange;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class CalibrationCall implements Function2 {
+    public final Modifier modifier;
+    public final Function1 onChange;
     public final int changed;
     public final float first;
     public final float second;
     public final float third;
 
-    public CalibrationCall(float first, float second, float third, K4.Function1 onChange, F0.j_2 modifier, int changed) {
+    public CalibrationCall(float first, float second, float third, Function1 onChange, Modifier modifier, int changed) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -25,9 +32,9 @@ public final class CalibrationCall implements K4.Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         // The second argument is only cast to Integer, which throws if it is anything else.
         // getClass keeps the cast without reading the value.
-        t0.Composer composer = (t0.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        CameraCompassScreenKt.ZoomScale(this.first, this.second, this.third, this.onChange, this.modifier, composer, I4.a_2.x(this.changed | 1));
-        return w4.Unit.INSTANCE;
+        CameraCompassScreenKt.ZoomScale(this.first, this.second, this.third, this.onChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,24 +1,27 @@
 package com.telriza.app.camera;
 
 import com.telriza.app.screens.V4ScreensLuopanDialKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each case writes first before second. Between the two writes, first is already false while
  * second still holds its earlier value.
  */
-public final class CameraDualFlagTask implements I4.a_2 {
+public final class CameraDualFlagTask implements Function0 {
     public final int caseId;
-    public final u0.n0_2 first;
-    public final u0.n0_2 second;
+    public final MutableState first;
+    public final MutableState second;
 
-    public CameraDualFlagTask(u0.n0_2 first, u0.n0_2 second, int caseId) {
+    public CameraDualFlagTask(MutableState first, MutableState second, int caseId) {
         this.caseId = caseId;
         this.first = first;
         this.second = second;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Ids above 2, or negative ones, reach default, which clears first through
         // V4ScreensLuopanDialKt.setFlag.
         switch (caseId) {
@@ -27,7 +30,7 @@ public final class CameraDualFlagTask implements I4.a_2 {
                 int zero = CameraStateKt.ZERO;
                 first.setValue(Boolean.FALSE);
                 second.setValue(Boolean.TRUE);
-                return u4.q_2.a;
+                return Unit.INSTANCE;
             }
 
             // setFlag(first, false); second = true
@@ -36,19 +39,19 @@ public final class CameraDualFlagTask implements I4.a_2 {
                 // V4ScreensLuopanDialKt.setFlag.
                 CameraStateKt.setFlag(first, false);
                 second.setValue(Boolean.TRUE);
-                return u4.q_2.a;
+                return Unit.INSTANCE;
             }
             // first = false; second = true
             case 2: {
                 first.setValue(Boolean.FALSE);
                 second.setValue(Boolean.TRUE);
-                return u4.q_2.a;
+                return Unit.INSTANCE;
             }
             // setFlag(first, false); second = true
             default: {
                 V4ScreensLuopanDialKt.setFlag(first, false);
                 second.setValue(Boolean.TRUE);
-                return u4.q_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

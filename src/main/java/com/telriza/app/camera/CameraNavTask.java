@@ -2,6 +2,8 @@ package com.telriza.app.camera;
 
 import com.telriza.app.screens.NavActions;
 import com.telriza.app.screens.PageId;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 通过 NavActions 导航的无参回调合并类。
@@ -12,7 +14,7 @@ import com.telriza.app.screens.PageId;
  *  3 打开商品列表
  *  其余 返回
  */
-public final class CameraNavTask implements I4.a_2 {
+public final class CameraNavTask implements Function0 {
 
     public final int caseId;
     public final NavActions navigator;
@@ -23,7 +25,7 @@ public final class CameraNavTask implements I4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Cases 1 and 4 and default all just pop. Only case 0 does more before popping.
         switch (caseId) {
             case 0: {
@@ -31,27 +33,27 @@ public final class CameraNavTask implements I4.a_2 {
                 // starts.
                 CameraResultHolder.reset();
                 navigator.getPop().a();
-                return u4.q_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 navigator.getPop().a();
-                return u4.q_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 navigator.getRequestLogin().a();
-                return u4.q_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 navigator.getPush().b(PageId.GOODS_LIST);
-                return u4.q_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 navigator.getPop().a();
-                return u4.q_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 navigator.getPop().a();
-                return u4.q_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -23,6 +23,7 @@ import com.telriza.app.ui2.NavigationActions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 // Small callbacks that act on a target object and a state, selected by opcode.
 public final class CameraTask implements Function0 {
@@ -42,7 +43,7 @@ public final class CameraTask implements Function0 {
             // The flag is cleared before the camera permission string is passed to target's E.
             case 0: {
                 ((MutableState<Boolean>) state).setValue(false);
-                ((d.j_2) target).E(Manifest.permission.CAMERA);
+                ((ManagedActivityResultLauncher) target).E(Manifest.permission.CAMERA);
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -8,30 +8,33 @@ import com.telriza.app.shop.PurchaseOption;
 import com.telriza.app.shop.UserMenuContent;
 import com.telriza.app.ui2.AppPage;
 import com.telriza.app.ui2.NavigationActions;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ClickAction implements K4.a_2 {
+public final class ClickAction implements Function0 {
     public final NavigationActions router;
-    public final t0.p0_2 state;
+    public final MutableState state;
     public final int kind;
-    public ClickAction(NavigationActions router, t0.p0_2 state, int kind) {
+    public ClickAction(NavigationActions router, MutableState state, int kind) {
         this.router = router;
         this.state = state;
         this.kind = kind;
     }
 
     @Override
-        public final Object c() {
+        public final Object invoke() {
             switch (this.kind) {
                 case 0:
                     // The flag is cleared before navigation, so it is already false when
                     // openPrivacyPolicy runs.
                     CameraCompassScreenKt.setFlag(this.state, false);
                     PrivacyPolicyNavigation.openPrivacyPolicy(this.router);
-                    return w4.q_2.a;
+                    return Unit.INSTANCE;
                 case 1:
                     AppPage appPage = AppPage.SHOP_ADDRESS_LIST;
                     UserMenuContent.dismissMenuAndNavigate(this.router, this.state, appPage);
-                    return w4.q_2.a;
+                    return Unit.INSTANCE;
                 default:
                     PurchaseOption purchaseOption = PurchaseOption.BUY;
                     // A logged-out user only triggers the login request, and state keeps its
@@ -41,7 +44,7 @@ public final class ClickAction implements K4.a_2 {
                     } else {
                         state.setValue(purchaseOption);
                     }
-                    return w4.q_2.a;
+                    return Unit.INSTANCE;
             }
     }
 }

@@ -19,6 +19,16 @@ import app.tables.DirectionUtils;
 import app.tables.PlateKind;
 
 import java.util.Arrays;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.internal.ContextScope;
 
 /**
  * camera 相关的保存/提交回调，caseId 由所用构造器决定：
@@ -26,7 +36,7 @@ import java.util.Arrays;
  *  1 → 校验状态后启动 SaveBuildingJob
  *  其余 → 启动 SubmitFeedbackJob
  */
-public final class CompassSaveTask implements I4.a_2 {
+public final class CompassSaveTask implements Function0 {
 
     /**
      * The fields mean different things for each constructor. For example, source holds the
@@ -37,15 +47,15 @@ public final class CompassSaveTask implements I4.a_2 {
     public final Object source;
     public final Object context;
     public final Object scope;
-    public final u0.n0_2 flagState;
-    public final u0.n0_2 resultState;
+    public final MutableState flagState;
+    public final MutableState resultState;
     public final Object extra;
     public final Object navigator;
 
     /** caseId 1：保存建筑 */
-    public CompassSaveTask(S4.E_2 scope, Context ctx, BuildingDto building,
-            LuopanRepository repo, NavActions navi, u0.n0_2 saving,
-            u0.n0_2 fail) {
+    public CompassSaveTask(CoroutineScope scope, Context ctx, BuildingDto building,
+            LuopanRepository repo, NavActions navi, MutableState saving,
+            MutableState fail) {
         this.caseId = 1;
         this.source = building;
         this.context = ctx;
@@ -57,9 +67,9 @@ public final class CompassSaveTask implements I4.a_2 {
     }
 
     /** caseId 2：提交 */
-    public CompassSaveTask(X4.c_2 scope, u0.n0_2 submitting, u0.n0_2 success,
-            LuopanRepository repo, NavActions navi, u0.n0_2 errorSubmitting,
-            u0.n0_2 error) {
+    public CompassSaveTask(ContextScope scope, MutableState submitting, MutableState success,
+            LuopanRepository repo, NavActions navi, MutableState errorSubmitting,
+            MutableState error) {
         // In this constructor the roles are shifted: context holds the repository, scope the
         // navigator, extra errorSubmitting and navigator error.
         this.caseId = 2;
@@ -73,9 +83,9 @@ public final class CompassSaveTask implements I4.a_2 {
     }
 
     /** caseId 0：截屏保存朝向 */
-    public CompassSaveTask(FacingPair pair, Context ctx, u0.m1_2 heading,
-            u0.n0_2 imageVersion, u0.n0_2 resultBytes,
-            u0.n0_2 saveFeedback, u0.n0_2 success) {
+    public CompassSaveTask(FacingPair pair, Context ctx, State heading,
+            MutableState imageVersion, MutableState resultBytes,
+            MutableState saveFeedback, MutableState success) {
         this.caseId = 0;
         this.source = pair;
         this.context = ctx;
@@ -87,13 +97,13 @@ public final class CompassSaveTask implements I4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (caseId) {
             case 0: {
                 int CAMERA_FLAGS2 = CameraStateKt.ZERO;
                 // The heading is read once and used for both the toast and the callback, so the
                 // text and the saved photo share the same value.
-                float heading = ((HeadingState) ((u0.m1_2) scope).getValue()).getHeadingDeg();
+                float heading = ((HeadingState) ((State) scope).getValue()).getHeadingDeg();
                 String facingName = ((FacingPair) source).getXiang();
                 Float zoom = ((Number) flagState.getValue()).floatValue();
                 float optical = ((Number) flagState.getValue()).floatValue();
@@ -113,8 +123,8 @@ public final class CompassSaveTask implements I4.a_2 {
                 // The toast shows before the capture starts, so it appears even when the capture
                 // produces nothing.
                 Toast.makeText(ctx, toast, Toast.LENGTH_SHORT).show();
-                u0.n0_2 resultSlot = (u0.n0_2) extra;
-                u0.n0_2 buffer = (u0.n0_2) navigator;
+                MutableState resultSlot = (MutableState) extra;
+                MutableState buffer = (MutableState) navigator;
                 PhotoCaptureCallback cb = new PhotoCaptureCallback(
                         heading, facingName, resultState, resultSlot, buffer);
                 Context ctx2 = ctx;
@@ -136,13 +146,13 @@ public final class CompassSaveTask implements I4.a_2 {
                     Handler h = new Handler(ml);
                     BitmapHelper.captureActivity(act, new BitmapJpegCallback(h, cb));
                 }
-                return u4.q_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                u0.n0_2 busy = flagState;
+                MutableState busy = flagState;
                 // While busy is true, further calls do nothing. busy must hold a non-null Boolean.
                 if (!(Boolean) busy.getValue()) {
-                    boolean expired = Q4.p_2.W(TransferState.getStateId());
+                    boolean expired = StringsKt.isBlank(TransferState.getStateId());
                     Context ctx = (Context) context;
                     // When the transfer-state check is true, only a toast appears and busy stays
                     // false.
@@ -153,30 +163,30 @@ public final class CompassSaveTask implements I4.a_2 {
                         // busy is set before the job is launched, so a second call made before the
                         // launch is ignored.
                         busy.setValue(Boolean.TRUE);
-                        u0.n0_2 results = resultState;
+                        MutableState results = resultState;
                         LuopanRepository r = (LuopanRepository) extra;
                         BuildingDto b = (BuildingDto) source;
                         NavActions navi = (NavActions) navigator;
                         SaveBuildingJob job = new SaveBuildingJob(
                                 r, b, ctx, navi, busy, results, null);
-                        S4.f_2.b((S4.E_2) scope, null, null, job, 3);
+                        BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
                     }
                 }
-                return u4.q_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // There is no busy guard here. Every call sets submitting, clears success and
                 // launches another SubmitFeedbackJob.
                 flagState.setValue(Boolean.TRUE);
                 resultState.setValue(null);
-                u0.n0_2 errorSubmitting = (u0.n0_2) extra;
-                u0.n0_2 error = (u0.n0_2) navigator;
+                MutableState errorSubmitting = (MutableState) extra;
+                MutableState error = (MutableState) navigator;
                 LuopanRepository r = (LuopanRepository) context;
                 NavActions navi = (NavActions) scope;
                 SubmitFeedbackJob job = new SubmitFeedbackJob(
                         r, navi, errorSubmitting, error, resultState, flagState, null);
-                S4.f_2.b((X4.c_2) source, null, null, job, 3);
-                return u4.q_2.a;
+                BuildersKt.launch((ContextScope) source, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,15 +4,21 @@
  */
 package com.telriza.app.camera;
 
-public final class ContinuationCall implements K4.Function2 {
-    public final K4.Function0 onToggle;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ContinuationCall implements Function2 {
+    public final Function0 onToggle;
     public final int changed;
     public final String first;
     public final String second;
     public final String third;
     public final boolean checked;
 
-    public ContinuationCall(String first, String second, String third, boolean checked, K4.Function0 onToggle, int changed) {
+    public ContinuationCall(String first, String second, String third, boolean checked, Function0 onToggle, int changed) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -23,11 +29,11 @@ public final class ContinuationCall implements K4.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        t0.Composer composer = (t0.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Checked is the value captured at construction, so a later change needs a new instance.
         // The stored mask gets bit 0 set before conversion.
-        CameraCompassScreenKt.ToggleRow(this.first, this.second, this.third, this.checked, this.onToggle, composer, I4.a_2.x(this.changed | 1));
-        return w4.Unit.INSTANCE;
+        CameraCompassScreenKt.ToggleRow(this.first, this.second, this.third, this.checked, this.onToggle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -10,8 +10,15 @@ import com.telriza.app.shop.ChatMessage;
 import com.telriza.app.shop.CustomerServiceScreenKt;
 import com.telriza.app.ui2.AddBuildingDialogKt;
 import com.telriza.app.ui2.LuopanCardsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class DeferredCall implements K4.Function2 {
+public final class DeferredCall implements Function2 {
     public final int kind;
     public final String first;
     public final String second;
@@ -36,36 +43,36 @@ public final class DeferredCall implements K4.Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                t0.Composer composer = (t0.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Kind 0 treats target as the Function0 passed last to SettingsRow, and third as
                 // its third string.
-                CameraCompassScreenKt.SettingsRow(this.first, this.second, (String) this.third, (K4.Function0) this.target, composer, I4.a_2.x(this.changed | 1));
-                return w4.Unit.INSTANCE;
+                CameraCompassScreenKt.SettingsRow(this.first, this.second, (String) this.third, (Function0) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             }
             case 1: {
-                t0.Composer composer = (t0.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                CustomerServiceScreenKt.renderMessage((ChatMessage) this.target, this.first, this.second, (String) this.third, composer, I4.a_2.x(this.changed | 1));
-                return w4.Unit.INSTANCE;
+                CustomerServiceScreenKt.renderMessage((ChatMessage) this.target, this.first, this.second, (String) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             }
             case 2: {
-                t0.Composer composer = (t0.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                LuopanCardsKt.titleBlock(this.first, this.second, (String) this.third, (F0.j_2) this.target, composer, I4.a_2.x(this.changed | 1));
-                return w4.Unit.INSTANCE;
+                LuopanCardsKt.titleBlock(this.first, this.second, (String) this.third, (Modifier) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             }
             // Kind 3 and every other value land here. ConfirmDialog takes the converted flags
             // first, then target as a Function0, third as a Function1, then the two strings.
             default: {
-                t0.Composer composer = (t0.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int x = I4.a_2.x(this.changed | 1);
+                int x = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 String str = this.first;
                 String str2 = this.second;
-                K4.Function1 callback = (K4.Function1) this.third;
-                AddBuildingDialogKt.ConfirmDialog(x, (K4.Function0) this.target, callback, str, str2, composer);
-                return w4.Unit.INSTANCE;
+                Function1 callback = (Function1) this.third;
+                AddBuildingDialogKt.ConfirmDialog(x, (Function0) this.target, callback, str, str2, composer);
+                return Unit.INSTANCE;
             }
         }
     }

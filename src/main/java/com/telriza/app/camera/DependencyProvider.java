@@ -10,38 +10,41 @@ import com.telriza.app.liqi.LiqiApi;
 import com.telriza.app.luopanapi.LuopanServices;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import okhttp3.OkHttpClient;
 
-public final class DependencyProvider implements K4.a_2 {
+public final class DependencyProvider implements Function0 {
     public DependencyProvider(int kind) {
         this.kind = kind;
     }
 
     @Override
-        public final Object c() {
+        public final Object invoke() {
             switch (this.kind) {
                 case 0:
-                    return w4.q_2.a;
+                    return Unit.INSTANCE;
                 case 1:
                     return DianjiNetwork.createApi();
                 case 2:
                     return (LiqiApi) LuopanServices.getRetrofit().b(LiqiApi.class);
                 case 3: {
-                    e5.v_2.a_2 builder = new e5.v_2.a_2();
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     TimeUnit unit = TimeUnit.SECONDS;
                     // These 10 and 15 second values match ConfigSupplier kind 1, which builds the
                     // same kind of object.
                     builder.a(10L, unit);
                     builder.b(15L, unit);
-                    return new e5.v_2(builder);
+                    return new OkHttpClient(builder);
                 }
                 case 4:
-                    return w4.q_2.a;
+                    return Unit.INSTANCE;
                 case 5:
-                    return w4.q_2.a;
+                    return Unit.INSTANCE;
                 case 6:
-                    return w4.q_2.a;
+                    return Unit.INSTANCE;
                 default:
-                    return w4.q_2.a;
+                    return Unit.INSTANCE;
             }
     }
 

@@ -2,18 +2,21 @@ package com.telriza.app.camera;
 
 import com.telriza.app.screens.NavActions;
 import com.telriza.app.screens.V4ScreensLuopanDialKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hides visibleState first, then navigates. Kind 0 and all other kinds except 1 open the privacy
  * policy; kind 1 requests login.
  */
-public final class DismissAction implements I4.a_2 {
+public final class DismissAction implements Function0 {
 
     public final int kind;
     public final NavActions controller;
-    public final u0.n0_2 visibleState;
+    public final MutableState visibleState;
 
-    public DismissAction(NavActions controller, u0.n0_2 visibleState, int kind) {
+    public DismissAction(NavActions controller, MutableState visibleState, int kind) {
 
         this.kind = kind;
         this.controller = controller;
@@ -21,7 +24,7 @@ public final class DismissAction implements I4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
 
         switch (this.kind) {
             case 0:
@@ -37,6 +40,6 @@ public final class DismissAction implements I4.a_2 {
                 V4ScreensLuopanDialKt.setFlag(visibleState, false);
                 CompassCalibrationKt.openPrivacyPolicy(this.controller);
         }
-        return u4.q_2.a;
+        return Unit.INSTANCE;
     }
 }

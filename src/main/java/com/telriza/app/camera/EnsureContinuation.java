@@ -4,14 +4,17 @@
  */
 package com.telriza.app.camera;
 
-@C4.DebugMetadata(c = "com.telriza.app.camera.UiTextStore", f = "CompassCalibration.kt", l = 111, m = "ensure")
-public final class EnsureContinuation extends C4.ContinuationImpl {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.telriza.app.camera.UiTextStore", f = "CompassCalibration.kt", l = 111, m = "ensure")
+public final class EnsureContinuation extends ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final UiTextStore this$0;
 
-    public EnsureContinuation(UiTextStore owner, C4.ContinuationImpl completion) {
+    public EnsureContinuation(UiTextStore owner, ContinuationImpl completion) {
         super(completion);
         this.this$0 = owner;
     }

@@ -5,25 +5,27 @@
 package com.telriza.app.camera;
 
 import com.telriza.app.luopanapi.LuopanRepository;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class FactoryProvider implements K4.a_2 {
+public final class FactoryProvider implements Function0 {
     public FactoryProvider(int kind) {
         this.kind = kind;
     }
 
     @Override
-        public final Object c() {
+        public final Object invoke() {
             switch (this.kind) {
                 case 0:
                     return new LuopanRepository();
                 case 1:
-                    return w4.q_2.a;
+                    return Unit.INSTANCE;
                 case 2:
-                    return w4.q_2.a;
+                    return Unit.INSTANCE;
                 case 3:
-                    return w4.q_2.a;
+                    return Unit.INSTANCE;
                 default:
-                    return w4.q_2.a;
+                    return Unit.INSTANCE;
             }
     }
 

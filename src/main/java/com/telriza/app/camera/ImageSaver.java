@@ -18,14 +18,17 @@ import com.telriza.app.ui2.NavigationActions;
 import com.telriza.app.ui2.PendingRequestStore;
 
 import java.io.OutputStream;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ImageSaver implements K4.a_2 {
+public final class ImageSaver implements Function0 {
     public final Object context;
     public final Object data;
-    public final t0.p0_2 resultState;
+    public final MutableState resultState;
     public final int kind;
 
-    public ImageSaver(int kind, Object context, Object data, t0.p0_2 resultState) {
+    public ImageSaver(int kind, Object context, Object data, MutableState resultState) {
         this.kind = kind;
         this.context = context;
         this.data = data;
@@ -36,7 +39,7 @@ public final class ImageSaver implements K4.a_2 {
      * The schema state becomes resultState and the name state becomes data, in a different order
      * than the general constructor uses.
      */
-    public ImageSaver(SurveyDto info, t0.p0_2 loadedSchemaState, t0.p0_2 loadedNameState) {
+    public ImageSaver(SurveyDto info, MutableState loadedSchemaState, MutableState loadedNameState) {
         this.context = info;
         this.resultState = loadedSchemaState;
         this.data = loadedNameState;
@@ -44,7 +47,7 @@ public final class ImageSaver implements K4.a_2 {
     }
 
     @Override
-        public final Object c() {
+        public final Object invoke() {
             switch (this.kind) {
                 case 0: {
                     Context context = (Context) this.context;
@@ -88,7 +91,7 @@ public final class ImageSaver implements K4.a_2 {
                     String msg = saved ? "已保存到相册" : "保存失败";
                     Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                     resultState.setValue(null);
-                    return w4.q_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 1:
                     String azimuthKey = (String) this.resultState.getValue();
@@ -99,14 +102,14 @@ public final class ImageSaver implements K4.a_2 {
                     NavigationActions navigationActions = (NavigationActions) this.data;
                     AppPage appPage = AppPage.SURVEY_IMPORT;
                     navigationActions.getPush().b(appPage);
-                    return w4.q_2.a;
+                    return Unit.INSTANCE;
                 default:
                     SurveyDto dto = (SurveyDto) this.context;
                     // Both states come from the same DTO, the DTO first and its name second.
                     this.resultState.setValue(dto);
                     String name = dto.getName();
-                    ((t0.p0_2) this.data).setValue(name);
-                    return w4.q_2.a;
+                    ((MutableState) this.data).setValue(name);
+                    return Unit.INSTANCE;
             }
     }
 }

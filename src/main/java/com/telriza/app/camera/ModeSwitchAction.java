@@ -3,18 +3,21 @@ package com.telriza.app.camera;
 import com.telriza.app.screens.LuopanMode;
 import com.telriza.app.screens.QiAnalysisKt;
 import com.telriza.app.screens.V4ScreensLuopanDialKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each mode updates valueState first and then sets flagState. Modes 2 and 3 set a LuopanMode
  * instead of clearing a flag.
  */
-public final class ModeSwitchAction implements I4.a_2 {
+public final class ModeSwitchAction implements Function0 {
 
     public final int mode;
-    public final u0.n0_2 valueState;
-    public final u0.n0_2 flagState;
+    public final MutableState valueState;
+    public final MutableState flagState;
 
-    public ModeSwitchAction(u0.n0_2 valueState, u0.n0_2 flagState, int mode) {
+    public ModeSwitchAction(MutableState valueState, MutableState flagState, int mode) {
 
         this.mode = mode;
         this.valueState = valueState;
@@ -22,7 +25,7 @@ public final class ModeSwitchAction implements I4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
 
         switch (this.mode) {
             case 0:
@@ -50,6 +53,6 @@ public final class ModeSwitchAction implements I4.a_2 {
                 V4ScreensLuopanDialKt.setFlag(valueState, false);
                 flagState.setValue(Boolean.TRUE);
         }
-        return u4.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,6 +21,7 @@ import com.telriza.app.ui2.V4ScreensSurveyKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Re-runs one of the screens below with the updated change flags, selected by opcode.
 public final class NavigationCallback implements Function2<Composer, Integer, Unit> {
@@ -39,7 +40,7 @@ public final class NavigationCallback implements Function2<Composer, Integer, Un
         int opcode = this.opcode; Composer comp = p1; p2.intValue();
         // Setting bit 0 first makes the value passed on always odd: flags 0 becomes 1 and flags 6
         // becomes 7 before I4.a_2.x receives it.
-        int f = I4.a_2.x(flags | 1);
+        int f = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         switch (opcode) {
             case 0: CameraCompassScreenKt.CameraCompassScreen(navigator, comp, f); return Unit.INSTANCE;
             case 1: SettingsScreensKt.SettingsScreen(navigator, comp, f); return Unit.INSTANCE;

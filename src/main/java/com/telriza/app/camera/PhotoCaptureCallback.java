@@ -1,17 +1,21 @@
 package com.telriza.app.camera;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Publishes captured bytes together with the zoom level and name that were fixed when this
  * callback was built.
  */
-public final class PhotoCaptureCallback implements I4.l_2 {
+public final class PhotoCaptureCallback implements Function1 {
     public final float zoomLevel;
     public final String name;
-    public final u0.n0_2 bytesState;
-    public final u0.n0_2 zoomState;
-    public final u0.n0_2 nameState;
+    public final MutableState bytesState;
+    public final MutableState zoomState;
+    public final MutableState nameState;
 
-    public PhotoCaptureCallback(float zoomLevel, String name, u0.n0_2 bytesState, u0.n0_2 zoomState, u0.n0_2 nameState) {
+    public PhotoCaptureCallback(float zoomLevel, String name, MutableState bytesState, MutableState zoomState, MutableState nameState) {
         this.zoomLevel = zoomLevel;
         this.name = name;
         this.bytesState = bytesState;
@@ -20,7 +24,7 @@ public final class PhotoCaptureCallback implements I4.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         byte[] bytes = (byte[]) obj;
         // A null result leaves all three states untouched. The error path in BitmapJpegCallback
         // delivers exactly that null.
@@ -29,6 +33,6 @@ public final class PhotoCaptureCallback implements I4.l_2 {
             zoomState.setValue(Float.valueOf(zoomLevel));
             nameState.setValue(name);
         }
-        return u4.q_2.a;
+        return Unit.INSTANCE;
     }
 }

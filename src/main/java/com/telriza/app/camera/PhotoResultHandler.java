@@ -5,14 +5,18 @@
  */
 package com.telriza.app.camera;
 
-public final class PhotoResultHandler implements K4.l_2 {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class PhotoResultHandler implements Function1 {
     public final float scale;
     public final String label;
-    public final t0.p0_2 bytesState;
-    public final t0.p0_2 scaleState;
-    public final t0.p0_2 labelState;
+    public final MutableState bytesState;
+    public final MutableState scaleState;
+    public final MutableState labelState;
 
-    public PhotoResultHandler(float scale, String label, t0.p0_2 bytesState, t0.p0_2 scaleState, t0.p0_2 labelState) {
+    public PhotoResultHandler(float scale, String label, MutableState bytesState, MutableState scaleState, MutableState labelState) {
         this.scale = scale;
         this.label = label;
         this.bytesState = bytesState;
@@ -21,7 +25,7 @@ public final class PhotoResultHandler implements K4.l_2 {
     }
 
     @Override
-        public final Object b(Object object) {
+        public final Object invoke(Object object) {
             byte[] it = (byte[]) object;
             // A null array leaves all three states exactly as they were.
             if (it != null) {
@@ -30,6 +34,6 @@ public final class PhotoResultHandler implements K4.l_2 {
                 scaleState.setValue(scale);
                 labelState.setValue(label);
             }
-            return w4.q_2.a;
+            return Unit.INSTANCE;
         }
 }

@@ -4,28 +4,32 @@
  */
 package com.telriza.app.camera;
 
-public final class ResetAction implements K4.a_2 {
-    public final t0.p0_2 firstState;
-    public final t0.p0_2 secondState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ResetAction implements Function0 {
+    public final MutableState firstState;
+    public final MutableState secondState;
     public final int kind;
 
-    public ResetAction(int kind, t0.p0_2 firstState, t0.p0_2 secondState) {
+    public ResetAction(int kind, MutableState firstState, MutableState secondState) {
         this.kind = kind;
         this.firstState = firstState;
         this.secondState = secondState;
     }
 
     @Override
-        public final Object c() {
+        public final Object invoke() {
             switch (this.kind) {
                 case 0:
                     CameraCompassScreenKt.setFlag(this.firstState, false);
                     this.secondState.setValue(true);
-                    return w4.q_2.a;
+                    return Unit.INSTANCE;
                 default:
                     this.firstState.setValue(null);
                     this.secondState.setValue(null);
-                    return w4.q_2.a;
+                    return Unit.INSTANCE;
             }
     }
 }

@@ -4,7 +4,11 @@
  */
 package com.telriza.app.camera;
 
-public final class ResultHandler implements K4.Function1 {
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ResultHandler implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -17,12 +21,12 @@ public final class ResultHandler implements K4.Function1 {
     public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:
-                return CameraCompassScreenKt.drawCompassIcon((String) this.target, (O0.e_2) arg);
+                return CameraCompassScreenKt.drawCompassIcon((String) this.target, (DrawScope) arg);
             default:
                 // Only 1 maps to true, while 0, 2 or -1 all give false.
                 Boolean enabled = ((Integer) arg).intValue() == 1;
-                ((K4.Function1) this.target).invoke(enabled);
-                return w4.Unit.INSTANCE;
+                ((Function1) this.target).invoke(enabled);
+                return Unit.INSTANCE;
         }
     }
 }

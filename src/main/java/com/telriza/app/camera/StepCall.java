@@ -6,8 +6,12 @@
 package com.telriza.app.camera;
 
 import com.telriza.app.shop.ShopProductViewsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class StepCall implements K4.Function2 {
+public final class StepCall implements Function2 {
     public final int kind;
     public final String text;
     public final int changed;
@@ -26,16 +30,16 @@ public final class StepCall implements K4.Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                t0.Composer composer = (t0.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                CameraCompassScreenKt.Tag(this.text, composer, I4.a_2.x(this.changed | 1));
-                return w4.Unit.INSTANCE;
+                CameraCompassScreenKt.Tag(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             }
             default: {
-                t0.Composer composer = (t0.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ShopProductViewsKt.productLabel(this.text, composer, I4.a_2.x(this.changed | 1));
-                return w4.Unit.INSTANCE;
+                ShopProductViewsKt.productLabel(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             }
         }
     }

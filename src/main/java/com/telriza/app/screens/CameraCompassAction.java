@@ -1,13 +1,16 @@
 package com.telriza.app.screens;
 
 import com.telriza.app.camera.CameraResultHolder;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CameraCompassAction implements I4.a_2 {
+public final class CameraCompassAction implements Function0 {
     public final long $recordId;
     public final NavActions $nav;
-    public final u0.n0_2 $saved;
+    public final MutableState $saved;
 
-    public CameraCompassAction(long j2, NavActions nav, u0.n0_2 saved) {
+    public CameraCompassAction(long j2, NavActions nav, MutableState saved) {
         this.$recordId = j2;
         this.$nav = nav;
         this.$saved = saved;
@@ -18,11 +21,11 @@ public final class CameraCompassAction implements I4.a_2 {
      * is pushed.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         this.$saved.setValue(Boolean.FALSE);
         CameraResultHolder.setTargetRecordId(this.$recordId);
         CameraResultHolder.setOnResult(new CameraSaveCallback(this.$recordId));
         this.$nav.getPush().b(PageId.CAMERA_COMPASS);
-        return u4.q_2.a;
+        return Unit.INSTANCE;
     }
 }

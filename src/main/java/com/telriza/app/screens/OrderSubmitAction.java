@@ -2,26 +2,27 @@ package com.telriza.app.screens;
 
 import android.content.Context;
 
-import I4.a_2;
+import kotlin.jvm.functions.Function0;
 
-import u0.n0_2;
+import androidx.compose.runtime.MutableState;
 
-import u4.q_2;
+import kotlin.Unit;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 /**
  * Builds the submit handler from the form states and hands it to the store.
  */
-public final class OrderSubmitAction implements a_2 {
-    public final n0_2 input;
-    public final E0.u_2 phoneState;
-    public final E0.u_2 codeState;
-    public final E0.u_2 nameState;
-    public final E0.u_2 emailState;
+public final class OrderSubmitAction implements Function0 {
+    public final MutableState input;
+    public final SnapshotStateMap phoneState;
+    public final SnapshotStateMap codeState;
+    public final SnapshotStateMap nameState;
+    public final SnapshotStateMap emailState;
     public final Context context;
     public final NavActions navigator;
-    public final n0_2 selected;
+    public final MutableState selected;
     public final PendingRequestState store;
-    public OrderSubmitAction(PendingRequestState store, n0_2 input, E0.u_2 phoneState, E0.u_2 codeState, E0.u_2 nameState, E0.u_2 emailState, Context context, NavActions navigator, n0_2 selected) {
+    public OrderSubmitAction(PendingRequestState store, MutableState input, SnapshotStateMap phoneState, SnapshotStateMap codeState, SnapshotStateMap nameState, SnapshotStateMap emailState, Context context, NavActions navigator, MutableState selected) {
         this.store = store;
         this.input = input;
         this.phoneState = phoneState;
@@ -33,8 +34,8 @@ public final class OrderSubmitAction implements a_2 {
         this.selected = selected;
     }
     @Override
-    public final Object a() {
-        n0_2 input = this.input;
+    public final Object invoke() {
+        MutableState input = this.input;
         String value = (String) input.getValue();
         // Only a null input stops the request. An empty string is still submitted.
         if (value != null) {
@@ -42,6 +43,6 @@ public final class OrderSubmitAction implements a_2 {
             DistanceAlertHandler handler = new DistanceAlertHandler(value, this.phoneState, this.codeState, this.nameState, this.emailState, this.context, this.navigator, this.selected, input);
             this.store.request(handler);
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

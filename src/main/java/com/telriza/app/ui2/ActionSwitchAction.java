@@ -4,7 +4,10 @@
  */
 package com.telriza.app.ui2;
 
-public final class ActionSwitchAction implements K4.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ActionSwitchAction implements Function0 {
     public final int mode;
     public final NavigationActions actions;
 
@@ -14,7 +17,7 @@ public final class ActionSwitchAction implements K4.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 this.actions.getRequestLogin().c();
@@ -61,6 +64,6 @@ public final class ActionSwitchAction implements K4.a_2 {
                 this.actions.getPop().c();
                 break;
         }
-        return w4.q_2.a;
+        return Unit.INSTANCE;
     }
 }

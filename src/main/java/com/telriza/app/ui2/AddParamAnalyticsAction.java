@@ -5,7 +5,11 @@
  */
 package com.telriza.app.ui2;
 
-public final class AddParamAnalyticsAction implements K4.a_2 {
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
+public final class AddParamAnalyticsAction implements Function0 {
     public final String name;
 
     public final String value;
@@ -22,7 +26,7 @@ public final class AddParamAnalyticsAction implements K4.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         FormStateHolder formState = FormStateHolder.INSTANCE;
         String name = this.name;
         formState.getClass();
@@ -31,9 +35,9 @@ public final class AddParamAnalyticsAction implements K4.a_2 {
         FormStateHolder.setZuoDeg(number);
         // The add type comes from x4.s_2.e0 applied to the list that flattenSittingNames builds
         // from name.
-        FormStateHolder.setAddType((String) x4.s_2.e0(V4ScreensDHubKt.flattenSittingNames(name)));
+        FormStateHolder.setAddType((String) CollectionsKt.first(V4ScreensDHubKt.flattenSittingNames(name)));
         FormStateHolder.setFangDirectSave(true);
         host.getPush().b(AppPage.D_ADDPARAM);
-        return w4.q_2.a;
+        return Unit.INSTANCE;
     }
 }

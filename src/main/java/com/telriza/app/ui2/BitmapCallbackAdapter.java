@@ -9,9 +9,11 @@ import android.graphics.Bitmap;
 import com.telriza.app.compass.CompassSensor;
 
 import java.io.ByteArrayOutputStream;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class BitmapCallbackAdapter implements CompassSensor.Listener {
-    final K4.l_2<byte[], w4.q_2> onBytes;
+    final Function1<byte[], Unit> onBytes;
     public BitmapCallbackAdapter(ScreenSetupEffect onBytes) {
         this.onBytes = onBytes;
     }
@@ -19,10 +21,10 @@ public final class BitmapCallbackAdapter implements CompassSensor.Listener {
     public final void onBitmap(Bitmap bitmap) {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, buffer);
-        this.onBytes.b(buffer.toByteArray());
+        this.onBytes.invoke(buffer.toByteArray());
     }
     @Override
     public final void onError() {
-        this.onBytes.b(null);
+        this.onBytes.invoke(null);
     }
 }

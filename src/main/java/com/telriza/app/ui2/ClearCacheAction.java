@@ -10,18 +10,25 @@ package com.telriza.app.ui2;
 import com.telriza.app.camera.ResetStateTask;
 import com.telriza.app.luopanapi.LuopanCompassState;
 import com.telriza.app.luopanapi.LuopanRepository;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class ClearCacheAction implements K4.a_2 {
+public final class ClearCacheAction implements Function0 {
     public final LuopanCompassState compass;
-    public final t0.p0_2 resultState;
-    public final t0.p0_2 cacheState;
-    public final U4.E_2 scope;
+    public final MutableState resultState;
+    public final MutableState cacheState;
+    public final CoroutineScope scope;
     public final LuopanRepository repository;
-    public final t0.p0_2 stateF;
-    public final t0.p0_2 stateG;
-    public final t0.p0_2 stateH;
+    public final MutableState stateF;
+    public final MutableState stateG;
+    public final MutableState stateH;
 
-    public ClearCacheAction(LuopanCompassState luopanCompassState, t0.p0_2 mutableState, t0.p0_2 mutableState2, U4.E_2 coroutineScope, LuopanRepository rtkSession, t0.p0_2 mutableState3, t0.p0_2 mutableState4, t0.p0_2 mutableState5) {
+    public ClearCacheAction(LuopanCompassState luopanCompassState, MutableState mutableState, MutableState mutableState2, CoroutineScope coroutineScope, LuopanRepository rtkSession, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
         this.compass = luopanCompassState;
         this.resultState = mutableState;
         this.cacheState = mutableState2;
@@ -33,11 +40,11 @@ public final class ClearCacheAction implements K4.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         this.resultState.setValue(null);
         ResetStateTask compassHook = new ResetStateTask(14, this.cacheState);
         DeletePhotoCoroutine task = new DeletePhotoCoroutine(this.repository, this.compass, compassHook, this.stateF, this.stateG, this.stateH, null);
-        U4.f_2.b(this.scope, null, null, task, 3);
-        return w4.q_2.a;
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
+        return Unit.INSTANCE;
     }
 }

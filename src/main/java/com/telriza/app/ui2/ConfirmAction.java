@@ -8,21 +8,24 @@
 package com.telriza.app.ui2;
 
 import com.telriza.app.luopanapi.AddBuildingState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ConfirmAction implements K4.a_2 {
+public final class ConfirmAction implements Function0 {
 
     public final int id;
     public final NavigationActions navigationActions;
-    public final t0.p0_2 showDialog;
+    public final MutableState showDialog;
 
-    public ConfirmAction(NavigationActions navCtx, t0.p0_2 showDialog, int id) {
+    public ConfirmAction(NavigationActions navCtx, MutableState showDialog, int id) {
         this.id = id;
         this.navigationActions = navCtx;
         this.showDialog = showDialog;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (id) {
             case 0:
                 // Id 0 writes null rather than false to showDialog. The default branch instead
@@ -76,6 +79,6 @@ public final class ConfirmAction implements K4.a_2 {
                 navigationActions.getPush().b(AppPage.B4_AZIMUTH);
                 break;
         }
-        return w4.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,10 @@
  */
 package com.telriza.app.ui2;
 
-public final class HeightInputAction implements K4.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class HeightInputAction implements Function0 {
 
     public final double C$cursorDegrees;
 
@@ -12,13 +15,13 @@ public final class HeightInputAction implements K4.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         RtkSessionState session = RtkSessionState.INSTANCE;
         // Adds 0.5 before formatting with 1 as the second argument. For 12.3, formatDecimal
         // receives 12.8.
         String value = V4ScreensSurveyKt.formatDecimal(this.C$cursorDegrees + 0.5, 1);
         session.getClass();
         RtkSessionState.setHeightInput(value);
-        return w4.q_2.a;
+        return Unit.INSTANCE;
     }
 }

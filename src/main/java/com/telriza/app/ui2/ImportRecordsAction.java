@@ -3,6 +3,11 @@ package com.telriza.app.ui2;
 import java.util.List;
 import java.util.ListIterator;
 import survey.SurveyPoint;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.runtime.snapshots.StateListIterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Finishes an import screen in one of two ways. Without replaceExisting, it turns every PickPoint
@@ -10,8 +15,8 @@ import survey.SurveyPoint;
  * clears PendingRequestStore and pops navigation. With replaceExisting, it saves only the pending
  * PickPoint, if there is one, and pops.
  */
-public final class ImportRecordsAction implements K4.a_2 {
-    public ImportRecordsAction(boolean replaceExisting, NavigationActions viewModel, D0.u_2 records, t0.p0_2 pendingState) {
+public final class ImportRecordsAction implements Function0 {
+    public ImportRecordsAction(boolean replaceExisting, NavigationActions viewModel, SnapshotStateList records, MutableState pendingState) {
         this.replaceExisting = replaceExisting;
         this.viewModel = viewModel;
         this.records = records;
@@ -19,7 +24,7 @@ public final class ImportRecordsAction implements K4.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         boolean replaceExisting = this.replaceExisting;
         NavigationActions viewModel = this.viewModel;
         if (!replaceExisting) {
@@ -27,7 +32,7 @@ public final class ImportRecordsAction implements K4.a_2 {
             while (true) {
                 // The list iterator is cast to D0.B_2 on each pass; a different iterator type
                 // would throw ClassCastException here.
-                D0.B_2 cursor = (D0.B_2) iterator;
+                StateListIterator cursor = (StateListIterator) iterator;
                 if (!cursor.hasNext()) {
                     break;
                 }
@@ -63,10 +68,10 @@ public final class ImportRecordsAction implements K4.a_2 {
             }
             viewModel.getPop().c();
         }
-        return w4.q_2.a;
+        return Unit.INSTANCE;
     }
     public final boolean replaceExisting;
     public final NavigationActions viewModel;
-    public final D0.u_2 records;
-    public final t0.p0_2 pendingState;
+    public final SnapshotStateList records;
+    public final MutableState pendingState;
 }

@@ -10,8 +10,11 @@ package com.telriza.app.ui2;
 
 import com.telriza.app.luopanapi.LuopanRecord;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
-public final class LuopanInfoAction implements K4.a_2 {
+public final class LuopanInfoAction implements Function0 {
     // Selects which navigation action is performed.
     public final int kind;
     public final Object source;
@@ -33,7 +36,7 @@ public final class LuopanInfoAction implements K4.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 LuopanRecord luopanRecord = (LuopanRecord) this.source;
@@ -57,11 +60,11 @@ public final class LuopanInfoAction implements K4.a_2 {
                     MeasureState2.clear();
                     navigationActions.getPush().b(AppPage.C1P_S1);
                 }
-                return w4.q_2.a;
+                return Unit.INSTANCE;
             default:
                 // g0 may give null; each field below then falls back to a default rather than
                 // failing.
-                LuopanRecord luopanRecord2 = (LuopanRecord) x4.s_2.g0((List) this.source);
+                LuopanRecord luopanRecord2 = (LuopanRecord) CollectionsKt.firstOrNull((List) this.source);
                 FormStateHolder formStateHolder = FormStateHolder.INSTANCE;
                 String xiangLabel = luopanRecord2 != null ? luopanRecord2.getXiangLabel() : null;
                 if (xiangLabel == null) {
@@ -81,7 +84,7 @@ public final class LuopanInfoAction implements K4.a_2 {
                 Double zuoDeg = luopanRecord2 != null ? luopanRecord2.getZuoDeg() : null;
                 FormStateHolder.setZuoDeg(zuoDeg != null ? zuoDeg.doubleValue() : 0.0d);
                 this.navigation.getPush().b(AppPage.D_RESULTB);
-                return w4.q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,22 +6,25 @@
 package com.telriza.app.ui2;
 
 import com.telriza.app.camera.CompassCalibrationKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetActionCallback implements K4.a_2 {
+public final class ResetActionCallback implements Function0 {
     public final int i;
     public final NavigationActions host;
-    public final t0.p0_2 state;
+    public final MutableState state;
 
-    public ResetActionCallback(NavigationActions host, t0.p0_2 state, int i) {
+    public ResetActionCallback(NavigationActions host, MutableState state, int i) {
         this.i = i;
         this.host = host;
         this.state = state;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         NavigationActions host2 = this.host;
-        t0.p0_2 state2 = this.state;
+        MutableState state2 = this.state;
         switch (this.i) {
             case 0:
                 int i = HomeScreens.UNUSED_INDEX;
@@ -34,13 +37,13 @@ public final class ResetActionCallback implements K4.a_2 {
                 BuildingContext.INSTANCE.getClass();
                 BuildingContext.clear();
                 host2.getPush().b(AppPage.B1_AXIS);
-                return w4.q_2.a;
+                return Unit.INSTANCE;
             default:
                 // Sets the state to false through setStateValue, and then passes the host to
                 // openPrivacyPolicy.
                 CompassScreenKt.setStateValue(state2, false);
                 CompassCalibrationKt.openPrivacyPolicy(host2);
-                return w4.q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
