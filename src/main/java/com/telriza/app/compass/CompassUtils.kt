@@ -1,11 +1,9 @@
 package com.telriza.app.compass
 
 import android.app.Activity
-import android.content.ContentValues
 import android.content.res.Resources
 import android.graphics.Bitmap
-import android.os.Build
-import android.provider.MediaStore
+import com.telriza.app.screens.ScreenshotSaver
 import java.io.File
 
 /** 罗盘页的截图与盘面图加载 */
@@ -16,7 +14,7 @@ object CompassUtils {
         BitmapHelper.decodeScaledBitmap(resources, resId)
 
     /**
-     * 截取当前窗口，存为 JPEG（应用图片目录，并写入系统相册），回调文件路径；失败时回调 null。
+     * 截取当前窗口，存入系统相册，并存为 JPEG（应用图片目录），回调文件路径；失败时回调 null。
      */
     fun captureScreen(activity: Activity, onSaved: (String?) -> Unit) {
         BitmapHelper.captureActivity(activity, object : BitmapHelper.CaptureCallback {
@@ -31,19 +29,11 @@ object CompassUtils {
     }
 
     private fun save(activity: Activity, bitmap: Bitmap): String {
-        val name = "luopan_" + System.currentTimeMillis() + ".jpg"
+        // 相册副本（ScreenshotSaver 写入并提示）；失败不影响返回的文件
+        ScreenshotSaver(activity).onCaptured(bitmap)
         val dir = File(activity.filesDir, "screenshots").apply { mkdirs() }
-        val file = File(dir, name)
+        val file = File(dir, "luopan_" + System.currentTimeMillis() + ".jpg")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        // 相册副本失败不影响返回的文件
-        runCatching {
-            val values = ContentValues()
-            values.put(MediaStore.Images.Media.DISPLAY_NAME, name)
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
-            if (Build.VERSION.SDK_INT >= 29) values.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/中观罗盘")
-            val uri = activity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-            if (uri != null) activity.contentResolver.openOutputStream(uri)?.use { file.inputStream().copyTo(it) }
-        }
         return file.absolutePath
     }
 }

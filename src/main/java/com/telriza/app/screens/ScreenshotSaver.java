@@ -18,7 +18,7 @@ public final class ScreenshotSaver implements BitmapHelper.CaptureCallback {
     }
 
     @Override
-    public final void saveBitmap(Bitmap bitmap) {
+    public final void onCaptured(Bitmap bitmap) {
         Uri uri = null;
         try {
             ContentValues values = new ContentValues();
@@ -43,7 +43,7 @@ public final class ScreenshotSaver implements BitmapHelper.CaptureCallback {
     }
 
     @Override
-    public final void onSaveFailed() {
+    public final void onFailed() {
         Toast.makeText(activity, "截图失败", Toast.LENGTH_SHORT).show();
     }
 
