@@ -1,5 +1,6 @@
 package com.telriza.app.projects
 
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -8,7 +9,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.telriza.app.luopanapi.AddBuildingState
 import com.telriza.app.luopanapi.LuopanRepository
+import com.telriza.app.member.MembershipManager
 import com.telriza.app.screens.AddXiangDegreeScreen
+import com.telriza.app.screens.MemberGate
+import com.telriza.app.screens.ProjMapScreen
 import com.telriza.app.screens.NavActions
 import com.telriza.app.screens.PageId
 import com.telriza.app.screens.ProjectCenterScreen
@@ -90,5 +94,14 @@ class ProjectScreensTest {
         compose.waitUntil(5_000) { compose.onAllNodesWithContentDescription("现场照片").fetchSemanticsNodes().size == 1 }
         compose.onNodeWithText("删除").performClick()
         waitFor("还没有照片")
+    }
+
+    @Test
+    fun theMapOverviewIsBehindTheMemberGateForAnUnpaidUser() {
+        newProject("13800000007", "成都刘宅")
+        runBlocking { MembershipManager.refreshMembership(repo) }
+        compose.setContent { MemberGate(nav, "地图总览") { ProjMapScreen(nav) } }
+        compose.onNodeWithText("「地图总览」为 VIP 功能").assertExists()
+        compose.onAllNodes(hasText("项目总览·地图")).assertCountEquals(0)
     }
 }
