@@ -527,3 +527,8 @@ fun mapPoints(places: List<Pair<Double, Double>>): List<Pair<Float, Float>> {
     fun unit(v: Double, lo: Double, hi: Double) = if (hi - lo < 1e-9) 0.5f else (0.1 + 0.8 * (v - lo) / (hi - lo)).toFloat()
     return places.map { (x, y) -> unit(x, minX, maxX) to 1f - unit(y, minY, maxY) }
 }
+
+// The names the decompiled route dispatchers call the same screens by.
+@Composable fun projectCenterScreen(nav: NavActions) = ProjectCenterScreen(nav)
+@Composable fun dHubScreen(nav: NavActions) = ProjectDetailScreen(nav)
+@Composable fun DCatListScreen(nav: NavActions) = CategoryListScreen(nav)
