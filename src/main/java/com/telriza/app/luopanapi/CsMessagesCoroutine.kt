@@ -1,4 +1,4 @@
 package com.telriza.app.luopanapi
 
 /** 拉取客服消息。 */
-suspend fun LuopanRepository.csMessages(since: Long) = shopApi.getSupportMessages(since)
+suspend fun LuopanRepository.csMessages(since: Long) = shopApi.supportMessages(since)

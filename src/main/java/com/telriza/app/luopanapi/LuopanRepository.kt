@@ -18,6 +18,7 @@ class LuopanRepository {
     private val wapi: ShopApi = ShopApiHolder.api
 
     fun getApi(): LuopanApiService = api
+    val shopApi: ShopApi get() = wapi
 
     /**
      * Every argument is fixed, so each call sends the same query with no input from the caller.

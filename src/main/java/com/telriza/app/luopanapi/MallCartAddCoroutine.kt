@@ -8,4 +8,4 @@ internal suspend fun mallCartAddCall(
     hid: Int,
     modelId: Int,
     num: Int,
-) = shopApi.addCartItem(hid, modelId, num)
+) = shopApi.addToCart(hid, modelId, num)

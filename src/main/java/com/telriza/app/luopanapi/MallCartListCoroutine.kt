@@ -5,4 +5,4 @@ import com.telriza.app.shop.ShopApi
 /** 拉取商城購物車。 */
 internal suspend fun mallCartListCall(
     shopApi: ShopApi,
-) = shopApi.getCartList()
+) = shopApi.cartList()

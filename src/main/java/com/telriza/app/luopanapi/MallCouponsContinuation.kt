@@ -1,6 +1,6 @@
 /*
- * Suspending repository extension that returns shopApi.getCoupons() directly, without processing.
+ * Suspending repository extension that returns shopApi.coupons() directly, without processing.
  */
 package com.telriza.app.luopanapi
 
-suspend fun LuopanRepository.mallCoupons() = shopApi.getCoupons()
+suspend fun LuopanRepository.mallCoupons() = shopApi.coupons()

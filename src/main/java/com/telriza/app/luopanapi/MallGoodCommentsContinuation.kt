@@ -6,4 +6,4 @@ suspend fun LuopanRepository.mallGoodComments(
     page: Int,
     pageSize: Int,
     filter: String?,
-) = shopApi.getGoodComments(goodId, page, pageSize, filter)
+) = shopApi.goodComments(goodId, page, pageSize, filter)

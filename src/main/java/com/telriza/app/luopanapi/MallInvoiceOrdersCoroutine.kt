@@ -4,5 +4,5 @@
 package com.telriza.app.luopanapi
 
 private class MallInvoiceOrdersCoroutine(private val repository: LuopanRepository) {
-    suspend operator fun invoke() = repository.shopApi.getInvoiceOrders()
+    suspend operator fun invoke() = repository.shopApi.invoiceOrders()
 }

@@ -8,4 +8,4 @@ suspend fun mallOrderListCoroutine(
     pageSize: Int,
     repository: LuopanRepository,
     status: String
-) = repository.shopApi.getOrderList(status, page, pageSize)
+) = repository.shopApi.orderList(status, page, pageSize)
