@@ -5,4 +5,4 @@
 package com.telriza.app.luopanapi
 
 suspend fun helpList(repo: LuopanRepository, page: Int, limit: Int): Any =
-    LuopanRepository.api(repo).listHelp(page = page, limit = limit)
+    LuopanRepository.api(repo).listHelp(page, limit)

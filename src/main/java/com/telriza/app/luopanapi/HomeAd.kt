@@ -4,4 +4,4 @@
 package com.telriza.app.luopanapi
 
 suspend fun homeAd(repo: LuopanRepository, slot: String): Any? =
-    LuopanRepository.api(repo).getHomeAd(slot = slot)
+    LuopanRepository.api(repo).getHomeAd(slot)

@@ -5,4 +5,4 @@
 package com.telriza.app.luopanapi
 
 suspend fun homeAdTrack(repo: LuopanRepository, slot: String, action: String, from: String): Any? =
-    LuopanRepository.api(repo).trackHomeAd(slot = slot, action = action, from = from)
+    LuopanRepository.api(repo).trackHomeAd(slot, action, from)

@@ -4,4 +4,4 @@
 package com.telriza.app.luopanapi
 
 suspend fun paipanChartXuankongSuspend(repository: LuopanRepository, id: Long): Any? =
-    repository.getApi().getPaipanChartDetailed(source = "record", id = id)
+    repository.getApi().getPaipanChartDetailed("record", id)

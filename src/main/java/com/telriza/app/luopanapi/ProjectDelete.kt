@@ -4,4 +4,4 @@
 package com.telriza.app.luopanapi
 
 suspend fun projectDelete(repo: LuopanRepository, id: Long): Any =
-    LuopanRepository.api(repo).deleteProject(id = id)
+    LuopanRepository.api(repo).deleteProject(id)

@@ -5,4 +5,4 @@
 package com.telriza.app.luopanapi
 
 suspend fun projectList(repo: LuopanRepository, category: String, subCategory: String): Any =
-    LuopanRepository.api(repo).listProjects(category = category, subCategory = subCategory)
+    LuopanRepository.api(repo).listProjects(category, subCategory)

@@ -5,4 +5,4 @@ package com.telriza.app.luopanapi
  * untyped.
  */
 suspend fun projectRecent(repo: LuopanRepository, limit: Int): Any =
-    LuopanRepository.api(repo).listRecentProjects(limit = limit)
+    LuopanRepository.api(repo).listRecentProjects(limit)
