@@ -114,6 +114,14 @@ class LuopanRepository {
     suspend fun deleteRecordPhoto(id: Long) = call { api.deleteRecordPhoto(id) }
 
     suspend fun <T> callWithRetry(block: suspend () -> ApiResult<T>): ApiResult<T> = call(block)
+
+    /** A call as a kotlin Result: the data of a successful reply, else a failure carrying the server's message. */
+    suspend fun <T> safeCall(block: suspend () -> ApiResult<T>): Result<T?> = try {
+        val r = block()
+        if (r.isSuccess()) Result.success(r.data) else Result.failure(IllegalStateException(r.errorMessage ?: "请求失败"))
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
     suspend fun <T> callWwwFallback(block: suspend () -> ApiResult<T>): ApiResult<T> = callWww(block)
 
     companion object {
