@@ -20,16 +20,16 @@ object DeviceInfo {
 
     @JvmStatic
     var favorites: Set<String>
-        get() = AppPrefs.prefs()?.getStringSet("favorites", null)?.toSet() ?: emptySet()
-        set(value) { AppPrefs.prefs()?.edit()?.putStringSet("favorites", value.toSet())?.apply() }
+        get() = AppPrefs.prefsOrNull()?.getStringSet("favorites", null)?.toSet() ?: emptySet()
+        set(value) { AppPrefs.prefsOrNull()?.edit()?.putStringSet("favorites", value.toSet())?.apply() }
 
-    @JvmStatic fun isMerchantShortCode(): Boolean = AppPrefs.prefs()?.getBoolean("merchant_short_code", false) ?: false
-    @JvmStatic fun saveName(name: String) { AppPrefs.prefs()?.edit()?.putString("name", name)?.apply() }
-    @JvmStatic fun setText(text: String) { AppPrefs.prefs()?.edit()?.putString("text", text)?.apply() }
-    @JvmStatic fun setSvipEnabled(enabled: Boolean) { AppPrefs.prefs()?.edit()?.putBoolean("svip_enabled", enabled)?.apply() }
+    @JvmStatic fun isMerchantShortCode(): Boolean = AppPrefs.prefsOrNull()?.getBoolean("merchant_short_code", false) ?: false
+    @JvmStatic fun saveName(name: String) { AppPrefs.prefsOrNull()?.edit()?.putString("name", name)?.apply() }
+    @JvmStatic fun setText(text: String) { AppPrefs.prefsOrNull()?.edit()?.putString("text", text)?.apply() }
+    @JvmStatic fun setSvipEnabled(enabled: Boolean) { AppPrefs.prefsOrNull()?.edit()?.putBoolean("svip_enabled", enabled)?.apply() }
 
     @JvmStatic
     var unit: Int
-        get() = AppPrefs.prefs()?.getInt("unit", 0) ?: 0
-        set(value) { AppPrefs.prefs()?.edit()?.putInt("unit", value)?.apply() }
+        get() = AppPrefs.prefsOrNull()?.getInt("unit", 0) ?: 0
+        set(value) { AppPrefs.prefsOrNull()?.edit()?.putInt("unit", value)?.apply() }
 }

@@ -18,7 +18,8 @@ object AppPrefs {
         sp = context.applicationContext.getSharedPreferences(FILE, Context.MODE_PRIVATE)
     }
 
-    internal fun prefs(): SharedPreferences? = sp
+    internal fun prefs(): SharedPreferences = sp ?: error("AppPrefs.init has not run")
+    internal fun prefsOrNull(): SharedPreferences? = sp
 
     /** Until init has run (a test without RtkApp), reads give the defaults and writes are dropped. */
     private fun set(key: String, value: Any?) {
