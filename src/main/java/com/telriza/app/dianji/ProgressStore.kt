@@ -10,6 +10,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.telriza.app.RtkApp
+import com.telriza.app.dianji.DjProgress as Progress
 
 /**
  * 学习进度本地存储（SharedPreferences，按书 id 以 "p_" 为键），以及与服务器进度的合并。
