@@ -16,6 +16,7 @@ class ApiResult<T>(val code: Int = 0, message: String = "", val data: T? = null)
     val message: String get() = msg
     fun message(): String = message
     fun data(): T? = data
+    fun value(): T? = data
 
     /** The server's message of a failed reply, or null when it sent none. */
     val errorMessage: String? get() = msg.takeIf { it.isNotBlank() }
