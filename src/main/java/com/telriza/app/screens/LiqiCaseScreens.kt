@@ -64,59 +64,30 @@ fun SaveLiqiCaseButton() {
     note?.let { Text(it, fontSize = 12.sp) }
 }
 
-/** 理气案例: the saved quick-query cases; a tap reopens the result, 删除 removes the case. */
-@Composable
-fun LiqiCasesScreen(nav: NavActions) {
-    val repo = remember { LiqiService() }
-    val scope = rememberCoroutineScope()
-    var loading by remember { mutableStateOf(true) }
-    var error by remember { mutableStateOf<String?>(null) }
-    var items by remember { mutableStateOf<List<LiqiCaseRecord>>(emptyList()) }
-    LaunchedEffect(Unit) {
-        repo.fetchCasePage(1, 50)
-            .onSuccess { r -> if (r.isSuccess) items = r.data?.records.orEmpty() else error = r.message.ifBlank { "加载失败" } }
-            .onFailure { error = "网络异常，请稍后重试" }
-        loading = false
-    }
-    Column(Modifier.fillMaxSize()) {
-        Row(Modifier.fillMaxWidth().padding(8.dp)) {
-            TextButton(onClick = nav.pop) { Text("‹ 返回") }
-            Text("理气案例", fontSize = 20.sp, fontWeight = FontWeight.Bold, modifier = Modifier.padding(top = 10.dp))
-        }
-        HorizontalDivider()
-        Column(Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            when {
-                loading -> CircularProgressIndicator()
-                error != null -> Text(error!!)
-                items.isEmpty() -> Text("还没有保存的理气案例")
-                else -> items.forEach { rec ->
-                    Row(Modifier.fillMaxWidth()) {
-                        Column(Modifier.weight(1f).clickable {
-                            scope.launch {
-                                val d = repo.fetchCaseDetail(rec.id).getOrNull()?.data ?: return@launch
-                                val scene = LiqiScene.entries.firstOrNull { it.name == d.scene } ?: return@launch
-                                AppState.scene = scene
-                                if (scene == LiqiScene.INDOOR) AppState.indoorForm = GsonProvider.gson.fromJson(d.payload, IndoorForm::class.java)
-                                else AppState.form = GsonProvider.gson.fromJson(d.payload, OutdoorForm::class.java)
-                                AppState.viewingSaved = true
-                                nav.push(PageId.LIQI_QUERY_RESULT)
-                            }
-                        }) {
-                            Text(rec.name.ifBlank { "未命名" }, fontSize = 16.sp, fontWeight = FontWeight.Bold)
-                            Text("${LiqiScene.entries.firstOrNull { it.name == rec.scene }?.label ?: rec.scene}　${rec.createdAt}", fontSize = 12.sp)
-                        }
-                        TextButton(onClick = {
-                            scope.launch {
-                                if (repo.deleteCase(rec.id).getOrNull()?.isSuccess == true) items = items.filter { it.id != rec.id }
-                            }
-                        }) { Text("删除") }
-                    }
-                    HorizontalDivider()
-                }
-            }
-        }
-    }
+/** The back action of a page (NavActions.pop). */
+val NavActions.backAction: () -> Unit get() = pop
+
+/** Reopens a saved liqi case: its form goes back into the quick query, shown as a saved result. */
+fun NavActions.openLiqiCase(ctx: android.content.Context, r: app.data.ApiResult<com.telriza.app.liqi.LiqiCaseDetail>) {
+    val d = r.data ?: return
+    val scene = LiqiScene.entries.firstOrNull { it.name == d.scene } ?: return
+    AppState.scene = scene
+    if (scene == LiqiScene.INDOOR) AppState.indoorForm = GsonProvider.gson.fromJson(d.payload, IndoorForm::class.java)
+    else AppState.form = GsonProvider.gson.fromJson(d.payload, OutdoorForm::class.java)
+    AppState.viewingSaved = true
+    push(PageId.LIQI_QUERY_RESULT)
 }
+
+/** Opens a legacy case's detail page. */
+fun NavActions.openLegacyCase(c: com.telriza.app.legacy.LegacyCaseDto) {
+    com.telriza.app.legacy.LegacyCaseSelection.selectedId = c.id.orEmpty()
+    com.telriza.app.legacy.LegacyCaseSelection.selectedCase = c
+    push(PageId.LEGACY_CASE_DETAIL)
+}
+
+/** 理气案例: the saved liqi cases with the legacy ones after them (v4 LiqiCaseScreen). */
+@Composable
+fun LiqiCasesScreen(nav: NavActions) = com.telriza.app.v4.LiqiCaseScreen(nav)
 
 /** 流年天禧九星三元图: the year's flying stars, the 神煞 of the eight palaces and the 天喜/红鸾 mountains. */
 @Composable

@@ -37,6 +37,11 @@ import com.telriza.app.legacy.LegacyCaseDto
 import com.telriza.app.liqi.LiqiCaseRecord
 import com.telriza.app.liqi.LiqiService
 import com.telriza.app.luopanapi.LuopanServices
+import com.telriza.app.screens.AppPalette
+import com.telriza.app.screens.NavActions as NavController
+import com.telriza.app.screens.backAction
+import com.telriza.app.screens.openLegacyCase
+import com.telriza.app.screens.openLiqiCase
 import kotlinx.coroutines.launch
 
 /**
@@ -64,10 +69,10 @@ internal fun LiqiCaseScreen(nav: NavController) {
             // Only the first page of 50 records is requested, and nothing fetches later pages.
             repo.fetchCasePage(1, 50)
                 .onSuccess { r ->
-                    if (r.e()) {
-                        liqiItems = r.c()?.records ?: emptyList()
+                    if (r.isSuccess) {
+                        liqiItems = r.data?.records ?: emptyList()
                     } else {
-                        val msg = r.d()
+                        val msg = r.message
                         liqiError = if (msg.isBlank()) "加载失败" else msg
                     }
                 }
@@ -80,8 +85,8 @@ internal fun LiqiCaseScreen(nav: NavController) {
             // cleared.
             runCatching { LuopanServices.api.listLegacyCases(1, 100) }
                 .onSuccess { r ->
-                    if (r.e()) {
-                        legacyItems = r.c()?.records ?: emptyList()
+                    if (r.isSuccess) {
+                        legacyItems = r.data?.records ?: emptyList()
                     }
                 }
             legacyLoading = false
@@ -98,7 +103,7 @@ internal fun LiqiCaseScreen(nav: NavController) {
                 TextButton(onClick = {
                     pendingDelete = null
                     scope.launch {
-                        if (repo.deleteCase(rec.id)) {
+                        if (repo.deleteCase(rec.id).getOrNull()?.isSuccess == true) {
                             // The card is removed locally only when deleteCase returns true;
                             // otherwise the list stays as it was.
                             liqiItems = liqiItems.filter { it.id != rec.id }
@@ -129,9 +134,9 @@ internal fun LiqiCaseScreen(nav: NavController) {
                 TextButton(onClick = {
                     pendingLegacyDelete = null
                     scope.launch {
-                        // Only the local list changes; no request is made, so the item returns the
-                        // next time this screen loads the list. Every item equal to the chosen one
-                        // is dropped.
+                        // The case is hidden on the server, so it stays gone the next time this
+                        // screen loads the list. Every item equal to the chosen one is dropped.
+                        runCatching { LuopanServices.api.hideLegacyCase(legacyCase.id.orEmpty()) }
                         legacyItems = legacyItems.filter { it != legacyCase }
                     }
                 }) {
@@ -212,8 +217,8 @@ internal fun LiqiCaseScreen(nav: NavController) {
                             CaseCard(
                                 title = c.name?.takeIf { it.isNotBlank() } ?: "未命名案例",
                                 subtitle = "事主",
-                                meta = c.ownerInfo?.takeIf { it.isNotBlank() }?.replace("-", " · ") ?: "",
-                                footer = c.createdAt?.takeIf { it.isNotBlank() } ?: "",
+                                meta = c.thingsName?.takeIf { it.isNotBlank() }?.replace("-", " · ") ?: "",
+                                footer = c.measureTime?.takeIf { it.isNotBlank() } ?: "",
                                 onOpen = { nav.openLegacyCase(c) },
                                 onDelete = { pendingLegacyDelete = c },
                             )
@@ -239,7 +244,7 @@ fun CaseCard(
     Column(
         Modifier.fillMaxWidth()
             .clip(RoundedCornerShape(14.dp))
-            .background(N0.C_2.c)
+            .background(androidx.compose.ui.graphics.Color.White)
             .clickable { onOpen() }
             .padding(16.dp)
     ) {
@@ -249,17 +254,17 @@ fun CaseCard(
                 Modifier.weight(1f),
                 color = AppPalette.ink,
                 fontSize = 15.sp,
-                fontWeight = text.font.B_2.h,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
             )
             // Passing null for onDelete hides the delete chip and its spacer.
             if (onDelete != null) {
                 Box(
                     Modifier.clip(RoundedCornerShape(8.dp))
-                        .background(AppPalette.redSoft)
+                        .background(AppPalette.redBg)
                         .clickable { onDelete() }
                         .padding(horizontal = 12.dp, vertical = 5.dp)
                 ) {
-                    Text("删除", color = AppPalette.red, fontSize = 12.sp, fontWeight = text.font.B_2.f)
+                    Text("删除", color = AppPalette.red, fontSize = 12.sp, fontWeight = androidx.compose.ui.text.font.FontWeight.Medium)
                 }
                 Spacer(Modifier.width(10.dp))
             }
@@ -270,7 +275,7 @@ fun CaseCard(
             Spacer(Modifier.height(6.dp))
             Row {
                 Text(subtitle + "  ", color = AppPalette.ink3, fontSize = 12.sp)
-                Text(meta, color = AppPalette.inkSoft, fontSize = 13.sp)
+                Text(meta, color = AppPalette.ink2, fontSize = 13.sp)
             }
         }
         if (footer.isNotBlank()) {
@@ -309,12 +314,12 @@ fun CenteredMessage(text: String) {
 /** 标题 */
 @Composable
 fun MyLiqiCasesTitle() {
-    Text("我的理气案例", color = AppPalette.ink2, fontSize = 13.sp, fontWeight = text.font.B_2.h)
+    Text("我的理气案例", color = AppPalette.ink2, fontSize = 13.sp, fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
 }
 
 /** 取对象中指定键的非空白字符串值，JSON null 或空白时返回 null。 */
-fun optNonBlankString(obj: c4.q_2, key: String): String? =
-    obj.a[key]?.takeIf { it !is c4.p_2 }?.b()?.takeIf { it.isNotBlank() }
+fun optNonBlankString(obj: com.google.gson.JsonObject, key: String): String? =
+    obj.get(key)?.takeIf { it !is com.google.gson.JsonNull }?.asString?.takeIf { it.isNotBlank() }
 
 /** 取文本中第一段数字并换算为从 0 开始的下标，无效时返回 null。 */
 fun parseZeroBasedIndex(s: String): Int? {
