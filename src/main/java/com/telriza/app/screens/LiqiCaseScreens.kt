@@ -193,3 +193,19 @@ internal fun TianxingAnalyses(form: OutdoorForm) {
     xiaosha?.let { Text("消砂", fontWeight = FontWeight.Bold); Text(it) }
     fuxing?.let { Text("辅星山法", fontWeight = FontWeight.Bold); Text(it) }
 }
+
+/** The server's 八宅 analysis of a sitting degree (and the owner, when a birth year is given). */
+@Composable
+fun BazhaiServerAnalysis(sittingDegree: Double, birthYear: Int?, male: Boolean) {
+    var text by remember(sittingDegree, birthYear, male) { mutableStateOf("分析中…") }
+    LaunchedEffect(sittingDegree, birthYear, male) {
+        text = when (val o = com.telriza.app.bazhai.BazhaiRepository().analyze(emptyMap(), sittingDegree, birthYear, if (male) "男" else "女")) {
+            is com.telriza.app.bazhai.BazhaiOutcome.Ok -> "${o.result.houseGua}宅　" + (o.result.compatibility?.text ?: "")
+            is com.telriza.app.bazhai.BazhaiOutcome.Error -> o.msg
+            com.telriza.app.bazhai.BazhaiOutcome.BadRequest -> "参数有误"
+            com.telriza.app.bazhai.BazhaiOutcome.Unauthorized -> "请先登录"
+        }
+    }
+    Text("服务器八宅分析", fontWeight = FontWeight.Bold)
+    Text(text)
+}
