@@ -1,6 +1,5 @@
 package com.telriza.app.camera;
 
-import com.telriza.app.screens.CameraSaveCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -32,9 +31,9 @@ public final class CameraResultHolder {
     }
 
     /**
-     * The setter only takes a CameraSaveCallback, but the getter returns it as a raw I4.q_2.
+     * The setter takes the photo callback the record page builds; the getter returns it as a raw Function3.
      */
-    public static void setOnResult(CameraSaveCallback onResult) {
+    public static void setOnResult(Function3<? super byte[], ? super Float, ? super String, Unit> onResult) {
         CameraResultHolder.onResult = onResult;
     }
 

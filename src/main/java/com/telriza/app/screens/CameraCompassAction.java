@@ -24,8 +24,8 @@ public final class CameraCompassAction implements Function0 {
     public final Object invoke() {
         this.$saved.setValue(Boolean.FALSE);
         CameraResultHolder.setTargetRecordId(this.$recordId);
-        CameraResultHolder.setOnResult(new CameraSaveCallback(this.$recordId));
-        this.$nav.getPush().b(PageId.CAMERA_COMPASS);
+        CameraResultHolder.setOnResult(CameraSaveCallbackKt.getCameraSaveCallback(this.$recordId));
+        this.$nav.getPush().invoke(PageId.CAMERA_COMPASS);
         return Unit.INSTANCE;
     }
 }

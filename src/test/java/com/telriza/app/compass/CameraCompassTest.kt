@@ -5,7 +5,16 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.runtime.mutableStateOf
+import com.telriza.app.camera.CameraCompassResultBus
+import com.telriza.app.camera.CameraResultHolder
 import com.telriza.app.camera.cameraCompassScreen
+import com.telriza.app.luopanapi.LuopanRepository
+import com.telriza.app.projects.signIn
+import com.telriza.app.screens.CameraCompassAction
+import com.telriza.app.screens.PageId
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import com.telriza.app.screens.NavActions
 import org.junit.Rule
 import org.junit.Test
@@ -41,5 +50,24 @@ class CameraCompassTest {
             send(Sensor.TYPE_MAGNETIC_FIELD, -28f, -45f, 0f)
         }
         compose.onNodeWithText("90.0°  卯山").assertExists()
+    }
+
+    @Test
+    fun aPhotoTakenForARecordIsUploadedToIt() {
+        signIn("13900000003")
+        val repo = LuopanRepository()
+        val projectId = runBlocking { repo.createProject("阳宅", "住宅", "赵宅", "", null, null).data!!.id }
+        val recordId = runBlocking { repo.updateProject(projectId, "方位", "相机", null, azTrue = 90.0) }.data!!.id
+        val pushed = mutableListOf<PageId>()
+        CameraCompassAction(recordId, NavActions({ pushed.add(it) }, {}, {}, {}, {}, {}, true, {}, {}), mutableStateOf(true)).invoke()
+        assertEquals(listOf(PageId.CAMERA_COMPASS), pushed)
+        // what the shutter hands over: the JPEG, the zoom and the reading
+        @Suppress("UNCHECKED_CAST")
+        (CameraResultHolder.getOnResult() as (ByteArray, Float, String) -> Unit)(byteArrayOf(-1, -40, -1, -39), 1f, "90.0° 卯")
+        val deadline = System.currentTimeMillis() + 5000
+        while (CameraCompassResultBus.pending.none { it.recordId == recordId } && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        val photos = runBlocking { repo.getProjectDetail(projectId) }.data!!.records!!.single().photos!!
+        assertEquals(1, photos.size)
+        assertEquals(photos[0].id, CameraCompassResultBus.takeCompassState(recordId).single().id)
     }
 }
