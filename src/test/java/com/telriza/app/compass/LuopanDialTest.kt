@@ -7,7 +7,12 @@ import android.view.View
 import android.widget.TextView
 import app.data.AppPrefs
 import com.telriza.app.R
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.telriza.app.screens.LuopanDialScreen
 import com.telriza.app.screens.NavActions
+import org.junit.Rule
 import com.telriza.app.screens.PageId
 import com.telriza.app.screens.inflateCompassView
 import org.junit.Assert.assertEquals
@@ -26,6 +31,9 @@ import kotlin.math.sin
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LuopanDialTest {
+    @get:Rule
+    val compose = createComposeRule()
+
     private val context: Context = RuntimeEnvironment.getApplication()
     private val sensors = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
     private lateinit var view: View
@@ -95,5 +103,15 @@ class LuopanDialTest {
         assertEquals("还原", full.findViewById<TextView>(R.id.screen_model_tv).text.toString())
         full.findViewById<View>(R.id.screen_model_ll).performClick()
         assertEquals(1, popped)
+    }
+
+    @Test
+    fun theDialScreenMenuOpensTheFullScreenDial() {
+        val pushed = mutableListOf<PageId>()
+        compose.setContent { LuopanDialScreen(NavActions({ pushed.add(it) }, {}, {}, {}, {}, {}, false, {}, {})) }
+        compose.onNodeWithText("罗盘").assertExists()
+        compose.onNodeWithText("⋮").performClick()
+        compose.onNodeWithText("全屏罗盘").performClick()
+        assertEquals(listOf(PageId.LUOPAN_FULL), pushed)
     }
 }
