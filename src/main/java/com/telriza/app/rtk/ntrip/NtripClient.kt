@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
  */
 class NtripClient(
     private val cfg: NtripConfig,
-) : NtripStream {
+) {
     /**
      * SupervisorJob keeps a failed reader from cancelling the scope; once close() cancels it,
      * later launches start already cancelled.
@@ -41,7 +41,7 @@ class NtripClient(
      */
     private val _rtcm = MutableSharedFlow<ByteArray>(extraBufferCapacity = 256)
 
-    override val rtcm: Flow<ByteArray> = _rtcm
+    val rtcm: Flow<ByteArray> = _rtcm
 
     @Volatile private var socket: Socket? = null
     @Volatile private var output: OutputStream? = null
@@ -50,7 +50,7 @@ class NtripClient(
     /**
      * Returns false, never throws, when not connected or the write fails.
      */
-    override suspend fun sendGga(sentence: String): Boolean = withContext(Dispatchers.IO) {
+    suspend fun sendGga(sentence: String): Boolean = withContext(Dispatchers.IO) {
         val os = output ?: return@withContext false
         runCatching {
             os.write(sentence.toByteArray())
@@ -59,7 +59,7 @@ class NtripClient(
         }.getOrDefault(false)
     }
 
-    override suspend fun connect(onLog: (String) -> Unit) {
+    suspend fun connect(onLog: (String) -> Unit) {
         connectMutex.withLock {
             withContext(Dispatchers.IO) {
                 // Any previous reader and socket are torn down first so only one connection feeds
@@ -192,7 +192,7 @@ class NtripClient(
      * Closing the socket makes a read blocked in readRtcm throw, which ends its loop; cancelling
      * the scope alone would not unblock that read.
      */
-    override fun close() {
+    fun close() {
         scope.cancel()
         runCatching { socket?.close() }
         socket = null

@@ -7,10 +7,10 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.hardware.usb.UsbManager
+import androidx.core.content.ContextCompat
 import com.hoho.android.usbserial.driver.UsbSerialDriver
 import com.hoho.android.usbserial.driver.UsbSerialPort
 import com.hoho.android.usbserial.util.SerialInputOutputManager
-import com.telriza.app.dianji.MultiActionLambda
 import com.telriza.app.rtk.bt.Transport
 import java.io.IOException
 import kotlin.coroutines.resume
@@ -73,7 +73,7 @@ class UsbSerialTransport(
                         if (cont.isActive) cont.resume(granted)
                     }
                 }
-                I1.a_2.c(context, receiver, IntentFilter(ACTION_USB_PERMISSION))
+                ContextCompat.registerReceiver(context, receiver, IntentFilter(ACTION_USB_PERMISSION), ContextCompat.RECEIVER_NOT_EXPORTED)
                 // Mutable so the system can add EXTRA_PERMISSION_GRANTED to the broadcast.
                 val pi = PendingIntent.getBroadcast(
                     context, 0,
@@ -150,7 +150,7 @@ class UsbSerialTransport(
      */
     override val address: String? get() = channelDesc
     override val lastActiveTime: Long get() = 0
-    override fun setListener(onDisconnected: MultiActionLambda) {
+    override fun setListener(onDisconnected: () -> Unit) {
         this.onDisconnected = onDisconnected
     }
 

@@ -1,0 +1,191 @@
+package com.telriza.app.ui
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import com.telriza.app.rtk.bt.Transport
+import com.telriza.app.rtk.ntrip.NtripClient
+import com.telriza.app.rtk.ntrip.NtripConfig
+import com.telriza.app.rtk.usb.UsbDriverFinder
+import com.telriza.app.rtk.usb.UsbSerialItem
+import com.telriza.app.rtk.usb.UsbSerialTransport
+import gnss.RtkFixState
+import gnss.RtkSolution
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import nmea.NmeaParser
+
+/**
+ * RTK 接收机链路：打开 transport，逐行读 NMEA，把 GGA 解成 [RtkSolution]；
+ * 配了 NTRIP 时登录 caster，把 RTCM 差分原样转发给接收机，并每条 GGA 回传 caster。
+ */
+class RtkViewModel(application: Application) : AndroidViewModel(application) {
+    private val app = application
+
+    private val _solution = MutableStateFlow<RtkSolution?>(null)
+    /** 最近一条校验通过的 GGA 解。 */
+    val solution: StateFlow<RtkSolution?> = _solution
+
+    private val _connected = MutableStateFlow(false)
+    val connected: StateFlow<Boolean> = _connected
+
+    private val _usbDevices = MutableStateFlow<List<UsbSerialItem>>(emptyList())
+    val usbDevices: StateFlow<List<UsbSerialItem>> = _usbDevices
+
+    private val _log = MutableStateFlow<List<String>>(emptyList())
+    val log: StateFlow<List<String>> = _log
+
+    /** 已转发给接收机的 RTCM 字节数。 */
+    private val _rtcmBytes = MutableStateFlow(0L)
+    val rtcmBytes: StateFlow<Long> = _rtcmBytes
+
+    /** 校验和不对而丢弃的语句数。 */
+    var checksumFails = 0
+        private set
+
+    private var transport: Transport? = null
+    private var ntrip: NtripClient? = null
+    private var ntripConfig: NtripConfig? = null
+    private var readJob: Job? = null
+    private var rtcmJob: Job? = null
+    private val lineBuffer = StringBuilder()
+
+    fun writeLine(line: String) {
+        _log.value = (_log.value + line).takeLast(200)
+    }
+
+    fun refreshUsbDevices() {
+        _usbDevices.value = UsbDriverFinder.findAvailableDrivers(app).map { d ->
+            UsbSerialItem(d.device.deviceId, d.device.vendorId, d.device.productId, d.javaClass.simpleName, d.device.productName)
+        }
+    }
+
+    /** 连 USB 串口接收机；[cfg] 非空时同时启用 NTRIP 差分。 */
+    fun connectUsb(deviceId: Int, cfg: NtripConfig?) {
+        val driver = UsbDriverFinder.findAvailableDrivers(app).firstOrNull { it.device.deviceId == deviceId }
+        if (driver == null) {
+            writeLine("找不到 USB 设备 $deviceId")
+            return
+        }
+        connect(UsbSerialTransport(app, driver), cfg)
+    }
+
+    private fun connect(t: Transport, cfg: NtripConfig?) {
+        disconnect()
+        transport = t
+        t.setListener { writeLine("${t.name} 已断开"); disconnect() }
+        readJob = viewModelScope.launch {
+            try {
+                t.open()
+            } catch (e: Exception) {
+                writeLine("${t.name} 打开失败: ${e.message}")
+                transport = null
+                return@launch
+            }
+            _connected.value = true
+            writeLine("${t.name} 已连接 ${t.address.orEmpty()}")
+            if (cfg != null) applyNtripConfig(cfg)
+            t.incomingData.collect { onBytes(it) }
+        }
+    }
+
+    fun isSessionActive(): Boolean = ntrip != null
+
+    /**
+     * 用 [cfg] 登录 caster 并转发差分。接收机已连上时立即（重新）登录并返回 true；
+     * 否则只记下配置，下次连上时使用，返回 false。
+     */
+    fun applyNtripConfig(cfg: NtripConfig): Boolean {
+        ntripConfig = cfg
+        val t = transport ?: return false
+        if (!_connected.value) return false
+        stopNtrip()
+        val client = NtripClient(cfg)
+        ntrip = client
+        rtcmJob = viewModelScope.launch {
+            launch { client.rtcm.collect { chunk -> forwardRtcm(t, chunk) } }
+            try {
+                client.connect(::writeLine)
+                writeLine("NTRIP 已登录 ${cfg.host}:${cfg.port}/${cfg.mountpoint}")
+            } catch (e: Exception) {
+                writeLine("NTRIP 登录失败: ${e.message}")
+                if (ntrip === client) stopNtrip()
+            }
+        }
+        return true
+    }
+
+    private suspend fun forwardRtcm(t: Transport, chunk: ByteArray) {
+        try {
+            t.write(chunk)
+            _rtcmBytes.value += chunk.size
+        } catch (e: Exception) {
+            writeLine("差分写入接收机失败: ${e.message}")
+        }
+    }
+
+    /** 接收机字节流按行切开；每行 NMEA 校验通过后解析，GGA 更新解并回传 caster。 */
+    private suspend fun onBytes(bytes: ByteArray) {
+        lineBuffer.append(String(bytes, Charsets.US_ASCII))
+        while (true) {
+            val nl = lineBuffer.indexOf("\n")
+            if (nl < 0) break
+            val line = lineBuffer.substring(0, nl).trim()
+            lineBuffer.delete(0, nl + 1)
+            if (!NmeaParser.isNmeaLine(line)) continue
+            if (!NmeaParser.checksumOk(line)) {
+                checksumFails++
+                continue
+            }
+            val s = parseGga(line) ?: continue
+            _solution.value = s
+            ntrip?.sendGga("$line\r\n")
+        }
+        // A receiver that never sends a newline must not grow the buffer without bound.
+        if (lineBuffer.length > 4096) lineBuffer.setLength(0)
+    }
+
+    fun disconnect() {
+        stopNtrip()
+        readJob?.cancel()
+        readJob = null
+        transport?.close()
+        transport = null
+        _connected.value = false
+        lineBuffer.setLength(0)
+    }
+
+    private fun stopNtrip() {
+        rtcmJob?.cancel()
+        rtcmJob = null
+        ntrip?.close()
+        ntrip = null
+    }
+
+    override fun onCleared() {
+        disconnect()
+    }
+
+    companion object {
+        /** One checked GGA sentence to its solution; other sentences and short GGA give null. */
+        @JvmStatic
+        fun parseGga(line: String): RtkSolution? {
+            val star = line.indexOf('*')
+            val f = (if (star >= 0) line.substring(1, star) else line.substring(1)).split(',')
+            if (!f[0].endsWith("GGA") || f.size < 10) return null
+            return RtkSolution(
+                RtkFixState.fromGgaQuality(f[6].trim().toIntOrNull() ?: 0),
+                NmeaParser.parseCoord(f[2], f[3]),
+                NmeaParser.parseCoord(f[4], f[5]),
+                f[7].trim().toIntOrNull(),
+                f[8].trim().toDoubleOrNull(),
+                f[9].trim().toDoubleOrNull(),
+                f[1].trim().takeIf { it.isNotEmpty() },
+                f.getOrNull(13)?.trim()?.toDoubleOrNull(),
+                f.getOrNull(14)?.trim()?.takeIf { it.isNotEmpty() },
+            )
+        }
+    }
+}
