@@ -1,0 +1,98 @@
+package com.telriza.app.rtk
+
+import android.content.Context
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbManager
+import android.os.Looper
+import app.gnss.FrameParser
+import com.telriza.app.rtk.ntrip.NtripClient
+import com.telriza.app.rtk.ntrip.NtripConfig
+import com.telriza.app.server.NtripCaster
+import com.telriza.app.ui.RtkViewModel
+import gnss.RtkFixState
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.util.ReflectionHelpers
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class RtkLinkTest {
+    private lateinit var caster: NtripCaster
+
+    @Before
+    fun startCaster() {
+        caster = NtripCaster.start(0)
+        caster.addAccount("surveyor", "s3cret")
+    }
+
+    @After
+    fun stopCaster() = caster.close()
+
+    private fun cfg(password: String) = NtripConfig("127.0.0.1", caster.port(), NtripCaster.MOUNT, "surveyor", password)
+
+    @Test
+    fun aUsbReceiverWithCorrectionsGivesAnRtkFixedSolution() {
+        val app = RuntimeEnvironment.getApplication()
+        val usb = app.getSystemService(Context.USB_SERVICE) as UsbManager
+        val device = Shadow.newInstanceOf(UsbDevice::class.java)
+        ReflectionHelpers.setField(device, "mName", "/dev/bus/usb/001/002")
+        shadowOf(usb).addOrUpdateUsbDevice(device, true)
+        val vm = RtkViewModel(app)
+        vm.refreshUsbDevices()
+        vm.connectUsb(vm.usbDevices.value.single().deviceId, cfg("s3cret"))
+        val deadline = System.currentTimeMillis() + 15_000
+        while (vm.solution.value?.fix != RtkFixState.RTK_FIXED && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        val s = vm.solution.value!!
+        assertEquals(RtkFixState.RTK_FIXED, s.fix)
+        assertEquals(30.502057, s.latitude!!, 1e-6)
+        assertEquals(114.342797, s.longitude!!, 1e-6)
+        assertTrue(vm.rtcmBytes.value > 0)
+        assertTrue(caster.lastGga("surveyor")!!.startsWith("\$GNGGA"))
+        vm.disconnect()
+    }
+
+    @Test
+    fun theNtripClientLogsInAndReceivesRtcmFrames() = runBlocking {
+        val client = NtripClient(cfg("s3cret"))
+        try {
+            client.connect {}
+            val first = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { client.rtcm.first() } }
+            assertTrue(client.sendGga("\$GNGGA,120000.00,3030.1234,N,11420.5678,E,1,12,1.2,25.3,M,-10.2,M,,*4F\r\n"))
+            val types = FrameParser.parse(first.await()).frames.map { it.type }
+            assertTrue(types.toString(), 1005 in types)
+        } finally {
+            client.close()
+        }
+    }
+
+    @Test
+    fun aWrongPasswordIsRefused() = runBlocking {
+        val client = NtripClient(cfg("wrong"))
+        try {
+            client.connect {}
+            fail("logged in with a wrong password")
+        } catch (e: IllegalStateException) {
+            assertTrue(e.message!!, e.message!!.contains("401"))
+        } finally {
+            client.close()
+        }
+    }
+}
