@@ -12,6 +12,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.telriza.app.screens.LuopanDialScreen
 import com.telriza.app.screens.NavActions
+import com.telriza.app.server.TestServer
 import org.junit.Rule
 import com.telriza.app.screens.PageId
 import com.telriza.app.screens.inflateCompassView
@@ -41,6 +42,8 @@ class LuopanDialTest {
 
     @Before
     fun inflate() {
+        // the dial screen loads its help text from the server: start the replacement one before any client is built
+        TestServer.start()
         AppPrefs.init(context)
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR))
         view = inflateCompassView(context, NavActions({}, {}, {}, {}, {}, {}, false, {}, {}), false, { compass = it }, {})
