@@ -1,10 +1,10 @@
 package com.telriza.app.liqi
 
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.telriza.app.luopanapi.LuopanServices
 import com.telriza.app.projects.signIn
 import com.telriza.app.screens.AppState
@@ -39,14 +39,15 @@ class LiqiCasesScreenTest {
         runBlocking { LiqiService().saveCase("书房 · 某人", "INDOOR", app.data.GsonProvider.gson.toJson(form)) }
 
         compose.setContent { LiqiCasesScreen(nav) }
-        compose.waitUntil(5000) { compose.onAllNodes(hasText("旧宅")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodesWithText("删除")[1].performClick()
+        // the two lists load side by side
+        compose.waitUntil(5000) { compose.onAllNodesWithText("删除").fetchSemanticsNodes().size == 2 }
+        compose.onAllNodesWithText("删除")[1].performScrollTo().performClick()
         compose.onNodeWithText("移除").performClick()
         compose.waitUntil(5000) {
             runBlocking { LuopanServices.api.listLegacyCases(1, 100) }.data!!.records.orEmpty().isEmpty()
         }
 
-        compose.onNodeWithText("书房 · 某人").performClick()
+        compose.onNodeWithText("书房 · 某人").performScrollTo().performClick()
         compose.waitUntil(5000) { pushed.isNotEmpty() }
         assertEquals(listOf(PageId.LIQI_QUERY_RESULT), pushed)
         assertEquals(form, AppState.indoorForm)

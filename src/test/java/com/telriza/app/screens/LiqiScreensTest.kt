@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performScrollTo
 import org.junit.Assert.assertEquals
@@ -71,7 +72,8 @@ class LiqiQueryFlowTest {
             }
         }
         compose.onNodeWithText("室内").performClick()
-        compose.onNodeWithText("出生年（公历）").performTextInput("1984")
+        // the field may start with the 主事 year kept from before
+        compose.onNodeWithText("出生年（公历）").performTextReplacement("1984")
         // first picker: the house sits at 午; second: the room lies at 子
         compose.onAllNodesWithText("午")[0].performScrollTo().performClick()
         compose.onAllNodesWithText("子")[1].performScrollTo().performClick()
