@@ -44,7 +44,7 @@ object TianxiLoader {
 
     suspend fun fetchAndStore(context: Context) {
         val req = TianxiDescRequest(repo)
-        val res = repo.callWithRetry(req)
+        val res = repo.callWithRetry { req() }
         // A failed call leaves both the current state and the stored copy untouched.
         if (!res.isSuccess) return
         val data = res.data ?: return
