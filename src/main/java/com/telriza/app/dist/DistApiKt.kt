@@ -12,9 +12,9 @@ import java.io.IOException
 import java.io.Serializable
 
 /** 调用分销接口，把网络、HTTP 及其他异常统一包装成 DistCall。 */
-suspend fun <T> distCall(block: suspend DistApi.() -> DistResponse<T>): DistCall<T> {
+suspend fun <T> distCall(block: suspend (DistApi) -> DistResponse<T>): DistCall<T> {
     return try {
-        val body = ApiClientHolder.api.block()
+        val body = block(ApiClientHolder.api)
         DistCall(body, false, "")
     } catch (e: IOException) {
         // Only IOException sets the second flag true, which marks a network failure.

@@ -13,6 +13,8 @@ data class DistCall<T>(
     val isSuccess: Boolean
         get() = resp?.isSuccess == true
 
+    val ok: Boolean get() = isSuccess
+
     /**
      * A missing or blank displayMessage falls back to error.
      */

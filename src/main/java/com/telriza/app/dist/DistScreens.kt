@@ -38,6 +38,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
@@ -61,8 +62,8 @@ fun DistCenterScreen(nav: NavigationActions) {
     var err by remember { mutableStateOf("") }
     var reload by remember { mutableStateOf(0) }
     LaunchedEffect(reload) {
-        val r = distCall { summary(DIST_APP) }
-        if (r.isSuccess) summary = r.data else err = r.errorMessage.ifBlank { "加载失败" }
+        val r = distCall { it.summary(DIST_APP) }
+        if (r.isSuccess) { summary = r.data; DistStore.summary = r.data } else err = r.errorMessage.ifBlank { "加载失败" }
     }
     DistScaffold("推广中心", nav) {
         val s = summary
@@ -93,7 +94,7 @@ fun DistCenterScreen(nav: NavigationActions) {
 fun DistInviteScreen(nav: NavigationActions) {
     val context = LocalContext.current
     var summary by remember { mutableStateOf<DistSummary?>(null) }
-    LaunchedEffect(Unit) { summary = distCall { summary(DIST_APP) }.data }
+    LaunchedEffect(Unit) { summary = distCall { it.summary(DIST_APP) }.data }
     DistScaffold("邀请好友", nav) {
         val s = summary ?: return@DistScaffold RetryCard("加载中…", null) {}
         WhiteCard("我的邀请码") {
@@ -127,7 +128,7 @@ fun DistInviteCodeScreen(nav: NavigationActions) {
         ClickableRow(if (busy) "提交中…" else "绑定", enabled = code.isNotBlank() && !busy) {
             busy = true
             scope.launch {
-                val r = distCall { bind(code, "code", DIST_APP, "android") }
+                val r = distCall { it.bind(code, "code", DIST_APP, "android") }
                 msg = if (r.isSuccess) "绑定成功" else r.errorMessage.ifBlank { "绑定失败" }
                 busy = false
             }
@@ -139,7 +140,7 @@ fun DistInviteCodeScreen(nav: NavigationActions) {
 @Composable
 fun DistTeamScreen(nav: NavigationActions) {
     var team by remember { mutableStateOf<DistPage<DistTeamItem>?>(null) }
-    LaunchedEffect(Unit) { team = distCall { team("", 1) }.data ?: DistPage() }
+    LaunchedEffect(Unit) { team = distCall { it.team("", 1) }.data ?: DistPage() }
     DistScaffold("我邀请的人", nav) {
         val t = team ?: return@DistScaffold RetryCard("加载中…", null) {}
         val list = t.list.orEmpty()
@@ -160,7 +161,7 @@ fun DistEarningsScreen(nav: NavigationActions) {
     var items by remember { mutableStateOf<List<DistRewardItem>?>(null) }
     LaunchedEffect(month) {
         items = null
-        items = distCall { rewards("", month, 1) }.data?.list.orEmpty()
+        items = distCall { it.rewards("", month, 1) }.data?.list.orEmpty()
     }
     DistScaffold("收益明细", nav) {
         Row {
@@ -183,7 +184,7 @@ fun DistEarningsScreen(nav: NavigationActions) {
 @Composable
 fun DistRulesScreen(nav: NavigationActions) {
     var summary by remember { mutableStateOf<DistSummary?>(null) }
-    LaunchedEffect(Unit) { summary = distCall { summary(DIST_APP) }.data }
+    LaunchedEffect(Unit) { summary = distCall { it.summary(DIST_APP) }.data }
     val s = summary ?: DistSummary()
     DistScaffold("推广规则", nav) {
         WhiteCard("规则") {
@@ -195,6 +196,30 @@ fun DistRulesScreen(nav: NavigationActions) {
             ).withIndex()) Text("${i + 1}. $line", fontSize = 13.sp, color = AppColors.ink2, modifier = Modifier.padding(vertical = 3.dp))
         }
     }
+}
+
+/** 提现按钮的底色。 */
+fun primaryGradient(): Brush = Brush.linearGradient(listOf(AppColors.red, AppColors.redDeep))
+
+/** 推广中心最近一次加载的汇总，提现页读取本月是否已提现。 */
+object DistStore {
+    var summary: DistSummary? = null
+}
+
+/** 金额与状态的展示格式。 */
+object DistFormat {
+    enum class StatusKind { PENDING, DONE, BACK }
+
+    data class StatusSpec(val label: String, val kind: StatusKind, val bold: Boolean)
+
+    /** 分 → "¥12.50"。 */
+    fun yuan(cent: Long): String = "¥" + yuanNumber(cent)
+
+    /** 分 → "12.50"（整元不带小数）。 */
+    fun yuanNumber(cent: Long): String = DistUtils.run { formatCent(cent) }
+
+    /** 尾号 → "**** 1234"；无尾号为 "—"。 */
+    fun mask(tail: String): String = if (tail.isBlank()) "—" else "**** $tail"
 }
 
 /** 收益合计（分）：现金奖励求和。 */

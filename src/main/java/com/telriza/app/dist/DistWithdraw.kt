@@ -54,6 +54,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telriza.app.ui2.AppColors
+import com.telriza.app.ui2.AppPage
 import com.telriza.app.ui2.NavigationActions
 import com.telriza.app.ui2.V4Fonts
 import kotlinx.coroutines.delay
@@ -97,7 +98,7 @@ fun DistPayeeScreen(nav: NavigationActions) {
     }
 
     Column(Modifier.fillMaxSize().background(AppColors.bg)) {
-        SectionTitle("收款信息", nav.onBack)
+        SectionTitle("收款信息", nav.pop)
         Column(
             Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(horizontal = 16.dp).padding(top = 4.dp, bottom = 24.dp),
             verticalArrangement = Arrangement.spacedBy(14.dp),
@@ -108,7 +109,7 @@ fun DistPayeeScreen(nav: NavigationActions) {
             if (c != null && c.isFilled) {
                 WhiteCard(null) {
                     Column(Modifier.padding(16.dp)) {
-                        Text("当前收款账户", fontSize = 14.5.sp, color = AppColors.ink, fontWeight = FontWeight.Bold, fontFamily = V4Fonts.titleFamily())
+                        Text("当前收款账户", fontSize = 14.5.sp, color = AppColors.ink, fontWeight = FontWeight.Bold, fontFamily = V4Fonts.titleFamily)
                         Spacer(Modifier.height(8.dp))
                         InfoRow("收款人", c.realName)
                         InfoRow("身份证号", DistFormat.mask(c.idCardTail))
@@ -157,7 +158,7 @@ fun DistPayeeScreen(nav: NavigationActions) {
                 scope.launch {
                     // The lambda reads the field states when it runs, trimming each value again
                     // before sending.
-                    val r = distCall { it.savePayee(name.trim(), idCard.trim(), bank.trim(), branch.trim(), card.trim()) }
+                    val r = distCall { it.payeeSave(name.trim(), idCard.trim(), bank.trim(), branch.trim(), card.trim()) }
                     // Reset before branching, so the button re-enables on both success and
                     // failure.
                     submitting = false
@@ -165,7 +166,7 @@ fun DistPayeeScreen(nav: NavigationActions) {
                         Toast.makeText(context, "收款信息已保存", Toast.LENGTH_SHORT).show()
                         // On success the screen leaves instead of refreshing cur, so the masked
                         // summary is never shown with the new data here.
-                        nav.onBack()
+                        nav.pop()
                     } else err = r.errorMessage
                 }
             }
@@ -187,7 +188,7 @@ fun InfoRow(label: String, value: String, highlight: Boolean = false) {
             color = if (highlight) AppColors.redInk else AppColors.ink,
             fontSize = if (highlight) 16.sp else 14.sp,
             fontWeight = if (highlight) FontWeight.Bold else FontWeight.Normal,
-            fontFamily = V4Fonts.sansFamily(),
+            fontFamily = V4Fonts.sansFamily,
         )
     }
 }
@@ -267,7 +268,7 @@ fun DistWithdrawScreen(nav: NavigationActions) {
         loadErr = ""
         val r1 = distCall { it.payee() }
         if (r1.ok) { payee = r1.data ?: DistPayee(); payeeErr = "" } else payeeErr = r1.errorMessage
-        val r2 = distCall { it.withdrawPreview(null) }
+        val r2 = distCall { it.withdrawPreview(0L) }
         // On failure base keeps its earlier value, so after a first success a failed reload keeps
         // the form and does not bring back the retry card.
         if (r2.ok && r2.data != null) base = r2.data else loadErr = r2.errorMessage.ifBlank { "加载失败" }
@@ -298,7 +299,7 @@ fun DistWithdrawScreen(nav: NavigationActions) {
     val min = b?.minCent?.takeIf { it > 0L } ?: 10000L
     // Either the base preview or the cached summary reporting the month as used is enough to block
     // submission.
-    val monthUsed = b?.monthUsed == true || DistStore.summary?.withdrawMonthUsed == true
+    val monthUsed = b?.monthUsed == true || DistStore.summary?.isWithdrawMonthUsed == true
     val payeeFilled = payee?.isFilled == true
     val pv = preview
     // The minimum and balance checks below only set text; enabling depends on pv.can, a filled
@@ -307,7 +308,7 @@ fun DistWithdrawScreen(nav: NavigationActions) {
         pv != null && pv.can && pv.amountCent == cent
 
     Column(Modifier.fillMaxSize().background(AppColors.bg)) {
-        SectionTitle("提现", nav.onBack, "记录") { nav.open("dist_withdraws") }
+        SectionTitle("提现", nav.pop, "记录") { nav.push(AppPage.DIST_WITHDRAWS) }
         Column(
             Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(horizontal = 16.dp).padding(top = 4.dp, bottom = 24.dp),
             verticalArrangement = Arrangement.spacedBy(14.dp),
@@ -321,7 +322,7 @@ fun DistWithdrawScreen(nav: NavigationActions) {
                     Column(Modifier.padding(16.dp)) {
                         Text("可提现推广服务费", fontSize = 13.5.sp, color = AppColors.ink2)
                         Spacer(Modifier.height(6.dp))
-                        Text(DistFormat.yuan(b.availableCent), fontSize = 30.sp, color = AppColors.ink, fontWeight = FontWeight.Bold, fontFamily = V4Fonts.sansFamily())
+                        Text(DistFormat.yuan(b.availableCent), fontSize = 30.sp, color = AppColors.ink, fontWeight = FontWeight.Bold, fontFamily = V4Fonts.sansFamily)
                         if (monthUsed) {
                             Spacer(Modifier.height(10.dp))
                             Box(
@@ -352,13 +353,13 @@ fun DistWithdrawScreen(nav: NavigationActions) {
                         }
                         Spacer(Modifier.height(6.dp))
                         Row(verticalAlignment = Alignment.CenterVertically) {
-                            Text("¥", fontSize = 24.sp, color = AppColors.ink, fontWeight = FontWeight.Bold, fontFamily = V4Fonts.sansFamily())
+                            Text("¥", fontSize = 24.sp, color = AppColors.ink, fontWeight = FontWeight.Bold, fontFamily = V4Fonts.sansFamily)
                             Spacer(Modifier.width(8.dp))
                             BasicTextField(
                                 value = input,
                                 onValueChange = { input = it },
                                 modifier = Modifier.weight(1f).heightIn(min = 52.dp),
-                                textStyle = TextStyle(color = AppColors.ink, fontSize = 28.sp, fontWeight = FontWeight.Bold, fontFamily = V4Fonts.sansFamily()),
+                                textStyle = TextStyle(color = AppColors.ink, fontSize = 28.sp, fontWeight = FontWeight.Bold, fontFamily = V4Fonts.sansFamily),
                                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
                                 singleLine = true,
                                 decorationBox = { inner ->
@@ -396,11 +397,11 @@ fun DistWithdrawScreen(nav: NavigationActions) {
                 }
                 WhiteCard(null) {
                     Row(
-                        modifier = Modifier.fillMaxWidth().clickable { nav.open("dist_payee") }.padding(horizontal = 16.dp, vertical = 15.dp),
+                        modifier = Modifier.fillMaxWidth().clickable { nav.push(AppPage.DIST_PAYEE) }.padding(horizontal = 16.dp, vertical = 15.dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Column(Modifier.weight(1f)) {
-                            Text("收款账户", fontSize = 15.sp, color = AppColors.ink, fontWeight = FontWeight.Bold, fontFamily = V4Fonts.titleFamily())
+                            Text("收款账户", fontSize = 15.sp, color = AppColors.ink, fontWeight = FontWeight.Bold, fontFamily = V4Fonts.titleFamily)
                             Spacer(Modifier.height(3.dp))
                             val p = payee
                             // The error text shows only while no payee has ever loaded, since a
@@ -424,14 +425,14 @@ fun DistWithdrawScreen(nav: NavigationActions) {
                     val c = cent ?: return@SubmitButton
                     submitting = true
                     scope.launch {
-                        val r = distCall { it.withdraw(c) }
+                        val r = distCall { it.withdrawApply(c) }
                         submitting = false
                         if (r.ok) {
                             Toast.makeText(context, "已提交提现申请，请等待财务审核打款", Toast.LENGTH_SHORT).show()
                             // Bumping reload refetches balance and the monthly flag before the
                             // records screen opens.
                             reload++
-                            nav.open("dist_withdraws")
+                            nav.push(AppPage.DIST_WITHDRAWS)
                         } else Toast.makeText(context, r.errorMessage, Toast.LENGTH_SHORT).show()
                     }
                 }
@@ -468,7 +469,7 @@ fun DistWithdrawsScreen(nav: NavigationActions) {
         if (r.ok) {
             if (reset) items.clear()
             items.addAll(r.data?.list ?: emptyList())
-            more = r.data?.hasMore == true
+            more = r.data?.isHasMore == true
             page = next
             err = ""
         } else err = r.errorMessage
@@ -478,7 +479,7 @@ fun DistWithdrawsScreen(nav: NavigationActions) {
     LaunchedEffect(Unit) { loadRecords(reset = true) }
 
     Column(Modifier.fillMaxSize().background(AppColors.bg)) {
-        SectionTitle("提现记录", nav.onBack)
+        SectionTitle("提现记录", nav.pop)
         LazyColumn(Modifier.weight(1f).padding(horizontal = 16.dp)) {
             items(items) { WithdrawRecordRow(it) }
             if (err.isNotBlank()) item {
@@ -514,7 +515,7 @@ fun WithdrawRecordRow(it: WithdrawItem) {
     }
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 14.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(DistFormat.yuan(it.amountCent), modifier = Modifier.weight(1f), fontSize = 17.sp, color = AppColors.ink, fontWeight = FontWeight.Bold, fontFamily = V4Fonts.sansFamily())
+            Text(DistFormat.yuan(it.amountCent), modifier = Modifier.weight(1f), fontSize = 17.sp, color = AppColors.ink, fontWeight = FontWeight.Bold, fontFamily = V4Fonts.sansFamily)
             Text(spec.label, fontSize = 13.sp, color = tone, fontWeight = FontWeight.Bold)
         }
         Spacer(Modifier.height(4.dp))
@@ -522,7 +523,7 @@ fun WithdrawRecordRow(it: WithdrawItem) {
         // them.
         Text("个税 ${DistFormat.yuan(it.taxCent)} · 到账 ${DistFormat.yuan(it.netCent)}", fontSize = 12.5.sp, color = AppColors.ink2)
         Spacer(Modifier.height(2.dp))
-        Text("${it.createdAt} 申请 · ${it.bankName} ${DistFormat.mask(it.bankCardTail)}", fontSize = 12.sp, color = AppColors.ink3)
+        Text("${it.applyAt} 申请 · ${it.bankName} ${DistFormat.mask(it.bankCardTail)}", fontSize = 12.sp, color = AppColors.ink3)
         // The paid time line appears only for "paid" records that have a non-blank paidAt.
         if (st == "paid" && !it.paidAt.isNullOrBlank()) {
             Spacer(Modifier.height(2.dp))

@@ -19,16 +19,16 @@ class DistClientTest {
     @Test
     fun affiliateSummaryGivesAnInviteCodeAndABadCodeIsRefused() = runBlocking {
         TestServer.start()
-        val summary = distCall { summary("luopan") }
+        val summary = distCall { it.summary("luopan") }
         assertTrue(summary.isSuccess)
         assertTrue(summary.data!!.code.startsWith("D"))
         assertEquals(0L, summary.data!!.cashCent)
 
-        val bind = distCall { bind("NOPE", "code", "luopan", "android") }
+        val bind = distCall { it.bind("NOPE", "code", "luopan", "android") }
         assertFalse(bind.isSuccess)
         assertEquals("邀请码无效", bind.errorMessage)
 
-        val withdraw = distCall { withdrawApply(100L) }
+        val withdraw = distCall { it.withdrawApply(100L) }
         assertFalse(withdraw.isSuccess)
         assertEquals("可提现金额不足", withdraw.errorMessage)
     }

@@ -8,6 +8,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.telriza.app.dist.DistCenterScreen
 import com.telriza.app.dist.DistInviteCodeScreen
+import com.telriza.app.dist.DistWithdrawScreen
+import com.telriza.app.dist.distCall
+import kotlinx.coroutines.runBlocking
 import com.telriza.app.dist.DistRewardItem
 import com.telriza.app.dist.earningsTotal
 import com.telriza.app.dist.recentMonths
@@ -47,6 +50,15 @@ class DistScreensTest {
         compose.onNode(hasSetTextAction()).performTextInput("nope")
         compose.onNodeWithText("绑定").performClick()
         compose.waitUntil(5000) { compose.onAllNodes(hasText("邀请码无效")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun theWithdrawPageShowsTheSavedPayeeAndNothingToWithdraw() {
+        TestServer.start()
+        runBlocking { distCall { it.payeeSave("李四", "110101199001011234", "中国工商银行", "北京海淀支行", "6222020200001234") } }
+        compose.setContent { DistWithdrawScreen(nav) }
+        compose.waitUntil(5000) { compose.onAllNodes(hasText("中国工商银行 **** 1234 · 李四")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("¥0").assertExists()
     }
 
     @Test
