@@ -1,6 +1,7 @@
 package com.telriza.app.camera;
 
-import com.telriza.app.screens.CameraSaveCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Static holder for a result callback and a target record id, shared by the whole process. Access
@@ -10,10 +11,10 @@ public final class CameraResultHolder {
     public static final int $stable = 8;
     public static final CameraResultHolder INSTANCE = new CameraResultHolder();
 
-    private static I4.q_2<? super byte[], ? super Float, ? super String, u4.q_2> onResult;
+    private static Function3<? super byte[], ? super Float, ? super String, Unit> onResult;
     private static long targetRecordId;
 
-    public static I4.q_2 getOnResult() {
+    public static Function3 getOnResult() {
         return onResult;
     }
 
@@ -30,9 +31,9 @@ public final class CameraResultHolder {
     }
 
     /**
-     * The setter only takes a CameraSaveCallback, but the getter returns it as a raw I4.q_2.
+     * The setter takes the photo callback the record page builds; the getter returns it as a raw Function3.
      */
-    public static void setOnResult(CameraSaveCallback onResult) {
+    public static void setOnResult(Function3<? super byte[], ? super Float, ? super String, Unit> onResult) {
         CameraResultHolder.onResult = onResult;
     }
 

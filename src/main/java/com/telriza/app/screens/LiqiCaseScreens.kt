@@ -36,6 +36,7 @@ import com.telriza.app.liqi.IndoorForm
 import com.telriza.app.liqi.LiqiCaseRecord
 import com.telriza.app.liqi.LiqiScene
 import com.telriza.app.liqi.LiqiService
+import com.telriza.app.liqi.MountainDirections
 import com.telriza.app.liqi.OutdoorForm
 import com.telriza.app.tianxi.BAGUA8
 import com.telriza.app.tianxi.MT24
@@ -63,59 +64,30 @@ fun SaveLiqiCaseButton() {
     note?.let { Text(it, fontSize = 12.sp) }
 }
 
-/** 理气案例: the saved quick-query cases; a tap reopens the result, 删除 removes the case. */
-@Composable
-fun LiqiCasesScreen(nav: NavActions) {
-    val repo = remember { LiqiService() }
-    val scope = rememberCoroutineScope()
-    var loading by remember { mutableStateOf(true) }
-    var error by remember { mutableStateOf<String?>(null) }
-    var items by remember { mutableStateOf<List<LiqiCaseRecord>>(emptyList()) }
-    LaunchedEffect(Unit) {
-        repo.fetchCasePage(1, 50)
-            .onSuccess { r -> if (r.isSuccess) items = r.data?.records.orEmpty() else error = r.message.ifBlank { "加载失败" } }
-            .onFailure { error = "网络异常，请稍后重试" }
-        loading = false
-    }
-    Column(Modifier.fillMaxSize()) {
-        Row(Modifier.fillMaxWidth().padding(8.dp)) {
-            TextButton(onClick = nav.pop) { Text("‹ 返回") }
-            Text("理气案例", fontSize = 20.sp, fontWeight = FontWeight.Bold, modifier = Modifier.padding(top = 10.dp))
-        }
-        HorizontalDivider()
-        Column(Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            when {
-                loading -> CircularProgressIndicator()
-                error != null -> Text(error!!)
-                items.isEmpty() -> Text("还没有保存的理气案例")
-                else -> items.forEach { rec ->
-                    Row(Modifier.fillMaxWidth()) {
-                        Column(Modifier.weight(1f).clickable {
-                            scope.launch {
-                                val d = repo.fetchCaseDetail(rec.id).getOrNull()?.data ?: return@launch
-                                val scene = LiqiScene.entries.firstOrNull { it.name == d.scene } ?: return@launch
-                                AppState.scene = scene
-                                if (scene == LiqiScene.INDOOR) AppState.indoorForm = GsonProvider.gson.fromJson(d.payload, IndoorForm::class.java)
-                                else AppState.form = GsonProvider.gson.fromJson(d.payload, OutdoorForm::class.java)
-                                AppState.viewingSaved = true
-                                nav.push(PageId.LIQI_QUERY_RESULT)
-                            }
-                        }) {
-                            Text(rec.name.ifBlank { "未命名" }, fontSize = 16.sp, fontWeight = FontWeight.Bold)
-                            Text("${LiqiScene.entries.firstOrNull { it.name == rec.scene }?.label ?: rec.scene}　${rec.createdAt}", fontSize = 12.sp)
-                        }
-                        TextButton(onClick = {
-                            scope.launch {
-                                if (repo.deleteCase(rec.id).getOrNull()?.isSuccess == true) items = items.filter { it.id != rec.id }
-                            }
-                        }) { Text("删除") }
-                    }
-                    HorizontalDivider()
-                }
-            }
-        }
-    }
+/** The back action of a page (NavActions.pop). */
+val NavActions.backAction: () -> Unit get() = pop
+
+/** Reopens a saved liqi case: its form goes back into the quick query, shown as a saved result. */
+fun NavActions.openLiqiCase(ctx: android.content.Context, r: app.data.ApiResult<com.telriza.app.liqi.LiqiCaseDetail>) {
+    val d = r.data ?: return
+    val scene = LiqiScene.entries.firstOrNull { it.name == d.scene } ?: return
+    AppState.scene = scene
+    if (scene == LiqiScene.INDOOR) AppState.indoorForm = GsonProvider.gson.fromJson(d.payload, IndoorForm::class.java)
+    else AppState.form = GsonProvider.gson.fromJson(d.payload, OutdoorForm::class.java)
+    AppState.viewingSaved = true
+    push(PageId.LIQI_QUERY_RESULT)
 }
+
+/** Opens a legacy case's detail page. */
+fun NavActions.openLegacyCase(c: com.telriza.app.legacy.LegacyCaseDto) {
+    com.telriza.app.legacy.LegacyCaseSelection.selectedId = c.id.orEmpty()
+    com.telriza.app.legacy.LegacyCaseSelection.selectedCase = c
+    push(PageId.LEGACY_CASE_DETAIL)
+}
+
+/** 理气案例: the saved liqi cases with the legacy ones after them (v4 LiqiCaseScreen). */
+@Composable
+fun LiqiCasesScreen(nav: NavActions) = com.telriza.app.v4.LiqiCaseScreen(nav)
 
 /** 流年天禧九星三元图: the year's flying stars, the 神煞 of the eight palaces and the 天喜/红鸾 mountains. */
 @Composable
@@ -185,4 +157,55 @@ fun ServerAnalyses(sitDegree: Double?, waterMouthDegree: Double?, dragonDegree: 
             else -> "分析中…"
         })
     }
+}
+
+/** The server's 天星 analyses of an outdoor form: 纳甲 of the waters, 消砂 and 辅星 of the peaks. */
+@Composable
+internal fun TianxingAnalyses(form: OutdoorForm) {
+    val sit = MountainDirections.toOutdoorDegree(form) ?: return
+    val repo = remember { com.telriza.app.tianxing.TianxingRepository() }
+    var najia by remember(form) { mutableStateOf<String?>(null) }
+    var xiaosha by remember(form) { mutableStateOf<String?>(null) }
+    var fuxing by remember(form) { mutableStateOf<String?>(null) }
+    LaunchedEffect(form) {
+        val waters = form.laishuiChars.orEmpty().mapNotNull { c -> MountainDirections.parseDegree(c)?.let { com.telriza.app.tianxing.NajiaWaterReq(it, "incoming", "来水") } } +
+            listOfNotNull(form.qushuiChar?.let { c -> MountainDirections.parseDegree(c)?.let { com.telriza.app.tianxing.NajiaWaterReq(it, "outgoing", "去水") } })
+        if (waters.isNotEmpty()) najia = when (val o = repo.najia((sit + 180.0) % 360, waters)) {
+            is com.telriza.app.tianxing.NajiaOutcome.Ok -> "${o.result.facingMountain}向 ${o.result.facingGua}卦"
+            is com.telriza.app.tianxing.NajiaOutcome.Error -> o.msg
+            else -> "请先登录"
+        }
+        if (form.peakChars.isNotEmpty()) {
+            xiaosha = when (val o = repo.xiaosha(sit, form.peakChars.map { com.telriza.app.tianxing.XiaoshaSandReq(it) }, "laibuyi")) {
+                is com.telriza.app.tianxing.XiaoshaOutcome.Ok -> o.result.verseSong.ifBlank { o.result.method }
+                is com.telriza.app.tianxing.XiaoshaOutcome.Error -> o.msg
+                else -> "请先登录"
+            }
+            val mountain = MountainDirections.MT24[((sit / 15.0).toInt()) % 24]
+            fuxing = when (val o = repo.fuxingshan(mountain, form.lailongChar.orEmpty(), form.peakChars.map { com.telriza.app.tianxing.FuxingshanPeakReq(it) })) {
+                is com.telriza.app.tianxing.FuxingshanOutcome.Ok -> o.result.goodStars.joinToString("、")
+                is com.telriza.app.tianxing.FuxingshanOutcome.Error -> o.msg
+                else -> "请先登录"
+            }
+        }
+    }
+    najia?.let { Text("纳甲水法", fontWeight = FontWeight.Bold); Text(it) }
+    xiaosha?.let { Text("消砂", fontWeight = FontWeight.Bold); Text(it) }
+    fuxing?.let { Text("辅星山法", fontWeight = FontWeight.Bold); Text(it) }
+}
+
+/** The server's 八宅 analysis of a sitting degree (and the owner, when a birth year is given). */
+@Composable
+fun BazhaiServerAnalysis(sittingDegree: Double, birthYear: Int?, male: Boolean) {
+    var text by remember(sittingDegree, birthYear, male) { mutableStateOf("分析中…") }
+    LaunchedEffect(sittingDegree, birthYear, male) {
+        text = when (val o = com.telriza.app.bazhai.BazhaiRepository().analyze(emptyMap(), sittingDegree, birthYear, if (male) "男" else "女")) {
+            is com.telriza.app.bazhai.BazhaiOutcome.Ok -> "${o.result.houseGua}宅　" + (o.result.compatibility?.text ?: "")
+            is com.telriza.app.bazhai.BazhaiOutcome.Error -> o.msg
+            com.telriza.app.bazhai.BazhaiOutcome.BadRequest -> "参数有误"
+            com.telriza.app.bazhai.BazhaiOutcome.Unauthorized -> "请先登录"
+        }
+    }
+    Text("服务器八宅分析", fontWeight = FontWeight.Bold)
+    Text(text)
 }
