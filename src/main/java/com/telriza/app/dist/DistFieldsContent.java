@@ -4,10 +4,15 @@
  */
 package com.telriza.app.dist;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Recomposition entry for InfoRow.
  */
-public final class DistFieldsContent implements K4.p_2 {
+public final class DistFieldsContent implements Function2 {
     public final String $key;
     public final String $label;
     public final boolean $locked;
@@ -23,13 +28,13 @@ public final class DistFieldsContent implements K4.p_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        t0.k_2 composer = (t0.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only $this_InfoRow gets its low bit set before I4.a_2.x, so 4 becomes 5, while $defaults
         // reaches InfoRow unchanged as its last argument.
-        int iX = I4.a_2.x(this.$this_InfoRow | 1);
+        int iX = RecomposeScopeImplKt.updateChangedFlags(this.$this_InfoRow | 1);
         DistWithdrawKt.InfoRow(this.$key, this.$label, this.$locked, composer, iX, this.$defaults);
-        return w4.q_2.a;
+        return Unit.INSTANCE;
     }
 }

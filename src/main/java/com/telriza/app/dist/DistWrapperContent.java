@@ -4,16 +4,22 @@
  */
 package com.telriza.app.dist;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Recomposition entry for SubmitButton.
  */
-public final class DistWrapperContent implements K4.p_2 {
+public final class DistWrapperContent implements Function2 {
     public final boolean $enabled;
     public final String $name;
-    public final K4.a_2 $onAction;
+    public final Function0 $onAction;
     public final int $this_SubmitButton;
 
-    public DistWrapperContent(String str, boolean z, K4.a_2 function0, int i2) {
+    public DistWrapperContent(String str, boolean z, Function0 function0, int i2) {
         this.$name = str;
         this.$enabled = z;
         this.$onAction = function0;
@@ -21,13 +27,13 @@ public final class DistWrapperContent implements K4.p_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        t0.k_2 composer = (t0.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The stored flags get their lowest bit forced on before going through I4.a_2.x, so 6
         // becomes 7 and 1 stays 1; the stored value is used, not the incoming int.
-        int iX = I4.a_2.x(this.$this_SubmitButton | 1);
+        int iX = RecomposeScopeImplKt.updateChangedFlags(this.$this_SubmitButton | 1);
         DistWithdrawKt.SubmitButton(this.$name, this.$enabled, this.$onAction, composer, iX);
-        return w4.q_2.a;
+        return Unit.INSTANCE;
     }
 }

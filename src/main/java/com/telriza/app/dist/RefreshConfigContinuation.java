@@ -5,20 +5,23 @@
  */
 package com.telriza.app.dist;
 
-@C4.e_2(c = "com.telriza.app.dist.DistCtx", f = "DistCtx.kt", l = 23, m = "refreshConfig")
-public final class RefreshConfigContinuation extends C4.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.telriza.app.dist.DistCtx", f = "DistCtx.kt", l = 23, m = "refreshConfig")
+public final class RefreshConfigContinuation extends ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final DistCtx this$0;
 
-    public RefreshConfigContinuation(DistCtx distCtx, C4.c_2 continuationImpl) {
+    public RefreshConfigContinuation(DistCtx distCtx, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = distCtx;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= 0x80000000;
         return this.this$0.checkEnabled(this);
