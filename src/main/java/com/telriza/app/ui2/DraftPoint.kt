@@ -4,6 +4,6 @@
  */
 package com.telriza.app.ui2
 
-import rtk.RtkFixState
+import gnss.RtkFixState
 
 data class DraftPoint(val lat: Double, val lon: Double, val qual: RtkFixState?, val src: String?, val ts: Long)

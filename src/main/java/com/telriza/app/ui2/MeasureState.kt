@@ -4,6 +4,8 @@
  */
 package com.telriza.app.ui2
 
+import gnss.RtkFixState
+
 object MeasureState {
     var axis: String = "sit-face"
 
