@@ -1,3 +1,6 @@
+@file:JvmName("ConnectScreenKt")
+@file:JvmMultifileClass
+
 package com.telriza.app.screens
 
 import androidx.compose.foundation.background
@@ -101,7 +104,7 @@ fun DeviceLinkStatus(
                     device.address,
                     color = AppPalette.ink4,
                     fontSize = 11.sp,
-                    fontFamily = FontFamilies.monoFamily
+                    fontFamily = FontFamilies.monoFamily()
                 )
                 // A null rssi drops both the spacer and the value, leaving no empty gap after the
                 // address.
@@ -158,7 +161,7 @@ fun LabeledValueRow(label: String, value: String, highlighted: Boolean = false) 
             modifier = Modifier.weight(1f),
             color = if (highlighted) AppPalette.redInk else AppPalette.ink,
             fontSize = 12.sp,
-            fontFamily = FontFamilies.monoFamily
+            fontFamily = FontFamilies.monoFamily()
         )
     }
 }

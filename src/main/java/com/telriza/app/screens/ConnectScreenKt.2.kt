@@ -132,9 +132,9 @@ fun SelectableRow(
   ) {
     Text(
       text = text,
-      color = if (selected) Color.c else AppPalette.getInk2(),
+      color = if (selected) Color.White else AppPalette.getInk2(),
       fontSize = 13.sp,
-      fontWeight = if (selected) FontWeight.g else FontWeight.e,
+      fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal,
     )
   }
 }
