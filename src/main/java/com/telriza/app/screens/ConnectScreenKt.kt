@@ -35,6 +35,45 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telriza.app.member.MemberDates
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import com.telriza.app.rtk.session.DiagnosisReason
+import com.telriza.app.rtk.usb.UsbSerialItem
+import com.telriza.app.ui.DeviceItem
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import com.telriza.app.luopanapi.LuopanRepository
+import com.telriza.app.rtk.session.CorrectionSource
+import com.telriza.app.rtk.session.SessionState
+import com.telriza.app.ui.RtkViewModel
+import com.telriza.app.screens.AppPalette.Accent
+import com.telriza.app.screens.AppPalette.Hair
+import com.telriza.app.screens.AppPalette.Ink
+import com.telriza.app.screens.AppPalette.Ink4
+import com.telriza.app.screens.AppPalette.Surface
+import app.cors.CorsConfigDto
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.graphics.RectangleShape
+import com.telriza.app.settings.LastDevicePrefs
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material3.AlertDialog
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import com.telriza.app.rtk.ntrip.MountPoint
+import com.telriza.app.rtk.session.LinkState
+import com.telriza.app.settings.AccountPrefs
+import com.telriza.app.settings.NtripPrefs
+import dialogs.PermissionRationaleDialog
+import gnss.FixQuality
+import app.cors.CorsAccountDto
 
 /**
  * Stateless form: every value arrives from the caller and every edit goes back through a callback,
@@ -300,4 +339,847 @@ fun AccountPurchaseContent(
         )
         Spacer(modifier = Modifier.height(12.dp))
     }
+}
+
+/**
+ * Connection panel: the optional diagnosis card, the chosen device and link type, the device list
+ * for the current link type, type-specific hints and the distance-to-bearing error table. USB and
+ * Bluetooth each have their own list and selection, and only the one matching kind is shown.
+ */
+@Composable
+fun ConnectionPanel(
+    model: ScreenModel,
+    kind: ConnectionKind,
+    devices: List<DeviceItem>,
+    usbDevices: List<UsbSerialItem>,
+    selected: DeviceItem?,
+    selectedUsb: UsbSerialItem?,
+    connectedName: String?,
+    scanning: Boolean,
+    bondingAddr: String?,
+    onScan: () -> Unit,
+    onSelect: (DeviceItem) -> Unit,
+    onSelectUsb: (UsbSerialItem) -> Unit,
+    onKind: (ConnectionKind) -> Unit,
+    diagnosis: DiagnosisReason?,
+    onDiagnosisRetry: () -> Unit,
+    onDiagnosisDismiss: () -> Unit,
+    ) {
+    val isUsb = kind == ConnectionKind.USB
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+        // 诊断卡置于连接面板顶部
+        if (diagnosis != null) {
+            DiagnosisCard(diagnosis, onDiagnosisRetry, onDiagnosisDismiss)
+            Spacer(Modifier.height(14.dp))
+        }
+        ContentPanel {
+            // In Bluetooth modes a connected device's name wins over the tapped selection. In USB
+            // mode connectedName is ignored and only selectedUsb is shown.
+            val selectedName = if (isUsb) (selectedUsb?.displayName ?: "未选择（下方点选）") else (connectedName ?: selected?.name ?: "未选择（下方点选）")
+            // The label reads "connected" only for a Bluetooth link with a name. USB always reads
+            // "selected".
+            ShowValueRow(if (connectedName != null && !isUsb) "已连设备" else "已选设备", selectedName)
+            Box(Modifier.fillMaxWidth().height(1.dp).background(AppPalette.Line))
+            Row(Modifier.fillMaxWidth().padding(vertical = 11.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text("连接方式", Modifier.width(80.dp), color = AppPalette.Ink2, fontSize = 15.sp)
+                Row(Modifier.weight(1f), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    ShowOptionRow("数据线", kind == ConnectionKind.USB) { onKind(ConnectionKind.USB) }
+                    ShowOptionRow("SPP", kind == ConnectionKind.SPP) { onKind(ConnectionKind.SPP) }
+                    ShowOptionRow("BLE", kind == ConnectionKind.BLE) { onKind(ConnectionKind.BLE) }
+                }
+            }
+        }
+        Spacer(Modifier.height(14.dp))
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            // 小节标题前的竖条
+            Box(Modifier.width(3.dp).height(14.dp).clip(RoundedCornerShape(2.dp)).background(AppPalette.Hair))
+            Spacer(Modifier.size(7.dp))
+            Text(if (isUsb) "USB 串口设备" else "附近设备", color = AppPalette.Ink3, fontSize = 13.sp)
+            Spacer(Modifier.size(6.dp))
+            // The scanning state is never shown in USB mode, even if scanning is true, because
+            // there the button only refreshes.
+            if (scanning && !isUsb) {
+                Text("扫描中…", color = AppPalette.Hair, fontSize = 12.sp)
+            }
+            Spacer(Modifier.weight(1f))
+            Box(
+                Modifier
+                    .clip(RoundedCornerShape(999.dp))
+                    .background(if (scanning && !isUsb) AppPalette.Mute else AppPalette.BrandTint)
+                    .clickable { onScan() }
+                    .padding(horizontal = 12.dp, vertical = 5.dp)
+            ) {
+                // The same onScan handles refresh (USB) and start/stop scan (Bluetooth). The
+                // caller decides which by kind.
+                Text(
+                    if (isUsb) "⟳ 刷新" else if (scanning) "■ 停止" else "⟳ 扫描",
+                    color = if (scanning && !isUsb) AppPalette.Ink3 else AppPalette.Hair,
+                    fontSize = 13.sp,
+                )
+            }
+        }
+        Spacer(Modifier.height(8.dp))
+        ContentPanel {
+            if (isUsb) {
+                if (usbDevices.isEmpty()) {
+                    Box(Modifier.fillMaxWidth().padding(vertical = 14.dp), contentAlignment = Alignment.Center) {
+                        Text(
+                            "未检测到 USB 串口设备。请确认：① OTG 数据线已插好 ② RTK 模块已上电 ③ 手机支持 USB Host。插上后点右上「刷新」。",
+                            color = AppPalette.Ink3,
+                            fontSize = 13.sp,
+                            lineHeight = 19.sp,
+                        )
+                    }
+                } else {
+                    usbDevices.forEachIndexed { i, d ->
+                        val sel = selectedUsb?.deviceId == d.deviceId
+                        ShowUsbDeviceItem(d, sel) { onSelectUsb(d) }
+                        // Dividers go only between rows, never after the last.
+                        if (i < usbDevices.size - 1) Box(Modifier.fillMaxWidth().height(1.dp).background(AppPalette.Line))
+                    }
+                }
+            } else {
+                if (devices.isEmpty()) {
+                    Box(Modifier.fillMaxWidth().padding(vertical = 14.dp), contentAlignment = Alignment.Center) {
+                        Text(
+                            if (scanning) "正在搜索附近的 RTK 设备…" else "暂无设备。点右上「扫描」搜索附近的 RTK（如 L-01，品牌 RTK 一般显示为机身号），无需先在系统设置里配对。",
+                            color = AppPalette.Ink3,
+                            fontSize = 13.sp,
+                        )
+                    }
+                } else {
+                    devices.forEachIndexed { i, d ->
+                        val isSel = selected?.address == d.address
+                        val bonding = bondingAddr == d.address
+                        DeviceLinkStatus(d, isSel, bonding) { onSelect(d) }
+                        if (i < devices.size - 1) Box(Modifier.fillMaxWidth().height(1.dp).background(AppPalette.Line))
+                    }
+                }
+            }
+        }
+        // The pairing hint is for SPP only. BLE gets none.
+        if (kind == ConnectionKind.SPP) {
+            Spacer(Modifier.height(8.dp))
+            Text(
+                "提示:经典蓝牙首次连接未配对设备时,系统会弹出一次配对确认,点「配对」即可(如弹出配对码,输入 1234),之后自动连接。",
+                color = AppPalette.Hint,
+                fontSize = 11.sp,
+                lineHeight = 16.sp,
+            )
+        }
+        if (isUsb) {
+            Spacer(Modifier.height(8.dp))
+            Text(
+                "提示:连上后在上方状态条与日志看「已收字节/句型统计」是否跳动。不跳多半是硬件侧(OTG/供电/线材/模块未上电),换线或检查供电后重插。",
+                color = AppPalette.Hint,
+                fontSize = 11.sp,
+                lineHeight = 16.sp,
+            )
+        }
+        Spacer(Modifier.height(12.dp))
+        // 两点间距与方位误差对照表
+        Column(Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(AppPalette.InfoBg).padding(14.dp)) {
+            Text(
+                "RTK固定解的平面定位精度约1–2cm。为了测量精准,请参考以下距离与误差值。",
+                color = AppPalette.Ink2,
+                fontSize = 13.sp,
+                lineHeight = 19.sp,
+            )
+            Spacer(Modifier.height(10.dp))
+            Row(Modifier.fillMaxWidth()) {
+                Text("两点间距", Modifier.weight(1f), color = AppPalette.Ink3, fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
+                Text("方位误差(约)", Modifier.weight(1f), color = AppPalette.Ink3, fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
+            }
+            Spacer(Modifier.height(5.dp))
+            Box(Modifier.fillMaxWidth().height(1.dp).background(AppPalette.Hair.copy(alpha = 0.25f)))
+
+            // Each error is about 0.03 m divided by the distance, in radians. For example, 0.03 /
+            // 5 = 0.006 rad ≈ 0.34°. These are fixed strings, so changing the basis means
+            // recomputing every row.
+            listOf(
+                Pair("1 m", "±1.7°"),
+                Pair("5 m", "±0.34°"),
+                Pair("10 m", "±0.17°"),
+                Pair("20 m", "±0.086°"),
+            ).forEach { (d, e) ->
+                Row(Modifier.fillMaxWidth().padding(vertical = 3.dp)) {
+                    Text(d, Modifier.weight(1f), color = AppPalette.Ink1, fontSize = 13.sp)
+                    Text(e, Modifier.weight(1f), color = AppPalette.Hair, fontSize = 13.sp, fontWeight = FontWeight.Medium)
+                }
+            }
+
+            Spacer(Modifier.height(2.dp))
+            Text("两点拉得越远,方位越准;建议坐/向间距 ≥ 5m。", color = AppPalette.Ink3, fontSize = 12.sp)
+        }
+        Spacer(Modifier.height(12.dp))
+        ConnectFooter()
+    }
+}
+
+// Requests a CORS account, fills the connection fields and reconnects when already linked without a correction source.
+suspend fun requestAccount(
+    repository: LuopanRepository,
+    viewModel: RtkViewModel,
+    corsConfig: MutableState<CorsConfigDto?>,
+    coverageType: MutableState<Int>,
+    statusText: MutableState<String>,
+    context: Context,
+    hostText: MutableState<String>,
+    mountPointText: MutableState<String>,
+    usernameText: MutableState<String>,
+    passwordText: MutableState<String>,
+    portText: MutableState<String>,
+    codeText: MutableState<String>,
+    scope: CoroutineScope,
+    connectType: MutableState<String>,
+    authorizedAt: MutableState<String>,
+    deniedReason: MutableState<String>,
+    siblingsCanReconnect: Boolean,
+): Boolean {
+    val config = corsConfig.value
+    // Coverage type 2 picks the "国外" region defaults, anything else "国内".
+    val defaults = config?.regionDefaults?.get(if (readCoverageType(coverageType) == 2) "国外" else "国内")
+    // A blank default mountpoint is sent as null rather than an empty string.
+    val result = repository.assignCorsAccount(
+        readCoverageType(coverageType),
+        defaults?.coordFrame,
+        corsConfig.value?.defaultMountpoint?.takeIf { it.isNotBlank() },
+    )
+    val account = result.getOrNull()
+    // On failure the connection fields stay unchanged, the server message (or "取号失败" if absent) is
+    // shown, and false is returned.
+    if (account == null) {
+        statusText.value = result.message ?: "取号失败"
+        showToast(context, statusText.value)
+        return false
+    }
+    copyConnectionInfo(hostText, mountPointText, usernameText, passwordText, portText, codeText, account)
+    // The expiry suffix is dropped when the account has no effective expire time.
+    statusText.value =
+        "已获取账号 ${account.username}${account.effectiveExpireTime?.let { " · 有效至 ${MemberDates.formatChineseDate(it)}" }.orEmpty()},点下方连接"
+    showToast(context, statusText.value)
+
+    // Auto-reconnect only when already linked with no correction source, so the new account
+    // supplies corrections; otherwise the filled fields wait for the user to press connect.
+    if (viewModel.link.value.phase == SessionState.LINKED &&
+        viewModel.link.value.diffSource == CorrectionSource.NONE
+    ) {
+        reconnectWithCors(
+            scope, connectType, authorizedAt, deniedReason,
+            viewModel, siblingsCanReconnect, account,
+        )
+    }
+    // Unread state is refreshed only after a successful assignment, bypassing any cache.
+    UnreadState.refreshUnread(repository, force = true)
+    return true
+}
+
+@Composable
+fun StatusCard(
+    title: String,
+    value: String,
+    highlighted: Boolean,
+    accent: Color,
+    modifier: Modifier,
+) {
+    Row(
+        modifier = modifier
+            .clip(RoundedCornerShape(12.dp))
+            .background(Surface)
+            .border(1.dp, if (highlighted) accent.copy(alpha = 0.2f) else Hair, RoundedCornerShape(12.dp))
+            .padding(horizontal = 10.dp, vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(
+                title,
+                color = Ink4,
+                fontSize = 10.sp,
+            )
+            Text(
+                value,
+                color = if (highlighted) Ink else Ink4,
+                fontSize = 13.sp,
+                fontWeight = FontWeight.SemiBold,
+                fontFamily = appFontFamily(),
+            )
+        }
+        // The check mark appears only for highlighted cards.
+        if (highlighted) Text("✓", color = Accent, fontSize = 13.sp)
+    }
+}
+
+fun formatBytes(bytes: Long): String = when {
+    // For example 1_572_864 gives "1.5 MB" and 1536 gives "1.5 KB"; anything under 1024, including
+    // negatives, is shown as raw bytes. String.format uses the default locale, so the decimal
+    // separator may differ.
+    bytes >= 1_048_576 -> String.format("%.1f MB", bytes / 1_048_576.0)
+    bytes >= 1024 -> String.format("%.1f KB", bytes / 1024.0)
+    else -> "$bytes B"
+}
+
+// 可点击的标签项：标题下方一条 2dp 下划线，选中时显示强调色。
+@Composable
+fun StatusCard(
+  title: String, accent: Boolean, modifier: Modifier, onClick: () -> Unit) {
+  val clickMod = modifier.clickable(onClick=onClick)
+  Column(modifier=clickMod.padding(vertical=11.dp), horizontalAlignment=Alignment.CenterHorizontally) {
+    Text(text=title, fontSize=(15).sp,
+      color=if (accent) AppPalette.red else AppPalette.ink3,
+      fontWeight=FontWeight.SemiBold)
+    Spacer(Modifier.height(8.dp))
+    // The transparent underline keeps the same 2dp height, so selected and unselected labels line
+    // up.
+    Box(modifier=Modifier.fillMaxWidth().height(2.dp).background(if (accent) AppPalette.red else Color.Transparent, RectangleShape))
+  }
+}
+
+// 将到期时间（"yyyy-MM-dd HH:mm:ss"）换算为剩余时间「HH:mm:ss」；为空、无法解析或已过期时返回 null。
+fun formatRemaining(expireTime: String): String? {
+  if (expireTime.isBlank()) return null
+  // Locale.US keeps parsing independent of the device locale; the time is read in the device's
+  // default time zone. Any parse failure or a null result returns null.
+  val endMs = try { java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).parse(expireTime)?.time } catch (_: Throwable) { null } ?: return null
+  val leftMs = endMs - System.currentTimeMillis()
+  // A moment that is exactly due counts as expired.
+  if (leftMs <= 0L) return null
+  val total = leftMs / 1000
+  // Hours do not wrap at 24. For example, 90061 s gives "25:01:01", and 3725 s gives "01:02:05".
+  val h = total / 3600
+  val m = (total % 3600) / 60
+  val s = total % 60
+  return String.format("%02d:%02d:%02d", h, m, s)
+}
+
+@Composable
+fun connectPanel(nav: NavActions) {
+  Column(modifier=Modifier.fillMaxSize().background(AppPalette.bg, RectangleShape)) {
+    HomeTopBar(title="设备连接", onBack=nav.onBack, actions=null)
+    Column(modifier=Modifier.fillMaxSize().padding(24.dp), horizontalAlignment=Alignment.CenterHorizontally) {
+      Spacer(Modifier.height(60.dp))
+      Box(modifier=Modifier.width(72.dp).height(72.dp).clip(RoundedCornerShape(20.dp)).background(AppPalette.surface2, RectangleShape), contentAlignment=Alignment.Center) { Text("🔒", fontSize=(34).sp) }
+      Spacer(Modifier.height(18.dp))
+      Text("使用 RTK / CORS 需先登录", fontSize=(18).sp, fontWeight=FontWeight.Bold, color=AppPalette.ink)
+      Spacer(Modifier.height(8.dp))
+      Text("登录后才能连接设备、获取 CORS 差分账号。", fontSize=(13).sp, color=AppPalette.ink3)
+      Spacer(Modifier.height(28.dp))
+      Box(modifier=Modifier.fillMaxWidth().height(48.dp).clip(RoundedCornerShape(12.dp)).background(AppPalette.bg, RectangleShape).clickable(onClick={ nav.onBack() }), contentAlignment=Alignment.Center) { Text("去登录", fontSize=(15).sp, fontWeight=FontWeight.Bold, color=Color.White) }
+    }
+  }
+}
+
+fun lastConnectionKind(): ConnectionType {
+  // Matches by enum name, so a missing value, an unknown value or a renamed entry falls back to
+  // USB.
+  return ConnectionType.entries.firstOrNull { it.name == LastDevicePrefs.getPref("last_kind") } ?: ConnectionType.USB
+}
+
+// Device connection page: link status cards, RTK / CORS tabs, the connect button,
+// the payment sheet for CORS accounts and the dialogs of this page.
+@Composable
+fun ConnectScreen(nav: AppNavigator, initialTab: String) {
+    // Returning before any state or effect is created means none of the launchers, effects or
+    // prefs reads below run while logged out. Logging in composes this screen fresh.
+    if (!nav.isLoggedIn()) {
+        LoginRequired(nav)
+        return
+    }
+    val viewModel = rtkViewModel()
+    val session = viewModel.session.collectAsState()
+    val connectedDevice = viewModel.connectedDevice.collectAsState()
+    val devices = viewModel.devices.collectAsState()
+    val scanning = viewModel.scanning.collectAsState()
+    val scanStatus = viewModel.scanStatus.collectAsState()
+    val tab = remember { mutableStateOf(initialTab) }
+    val selectedBle = remember { mutableStateOf<DeviceItem?>(null) }
+    val linkType = remember { mutableStateOf(savedLinkType()) }
+    // Derived on every recomposition, so lambdas and effects built in a given composition see the
+    // link type of that composition.
+    val isBle = linkType.value == LinkType.BLE
+    val selectedUsb = remember { mutableStateOf<UsbSerialItem?>(null) }
+    val usbDevices = viewModel.usbDevices.collectAsState()
+    val showSessionPrompt = viewModel.showSessionPrompt.collectAsState()
+    val showDiagnosis = remember { mutableStateOf(false) }
+    // Keyed on the link type, so switching between Bluetooth and USB reruns followLinkType.
+    LaunchedEffect(linkType.value) { followLinkType(viewModel, linkType) }
+    // Reruns whenever the scanned device list or the link type changes, so the Bluetooth selection
+    // is rechecked against the current list.
+    LaunchedEffect(devices.value, linkType.value) { syncSelectedDevice(selectedBle, linkType, devices) }
+
+    // The five account fields are read from NtripPrefs only when first composed. Later edits live
+    // in these states and are not written back by this function.
+    val host = remember { mutableStateOf(NtripPrefs.host) }
+    val port = remember { mutableStateOf(NtripPrefs.port) }
+    val mountPoint = remember { mutableStateOf(NtripPrefs.mountPoint) }
+    val user = remember { mutableStateOf(NtripPrefs.user) }
+    val password = remember { mutableStateOf(NtripPrefs.password) }
+    val repository = remember { LuopanRepository() }
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    // Keyed on the link type, so the old observer is disposed and a new one registered on every
+    // switch.
+    DisposableEffect(linkType.value) { observeLinkType(viewModel, context, linkType) }
+
+    val orderId = remember { mutableStateOf<String?>(null) }
+    // Starts at 2.0 and is passed to loadCorsAccount together with the other account states.
+    val unitPrice = remember { mutableStateOf(2.0) }
+    val purchaseDays = remember { mutableStateOf(1) }
+    val corsMode = remember { mutableStateOf(1) }
+    val paying = remember { mutableStateOf(false) }
+    val showPaySheet = remember { mutableStateOf(false) }
+    val payMessage = remember { mutableStateOf<String?>(null) }
+    val corsExpiry = remember { mutableStateOf(AccountPrefs.corsExpiry) }
+    val now = remember { mutableStateOf(System.currentTimeMillis()) }
+    val showPurchaseResult = remember { mutableStateOf(false) }
+    // Any value other than "auth" is shown as not authorized in PurchaseResultDialog.
+    val purchaseResult = remember { mutableStateOf("no_diff") }
+    val highlightCors = remember { mutableStateOf(false) }
+    val autoCorsTried = remember { mutableStateOf(false) }
+    // Used as a key of the auto-switch effect, so bumping it restarts that effect even when the
+    // link state is unchanged.
+    val retryCount = remember { mutableIntStateOf(0) }
+    val corsPending = remember { mutableStateOf(false) }
+    val loadingMountPoints = remember { mutableStateOf(false) }
+    val mountPoints = remember { mutableStateOf(emptyList<MountPoint>()) }
+    val showMountPoints = remember { mutableStateOf(false) }
+
+    val scanPermissionLauncher =
+        rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+            onScanPermissionsResult(viewModel, isBle, context, result)
+        }
+    // Null when the system offers no BluetoothManager. Remembered, so it is looked up once per
+    // composition of this screen.
+    val adapter: BluetoothAdapter? = remember {
+        val manager = context.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager
+        manager?.adapter
+    }
+    val showEnableBluetooth = remember { mutableStateOf(false) }
+    val showPermissionRationale = remember { mutableStateOf(false) }
+    // Declared before connectPermissionLauncher because that launcher's result callback hands this
+    // one to onConnectPermissionsResult.
+    val enableBluetoothLauncher =
+        rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            onEnableBluetoothResult(adapter, showEnableBluetooth, result)
+        }
+    val connectPermissionLauncher =
+        rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+            onConnectPermissionsResult(enableBluetoothLauncher, context, result)
+        }
+    // Keyed on Unit, so the watcher is registered once and disposed only when the screen leaves
+    // composition.
+    DisposableEffect(Unit) { watchBluetoothState(context, showEnableBluetooth, tab) }
+    // This effect and the two below restart on every tab switch, so the Bluetooth check, account
+    // load and clock all rerun when the user changes tabs.
+    LaunchedEffect(tab.value) { checkBluetoothEnabled(adapter, tab, showEnableBluetooth) }
+    LaunchedEffect(tab.value) {
+        loadCorsAccount(
+            repository, tab, orderId, unitPrice, corsMode, host, port, mountPoint, user, password,
+            corsExpiry, payMessage
+        )
+    }
+    LaunchedEffect(tab.value, corsExpiry.value) { tickClock(tab, corsExpiry, now) }
+
+    val linkState = session.value.linkState
+    val source = session.value.correctionSource
+    LaunchedEffect(linkState, source) {
+        reportSessionChange(
+            linkState, source, repository, tab, session, host, port, mountPoint, user, password,
+            corsExpiry, payMessage
+        )
+    }
+    // Any state other than IDLE counts as active, including ERROR. An errored session therefore
+    // shows the disconnect/reset button rather than the connect button.
+    val active = linkState != LinkState.IDLE
+    val fix = session.value.fix
+    // All five CORS account fields must be filled in
+    val corsReady = !host.value.isBlank() && !port.value.isBlank() && !mountPoint.value.isBlank() &&
+        !user.value.isBlank() && !password.value.isBlank()
+    // Only the selection that matches the current link type counts. A Bluetooth device chosen
+    // earlier does not enable the button while USB is selected.
+    val hasDevice = if (linkType.value == LinkType.USB) selectedUsb.value != null else selectedBle.value != null
+    // Keys include the diagnosis and retryCount, so a new diagnosis or a retry reruns the switch
+    // even while linkState and source stay the same.
+    LaunchedEffect(linkState, source, session.value.diagnosis, retryCount.intValue) {
+        autoSwitchToCors(
+            linkState, source, viewModel, corsReady, autoCorsTried, repository, corsMode, retryCount,
+            host, port, mountPoint, user, password, corsExpiry, context, scope, linkType, selectedUsb,
+            selectedBle, isBle, purchaseResult, showPurchaseResult
+        )
+    }
+    // Keyed on every account field, so applyCorsAccount reruns on each edit of host, port, mount
+    // point, user or password.
+    LaunchedEffect(
+        linkState, source, session.value.diagnosis, host.value, port.value, mountPoint.value, user.value,
+        password.value
+    ) {
+        applyCorsAccount(linkState, source, viewModel, corsReady, host, port, mountPoint, user, password, context)
+    }
+    LaunchedEffect(linkState) {
+        handleLinkState(
+            linkState, corsPending, session, repository, corsMode, user, host, port, mountPoint, password,
+            corsExpiry, context, scope, linkType, selectedUsb, selectedBle, viewModel, isBle, purchaseResult,
+            showPurchaseResult
+        )
+    }
+    val highlight = highlightCors.value
+    // Restarts each time the highlight flag flips.
+    LaunchedEffect(highlight) { clearHighlight(highlightCors) }
+
+    Box(Modifier.fillMaxSize()) {
+        Column(Modifier.fillMaxSize().background(AppColors.background)) {
+            TopBar(title = "\u8bbe\u5907\u8fde\u63a5", onBack = nav.backAction(), actions = null)
+            Row(
+                Modifier.fillMaxWidth().background(AppColors.surfaceAlt).padding(horizontal = 12.dp, vertical = 8.dp),
+                horizontalArrangement = Arrangement.spacedBy(8.dp)
+            ) {
+                val status = when (linkState) {
+                    // A linked session shows the selected Bluetooth device name. It falls back to
+                    // the fixed text when nothing is selected, as with a USB link.
+                    LinkState.LINKED -> selectedBle.value?.name ?: "\u5df2\u8fde\u63a5"
+                    LinkState.CONNECTING -> "\u8fde\u63a5\u4e2d\u2026"
+                    LinkState.ERROR -> "\u8fde\u63a5\u5931\u8d25"
+                    else -> "\u672a\u8fde\u63a5"
+                }
+                StatusCard(
+                    color = AppColors.red,
+                    modifier = Modifier.weight(1f),
+                    title = "RTK\u8fde\u63a5",
+                    value = status,
+                    highlighted = linkState == LinkState.LINKED
+                )
+                // Fix details are shown only while the session is active. A missing satellite
+                // count is shown as 0.
+                val fixText = if (active && fix != null) {
+                    fix.quality.label + " \u00b7 " + (fix.satellites ?: 0) + "\u661f"
+                } else {
+                    "\u2014"
+                }
+                val sourceLabel = correctionSourceLabel(source)
+                // The source label is appended only when it is non-empty.
+                val fixTitle = if (sourceLabel.length == 0) "\u89e3\u72b6\u6001" else "\u89e3\u72b6\u6001 \u00b7 " + sourceLabel
+                StatusCard(
+                    color = AppColors.fixAccent,
+                    modifier = Modifier.weight(1f),
+                    title = fixTitle,
+                    value = fixText,
+                    highlighted = fix?.quality == FixQuality.RTK_FIXED
+                )
+            }
+            // Tabs are identified by the strings "bt" and "cors". Any other initialTab selects
+            // neither button, and the content area falls to the CORS panel.
+            Row(Modifier.fillMaxWidth().background(AppColors.surface)) {
+                TabButton(
+                    label = "RTK\u8fde\u63a5",
+                    selected = tab.value == "bt",
+                    modifier = Modifier.weight(1f).testTag("connect.rtkTab"),
+                    onClick = { tab.value = "bt" }
+                )
+                TabButton(
+                    label = "CORS \u5dee\u5206",
+                    selected = tab.value == "cors",
+                    modifier = Modifier.weight(1f).testTag("connect.corsTab"),
+                    onClick = { tab.value = "cors" }
+                )
+            }
+            Box(Modifier.fillMaxWidth().height(1.dp).background(AppColors.divider))
+            Box(Modifier.weight(1f)) {
+                if (tab.value == "bt") {
+                    // The name comes from the view model's connected device first, then from the
+                    // selection, and only while LINKED.
+                    val connectedName = if (linkState == LinkState.LINKED) {
+                        connectedDevice.value?.name ?: selectedBle.value?.name
+                    } else {
+                        null
+                    }
+                    Box(Modifier.testTag("connect.deviceList")) {
+                        BluetoothPanel(
+                            nav = nav,
+                            linkType = linkType.value,
+                            devices = devices.value,
+                            usbDevices = usbDevices.value,
+                            selectedDevice = selectedBle.value,
+                            selectedUsb = selectedUsb.value,
+                            connectedName = connectedName,
+                            scanning = scanning.value,
+                            scanStatus = scanStatus.value,
+                            onScan = {
+                                startScan(
+                                    viewModel, linkType, isBle, scanning, adapter, showEnableBluetooth, context,
+                                    showPermissionRationale
+                                )
+                            },
+                            onSelectDevice = { selectedBle.value = it },
+                            onSelectUsb = { selectedUsb.value = it },
+                            onLinkTypeChange = { changeLinkType(viewModel, linkType, selectedBle, it) },
+                            diagnosis = if (linkState == LinkState.LINKED) session.value.diagnosis else null,
+                            onUseCors = { switchToCors(tab, highlightCors) },
+                            onShowDiagnosis = { showDiagnosis.value = true }
+                        )
+                    }
+                } else {
+                    // Recomputed only when the expiry or the ticking clock changes.
+                    val remaining = remember(corsExpiry.value, now.value) { formatRemaining(corsExpiry.value) }
+                    CorsPanel(
+                        host = host.value,
+                        port = port.value,
+                        mountPoint = mountPoint.value,
+                        user = user.value,
+                        password = password.value,
+                        onHostChange = { host.value = it },
+                        onPortChange = { port.value = it },
+                        onMountPointChange = { mountPoint.value = it },
+                        onUserChange = { user.value = it },
+                        onPasswordChange = { password.value = it },
+                        corsMode = corsMode.value,
+                        onCorsModeChange = { corsMode.value = it },
+                        unitPrice = unitPrice.value,
+                        purchaseDays = purchaseDays.value,
+                        onPurchaseDaysChange = { purchaseDays.value = it },
+                        paying = paying.value,
+                        payMessage = payMessage.value,
+                        remaining = remaining,
+                        expiry = corsExpiry.value,
+                        onOpenPay = { showPaySheet.value = true },
+                        onBuy = {
+                            buyCors(
+                                scope, paying, payMessage, repository, viewModel, orderId, corsMode, context, host,
+                                port, mountPoint, user, password, corsExpiry, linkType, selectedUsb, selectedBle, isBle
+                            )
+                        },
+                        loadingMountPoints = loadingMountPoints.value,
+                        onFetchMountPoints = {
+                            fetchMountPoints(
+                                scope, loadingMountPoints, host, port, context, user, password, session,
+                                mountPoints, showMountPoints
+                            )
+                        },
+                        highlighted = highlightCors.value
+                    )
+                }
+            }
+            Column(
+                Modifier.fillMaxWidth().background(AppColors.surface).padding(12.dp).testTag("connect.connectBtn")
+            ) {
+                // The button has three forms: disconnect/cancel/reset while active, connect when a
+                // device matching the link type is chosen, and a disabled prompt otherwise.
+                if (active) {
+                    Box(
+                        Modifier.fillMaxWidth().height(52.dp).clip(RoundedCornerShape(12.dp))
+                            .border(1.5.dp, AppColors.primary, RoundedCornerShape(12.dp))
+                            .clickable { viewModel.disconnect() },
+                        contentAlignment = Alignment.Center
+                    ) {
+                        // Every active state other than LINKED and CONNECTING, such as ERROR, gets
+                        // the reset label.
+                        val label = when (linkState) {
+                            LinkState.LINKED -> "\u2713 \u5df2\u8fde\u63a5 \u00b7 \u70b9\u6b64\u65ad\u5f00"
+                            LinkState.CONNECTING -> "\u8fde\u63a5\u4e2d\u2026 \u70b9\u6b64\u53d6\u6d88"
+                            else -> "\u8fde\u63a5\u5931\u8d25 \u00b7 \u70b9\u6b64\u91cd\u7f6e"
+                        }
+                        Text(label, color = AppColors.primary, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+                    }
+                } else if (hasDevice) {
+                    Box(
+                        Modifier.fillMaxWidth().height(52.dp).clip(RoundedCornerShape(12.dp))
+                            .background(AppColors.primary)
+                            .clickable {
+                                connect(
+                                    corsReady, viewModel, isBle, autoCorsTried, corsPending, host, port, mountPoint,
+                                    user, password, linkType, selectedUsb, adapter, showEnableBluetooth, selectedBle
+                                )
+                            },
+                        contentAlignment = Alignment.Center
+                    ) {
+                        val label = if (linkType.value == LinkType.USB) {
+                            "\ud83d\udd0c \u8fde\u63a5 RTK"
+                        } else {
+                            "\ud83d\udef0 \u8fde\u63a5 RTK"
+                        }
+                        Text(label, color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+                    }
+                } else {
+                    Box(
+                        Modifier.fillMaxWidth().height(52.dp).clip(RoundedCornerShape(12.dp))
+                            .background(AppColors.surfaceAlt),
+                        contentAlignment = Alignment.Center
+                    ) {
+                        val label = if (linkType.value == LinkType.USB) {
+                            "\u8bf7\u9009 USB \u8bbe\u5907"
+                        } else {
+                            "\u8bf7\u9009\u84dd\u7259\u8bbe\u5907"
+                        }
+                        Text(label, color = AppColors.textMuted, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+                    }
+                }
+                // The hint appears only when a connect is possible and all five CORS fields are
+                // filled in.
+                if (!active && hasDevice && corsReady) {
+                    Spacer(Modifier.height(6.dp))
+                    Text(
+                        "\u8bbe\u5907\u65e0\u5dee\u5206\u65f6\u81ea\u52a8\u4f7f\u7528 CORS",
+                        modifier = Modifier.align(Alignment.CenterHorizontally),
+                        color = AppColors.textMuted,
+                        fontSize = 11.sp
+                    )
+                }
+                if (linkState == LinkState.ERROR) {
+                    // Show the most recent non-blank log line as the error reason
+                    val lastError = session.value.logs.lastOrNull { !it.isBlank() }
+                    // Nothing is shown when the log is empty or holds only blank lines.
+                    if (lastError != null) {
+                        Spacer(Modifier.height(6.dp))
+                        Text(
+                            lastError,
+                            modifier = Modifier.align(Alignment.CenterHorizontally),
+                            color = AppColors.red,
+                            fontSize = 11.sp,
+                            fontFamily = logFontFamily(),
+                            lineHeight = 15.sp
+                        )
+                    }
+                }
+            }
+        }
+        // The sheet is drawn over a semi-transparent backdrop. Tapping the backdrop closes the
+        // sheet.
+        if (showPaySheet.value) {
+            Box(
+                Modifier.fillMaxSize().background(Color(0x73000000)).clickable { showPaySheet.value = false },
+                contentAlignment = Alignment.BottomCenter
+            ) {
+                Column(
+                    Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp, 16.dp, 0.dp, 0.dp))
+                        .background(AppColors.surface)
+                        .clickable(enabled = false) {}
+                        .padding(16.dp)
+                        .padding(bottom = 24.dp)
+                ) {
+                    Text(
+                        "\u9009\u62e9\u652f\u4ed8\u65b9\u5f0f",
+                        color = AppColors.textPrimary,
+                        fontSize = 15.sp,
+                        fontWeight = FontWeight.Bold
+                    )
+                    val days = purchaseDays.value
+                    // Whole totals drop the decimals, and others are rounded to one place. For
+                    // example, 3 days × 2.0 = 6.0 shows "6", and 3 × 2.5 = 7.5 shows "7.5".
+                    // String.format uses the default locale, so the decimal separator follows the
+                    // device locale.
+                    val total = purchaseDays.value * unitPrice.value
+                    val summary = "CORS \u5dee\u5206\u8d26\u53f7 \u00b7 " + days + "\u5929 \u00b7 \u5408\u8ba1 \u00a5" +
+                        (if (total % 1.0 == 0.0) total.toInt().toString() else "%.1f".format(total))
+                    Text(summary, color = AppColors.textSecondary, fontSize = 12.sp)
+                    Spacer(Modifier.height(14.dp))
+                    // Both pay buttons pass the same state, differing only in the payment call.
+                    PayButton(
+                        color = Color(0xFF2DC100),
+                        onClick = {
+                            payWithWechat(
+                                showPaySheet, scope, paying, payMessage, repository, context, purchaseDays, corsMode,
+                                viewModel, orderId, host, port, mountPoint, user, password, corsExpiry, linkType,
+                                selectedUsb, selectedBle, isBle
+                            )
+                        },
+                        label = "\u5fae\u4fe1\u652f\u4ed8",
+                        badge = "\u5fae"
+                    )
+                    Spacer(Modifier.height(10.dp))
+                    PayButton(
+                        color = Color(0xFF1677FF),
+                        onClick = {
+                            payWithAlipay(
+                                showPaySheet, scope, paying, payMessage, repository, context, purchaseDays, corsMode,
+                                viewModel, orderId, host, port, mountPoint, user, password, corsExpiry, linkType,
+                                selectedUsb, selectedBle, isBle
+                            )
+                        },
+                        label = "\u652f\u4ed8\u5b9d",
+                        badge = "\u652f"
+                    )
+                }
+            }
+        }
+        if (showDiagnosis.value) {
+            DiagnosisDialog(diagnosis = session.value.diagnosis, onDismiss = { showDiagnosis.value = false })
+        }
+        if (showMountPoints.value) {
+            // The current mount point is passed trimmed, so spaces typed around the name do not
+            // reach the dialog.
+            MountPointDialog(
+                mountPoints = mountPoints.value,
+                current = mountPoint.value.trim(),
+                onSelect = { selectMountPoint(context, mountPoint, showMountPoints, it) },
+                onDismiss = { showMountPoints.value = false }
+            )
+        }
+        if (showPurchaseResult.value) {
+            // Uses the same whole-or-one-decimal rule as the pay sheet total. For example, 2.0
+            // shows "2".
+            val price = if (unitPrice.value % 1.0 == 0.0) {
+                unitPrice.value.toInt().toString()
+            } else {
+                "%.1f".format(unitPrice.value)
+            }
+            PurchaseResultDialog(
+                authorized = purchaseResult.value == "auth",
+                price = price,
+                onDismiss = { showPurchaseResult.value = false },
+                onConfirm = { openCorsFromResult(showPurchaseResult, tab, highlightCors) }
+            )
+        }
+        if (showSessionPrompt.value) {
+            AlertDialog(
+                onDismissRequest = { viewModel.dismissSessionPrompt() },
+                confirmButton = { SessionPromptConfirm(viewModel, nav) },
+                dismissButton = { SessionPromptDismiss(viewModel) },
+                title = ConnectDialogs.sessionPromptTitle,
+                text = ConnectDialogs.sessionPromptText
+            )
+        }
+        if (showEnableBluetooth.value) {
+            AlertDialog(
+                onDismissRequest = { showEnableBluetooth.value = false },
+                confirmButton = { EnableBluetoothConfirm(context, connectPermissionLauncher, enableBluetoothLauncher) },
+                dismissButton = { EnableBluetoothDismiss(showEnableBluetooth) },
+                title = ConnectDialogs.bluetoothTitle,
+                text = ConnectDialogs.bluetoothText
+            )
+        }
+        // Always composed. Its visibility is driven by showPermissionRationale rather than an
+        // enclosing if.
+        PermissionRationaleDialog(
+            visible = showPermissionRationale.value,
+            title = "\u4f7f\u7528\u84dd\u7259\u6743\u9650",
+            message = "\u626b\u63cf\u5e76\u8fde\u63a5\u9644\u8fd1\u7684 RTK \u63a5\u6536\u673a\u9700\u8981\u4f7f\u7528\u84dd\u7259\u6743\u9650\uff08\u90e8\u5206\u5b89\u5353\u7248\u672c\u8fd8\u9700\u5b9a\u4f4d\u6743\u9650\u7528\u4e8e\u84dd\u7259\u626b\u63cf\uff09\u3002\u4ec5\u5728\u60a8\u70b9\u51fb\u626b\u63cf\u65f6\u4f7f\u7528\uff0c\u4e0d\u4f1a\u5728\u540e\u53f0\u91c7\u96c6\u3002",
+            note = null,
+            onConfirm = { requestScanPermissions(scanPermissionLauncher, showPermissionRationale) },
+            onDismiss = { showPermissionRationale.value = false }
+        )
+    }
+}
+
+// Copies a loaded CORS account into the screen state and saves its expiry details.
+fun copyConnectionInfo(
+    ipState: MutableState<String>,
+    portState: MutableState<String>,
+    mountpointState: MutableState<String>,
+    usernameState: MutableState<String>,
+    passwordState: MutableState<String>,
+    expireTimeState: MutableState<String>,
+    account: CorsAccountDto
+) {
+    ipState.value = account.ip
+    // Port is converted to text because every state here holds a String.
+    portState.value = account.port.toString()
+    mountpointState.value = account.mountpoint
+    usernameState.value = account.username
+    passwordState.value = account.password
+    AccountPrefs.saveAccount(
+        expireTime = account.effectiveExpireTime,
+        durationText = account.durationText,
+        accountId = account.accountId
+    )
+    // A null effectiveExpireTime shows as an empty string here, while saveAccount receives the raw
+    // nullable value.
+    expireTimeState.value = account.effectiveExpireTime.orEmpty()
 }
