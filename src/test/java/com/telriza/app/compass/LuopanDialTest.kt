@@ -7,7 +7,13 @@ import android.view.View
 import android.widget.TextView
 import app.data.AppPrefs
 import com.telriza.app.R
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.telriza.app.screens.LuopanDialScreen
 import com.telriza.app.screens.NavActions
+import com.telriza.app.server.TestServer
+import org.junit.Rule
 import com.telriza.app.screens.PageId
 import com.telriza.app.screens.inflateCompassView
 import org.junit.Assert.assertEquals
@@ -26,6 +32,9 @@ import kotlin.math.sin
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LuopanDialTest {
+    @get:Rule
+    val compose = createComposeRule()
+
     private val context: Context = RuntimeEnvironment.getApplication()
     private val sensors = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
     private lateinit var view: View
@@ -33,6 +42,8 @@ class LuopanDialTest {
 
     @Before
     fun inflate() {
+        // the dial screen loads its help text from the server: start the replacement one before any client is built
+        TestServer.start()
         AppPrefs.init(context)
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR))
         view = inflateCompassView(context, NavActions({}, {}, {}, {}, {}, {}, false, {}, {}), false, { compass = it }, {})
@@ -95,5 +106,15 @@ class LuopanDialTest {
         assertEquals("还原", full.findViewById<TextView>(R.id.screen_model_tv).text.toString())
         full.findViewById<View>(R.id.screen_model_ll).performClick()
         assertEquals(1, popped)
+    }
+
+    @Test
+    fun theDialScreenMenuOpensTheFullScreenDial() {
+        val pushed = mutableListOf<PageId>()
+        compose.setContent { LuopanDialScreen(NavActions({ pushed.add(it) }, {}, {}, {}, {}, {}, false, {}, {})) }
+        compose.onNodeWithText("罗盘").assertExists()
+        compose.onNodeWithText("⋮").performClick()
+        compose.onNodeWithText("全屏罗盘").performClick()
+        assertEquals(listOf(PageId.LUOPAN_FULL), pushed)
     }
 }
