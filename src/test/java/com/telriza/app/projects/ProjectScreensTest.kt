@@ -1,6 +1,7 @@
 package com.telriza.app.projects
 
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -61,7 +62,7 @@ class ProjectScreensTest {
     }
 
     @Test
-    fun aFacingIsSavedWithItsMountainListedAndDeleted() {
+    fun aFacingIsSavedWithItsMountainListedNotedAndDeleted() {
         val id = newProject("13800000003", "上海王宅")
         FormStateHolder.xiangLabel = "屋向"
         val screen = androidx.compose.runtime.mutableStateOf("add")
@@ -74,6 +75,10 @@ class ProjectScreensTest {
         assertEquals(listOf("屋向" to 183.0), saved.map { it.name to it.degree })
         screen.value = "detail"
         waitFor("183.0° 子山午向")
+        compose.onNodeWithText("备注").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("门前有路")
+        compose.onNodeWithText("保存").performClick()
+        waitFor("备注：门前有路")
         compose.onNodeWithText("删除").performClick()
         compose.onAllNodes(hasText("删除"))[1].performClick()
         waitFor("还没有记录")
