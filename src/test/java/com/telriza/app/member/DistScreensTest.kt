@@ -9,6 +9,13 @@ import androidx.compose.ui.test.performTextInput
 import com.telriza.app.dist.DistCenterScreen
 import com.telriza.app.dist.DistInviteCodeScreen
 import com.telriza.app.dist.DistWithdrawScreen
+import com.telriza.app.dist.DistInviteGate
+import com.telriza.app.dist.extractInviteCode
+import com.telriza.app.projects.signIn
+import androidx.test.core.app.ApplicationProvider
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import com.telriza.app.dist.distCall
 import kotlinx.coroutines.runBlocking
 import com.telriza.app.dist.DistRewardItem
@@ -59,6 +66,21 @@ class DistScreensTest {
         compose.setContent { DistWithdrawScreen(nav) }
         compose.waitUntil(5000) { compose.onAllNodes(hasText("中国工商银行 **** 1234 · 李四")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("¥0").assertExists()
+    }
+
+    @Test
+    fun anInviteCodeOnTheClipboardAsksToBindToItsInviter() {
+        signIn("13900000041")
+        val server = TestServer.start()
+        val id = server.table("user").values.first { it["phone"] == "13900000041" }["id"].toString().substringBefore(".")
+        val ctx = ApplicationProvider.getApplicationContext<Context>()
+        (ctx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("invite", "我的邀请码：D$id"))
+        compose.setContent { DistInviteGate(nav) }
+        compose.waitUntil(5000) { compose.onAllNodes(hasText("接受邀请")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("接受邀请").performClick()
+        compose.waitUntil(5000) { server.table("bind").values.any { it["code"] == "D$id" } }
+        assertEquals("D12", extractInviteCode("https://app.example/i?code=d12"))
+        assertEquals("", extractInviteCode("没有邀请码的文字"))
     }
 
     @Test
