@@ -1,27 +1,31 @@
 package com.telriza.app.screens;
 
 import android.content.Context;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-public final class ReceiverUnregisterDisposable implements u0.M_2 {
+public final class ReceiverUnregisterDisposable implements DisposableEffectResult {
     final Context $ctx;
     final RefreshReceiver $r;
-    final u0.N_2 $$this$DisposableEffect;
+    final DisposableEffectScope $$this$DisposableEffect;
 
-    public ReceiverUnregisterDisposable(u0.N_2 disposableEffectScope, Context context, RefreshReceiver refreshReceiver) {
+    public ReceiverUnregisterDisposable(DisposableEffectScope disposableEffectScope, Context context, RefreshReceiver refreshReceiver) {
         this.$$this$DisposableEffect = disposableEffectScope;
         this.$ctx = context;
         this.$r = refreshReceiver;
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         // Any failure from unregistering is caught here and does not leave a(). This includes a
         // receiver that is no longer registered.
         try {
             this.$ctx.unregisterReceiver(this.$r);
-            u4.q_2 result = u4.q_2.a;
+            Unit result = Unit.INSTANCE;
         } catch (Throwable th) {
-            u4.l_2.a(th);
+            ResultKt.createFailure(th);
         }
     }
 }
