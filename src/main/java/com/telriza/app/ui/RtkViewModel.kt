@@ -1,8 +1,10 @@
 package com.telriza.app.ui
 
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import com.telriza.app.rtk.bt.SppTransport
 import com.telriza.app.rtk.bt.Transport
 import com.telriza.app.rtk.ntrip.NtripClient
 import com.telriza.app.rtk.ntrip.NtripConfig
@@ -70,6 +72,23 @@ class RtkViewModel(application: Application) : AndroidViewModel(application) {
             return
         }
         connect(UsbSerialTransport(app, driver), cfg)
+    }
+
+    /**
+     * 连经典蓝牙（SPP）接收机；[cfg] 非空时同时启用 NTRIP 差分。
+     * 本版本没有可用的 BLE transport，[useBle] 为 true 时只提示。
+     */
+    fun connectByAddress(address: String, useBle: Boolean, cfg: NtripConfig?) {
+        if (useBle) {
+            writeLine("BLE 连接暂不可用，请改用经典蓝牙或 USB")
+            return
+        }
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        if (adapter == null || !BluetoothAdapter.checkBluetoothAddress(address)) {
+            writeLine("蓝牙不可用或地址无效: $address")
+            return
+        }
+        connect(SppTransport(adapter.getRemoteDevice(address)), cfg)
     }
 
     private fun connect(t: Transport, cfg: NtripConfig?) {

@@ -43,7 +43,7 @@ class SppTransport(
      * suspends the read loop.
      */
     private val _incoming = MutableSharedFlow<ByteArray>(replay = 32, extraBufferCapacity = EXTRA_BUFFER_CAPACITY)
-    override val incoming: Flow<ByteArray> = _incoming
+    override val incomingData: Flow<ByteArray> = _incoming
 
     private var socket: BluetoothSocket? = null
     private var onDisconnected: (() -> Unit)? = null
@@ -52,8 +52,8 @@ class SppTransport(
 
     override val name: String get() = "蓝牙"
     override val address: String get() = channelDesc
-    override val droppedBytes: Long get() = 0L
-    override val baudRate: Long get() = -1L
+    override val lastActiveTime: Long get() = 0L
+    override val connectTime: Long get() = -1L
 
     override fun setListener(onDisconnected: () -> Unit) {
         this.onDisconnected = onDisconnected
@@ -76,7 +76,7 @@ class SppTransport(
         }
     }
 
-    override suspend fun send(data: ByteArray) {
+    override suspend fun write(data: ByteArray) {
         withContext(Dispatchers.IO) {
             socket?.outputStream?.let {
                 it.write(data)
