@@ -26,6 +26,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.cors.CorsAccountDto
 import com.telriza.app.rtk.ntrip.NtripConfig
+import com.telriza.app.screens.AppPalette
+import com.telriza.app.rtk.transport.TransportType as ConnectionType
 import com.telriza.app.rtk.usb.UsbSerialItem
 import com.telriza.app.ui.DeviceItem
 import com.telriza.app.ui.RtkViewModel

@@ -22,9 +22,9 @@ public enum TransportType {
      * Built once from values() when the class loads; getEntries returns this same instance on
      * every call.
      */
-    private static final D4.a_2 $ENTRIES = new D4.b_2<>(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static D4.a_2<com.telriza.app.rtk.transport.TransportType> getEntries() {
+    public static kotlin.enums.EnumEntries<com.telriza.app.rtk.transport.TransportType> getEntries() {
         return $ENTRIES;
     }
 
