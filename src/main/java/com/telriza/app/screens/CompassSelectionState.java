@@ -1,7 +1,7 @@
 package com.telriza.app.screens;
 
-import p4.GnssSystem;
-import u4.Pair;
+import gnss.GnssSystem;
+import kotlin.Pair;
 
 /**
  * Static fields shared by every caller. axis starts as "sit-face" and the rest start null.

@@ -1,6 +1,5 @@
 package com.telriza.app.screens;
 
-import util.ComposeNodeHelper;
 import gnss.GnssSystem;
 
 public final class DraftPoint {
@@ -53,7 +52,7 @@ public final class DraftPoint {
    public final int hashCode() {
       // Combines lat, lon and qual with a multiplier of 31; a null qual contributes 0.
       int latHash = Double.hashCode(this.lat) * 31;
-      int combined = ComposeNodeHelper.combineHash(this.lon, latHash, 31);
+      int combined = (latHash + Double.hashCode(this.lon)) * 31;
       GnssSystem qual = this.qual;
       return combined + (qual == null ? 0 : qual.hashCode());
    }
