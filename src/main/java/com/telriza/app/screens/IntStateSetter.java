@@ -1,8 +1,8 @@
 package com.telriza.app.screens;
 
-import I4.Function0;
-import u0.MutableState;
-import u4.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Each run stores the fixed value, boxed as an Integer, into the state.

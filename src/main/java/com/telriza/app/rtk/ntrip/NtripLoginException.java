@@ -4,10 +4,10 @@
  */
 package com.telriza.app.rtk.ntrip;
 
-import S4.d_2;
-import S4.d_2$a;
-import S4.e_2;
-import S4.k_2;
+import kotlin.text.MatchResult;
+import java.util.List;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 
@@ -25,10 +25,10 @@ public final class NtripLoginException extends IOException {
         this.header = str;
         this.sourceTable = z;
         // first three-digit status code in the header, if any
-        d_2 match = e_2.a(new e_2("\\b(\\d{3})\\b"), str);
+        MatchResult match = new Regex("\\b(\\d{3})\\b").find(str, 0);
         String str2;
-        if (match != null && (str2 = (String) ((d_2$a) match.b()).get(1)) != null) {
-            intOrNull = k_2.D(str2);
+        if (match != null && (str2 = (String) ((List) match.getGroupValues()).get(1)) != null) {
+            intOrNull = StringsKt.toIntOrNull(str2);
         } else {
             intOrNull = null;
         }
