@@ -2,6 +2,7 @@ package com.telriza.app.screens
 
 import androidx.compose.runtime.MutableState
 import com.telriza.app.rtk.ntrip.NtripConfig
+import com.telriza.app.rtk.transport.TransportType as ConnectionType
 import com.telriza.app.rtk.usb.UsbSerialItem
 import com.telriza.app.ui.DeviceItem
 import com.telriza.app.ui.RtkViewModel

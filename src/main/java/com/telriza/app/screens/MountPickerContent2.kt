@@ -57,7 +57,7 @@ fun MountPickerContent2(
                     color = if (isCur) AppPalette.red else AppPalette.ink,
                     fontSize = 14.sp,
                     fontWeight = if (isCur) FontWeight.Bold else FontWeight.Normal,
-                    fontFamily = FontFamilies.monoFamily,
+                    fontFamily = FontFamilies.monoFamily(),
                 )
                 Text(
                     mount.summary,

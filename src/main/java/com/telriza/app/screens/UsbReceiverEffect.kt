@@ -6,6 +6,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.hardware.usb.UsbManager
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.core.content.ContextCompat
+import com.telriza.app.rtk.transport.TransportType as ConnectionType
 import com.telriza.app.ui.RtkViewModel
 
 /**
@@ -24,7 +26,7 @@ fun androidx.compose.runtime.DisposableEffectScope.UsbReceiverEffect(connectionS
             addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED)
             addAction(UsbManager.ACTION_USB_DEVICE_DETACHED)
         }
-        I1.a_2.c(context, receiver, filter)
+        ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
 
         // Unregistering here limits the receiver to the life of this effect.
         onDispose {

@@ -64,6 +64,9 @@ class RtkViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
+    /** USB 设备插拔后重新列出设备。 */
+    fun refresh() = refreshUsbDevices()
+
     /** 连 USB 串口接收机；[cfg] 非空时同时启用 NTRIP 差分。 */
     fun connectUsb(deviceId: Int, cfg: NtripConfig?) {
         val driver = UsbDriverFinder.findAvailableDrivers(app).firstOrNull { it.device.deviceId == deviceId }

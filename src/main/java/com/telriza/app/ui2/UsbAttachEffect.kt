@@ -11,6 +11,7 @@ import android.hardware.usb.UsbManager
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
+import androidx.core.content.ContextCompat
 import com.telriza.app.rtk.transport.TransportType
 import com.telriza.app.ui.RtkViewModel
 
@@ -27,7 +28,7 @@ internal fun UsbAttachEffect(vm: RtkViewModel, ctx: Context, transportType: Muta
                 addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED)
                 addAction(UsbManager.ACTION_USB_DEVICE_DETACHED)
             }
-            H1.a_2.c(ctx, rec, f)
+            ContextCompat.registerReceiver(ctx, rec, f, ContextCompat.RECEIVER_NOT_EXPORTED)
             onDispose { ctx.unregisterReceiver(rec) }
         } else onDispose { }
     }
