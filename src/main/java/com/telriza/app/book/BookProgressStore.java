@@ -8,9 +8,11 @@ package com.telriza.app.book;
 
 import android.content.SharedPreferences;
 
-import com.telriza.app.RtkApp;
+import android.content.Context;
 
 import java.util.List;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 public final class BookProgressStore {
     public static final int $stable = 8;
@@ -20,33 +22,33 @@ public final class BookProgressStore {
     private static SharedPreferences prefs;
     public static final BookProgressStore INSTANCE = new BookProgressStore();
 
-    public static void init(RtkApp context) {
+    public static void init(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences("rtk_book_progress", 0);
     }
 
-    public static w4.j_2 getProgress(int bookChapterId) {
+    public static Pair getProgress(int bookChapterId) {
         SharedPreferences sharedPreferences = prefs;
         String string = sharedPreferences != null ? sharedPreferences.getString("b_" + bookChapterId, null) : null;
         // An absent key, or a string that S4.p_2.Y accepts, both mean there is no saved position.
-        if (string == null || S4.p_2.Y(string)) {
+        if (string == null || StringsKt.isBlank(string)) {
             return null;
         }
         // Stored as "first:second", both non-negative
-        List parts = S4.p_2.j0(string, new String[]{":"});
+        List parts = StringsKt.split(string, new String[]{":"}, false, 0);
         // Any other number of pieces, such as "3" or "3:4:5", is treated as unusable and yields
         // null.
         if (parts.size() != 2) {
             return null;
         }
-        Integer first = S4.k_2.D((String) parts.get(0));
+        Integer first = StringsKt.toIntOrNull((String) parts.get(0));
         if (first != null) {
             int intValue = first.intValue();
-            Integer second = S4.k_2.D((String) parts.get(1));
+            Integer second = StringsKt.toIntOrNull((String) parts.get(1));
             if (second != null) {
                 int intValue2 = second.intValue();
                 // Both numbers must be zero or more. For example, "2:7" gives a w4.j_2 built from
                 // 2 and 7, while "-1:7" gives null.
-                return (intValue >= 0 && intValue2 >= 0) ? new w4.j_2<>(first, second) : null;
+                return (intValue >= 0 && intValue2 >= 0) ? new Pair<>(first, second) : null;
             }
         }
         return null;

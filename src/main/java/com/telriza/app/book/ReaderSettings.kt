@@ -7,7 +7,6 @@ package com.telriza.app.book
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.telriza.app.RtkApp
 
 // 阅读设置与 TTS 偏好,存于 SharedPreferences "rtk_book",退出/重进保留。
 object ReaderSettings {
@@ -15,7 +14,7 @@ object ReaderSettings {
      * initPrefs must run before any property is used, or reading this lateinit field throws.
      */
     private lateinit var prefs: SharedPreferences
-    fun initPrefs(app: RtkApp) { prefs = app.applicationContext.getSharedPreferences("rtk_book", Context.MODE_PRIVATE) }
+    fun initPrefs(app: Context) { prefs = app.applicationContext.getSharedPreferences("rtk_book", Context.MODE_PRIVATE) }
 
     // 取值 0..2,默认 0
     var theme: Int

@@ -3,17 +3,20 @@
  */
 package com.telriza.app.dianji;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 // Kind of a reader mark, with the key part used when storing it
 public enum MarkKind {
   HIGHLIGHT("highlight"), FAV("fav");
 
-  private static final D4.a_2 $ENTRIES;
+  private static final EnumEntries $ENTRIES;
 
   private final String wire;
 
   static {
     MarkKind[] entries = values();
-    $ENTRIES = new D4.b_2<>(entries);
+    $ENTRIES = EnumEntriesKt.enumEntries(entries);
   }
 
   MarkKind(String wire) {

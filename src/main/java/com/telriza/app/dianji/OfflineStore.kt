@@ -7,7 +7,7 @@
  */
 package com.telriza.app.dianji
 
-import com.telriza.app.RtkApp
+import android.content.Context
 import java.io.File
 
 /**
@@ -17,7 +17,7 @@ import java.io.File
 object OfflineStore {
     private var dir: File? = null
 
-    fun init(app: RtkApp) {
+    fun init(app: Context) {
         dir = File(app.applicationContext.filesDir, "dianji_offline").apply { mkdirs() }
     }
 

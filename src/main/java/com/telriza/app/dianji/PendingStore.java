@@ -1,7 +1,7 @@
 /*
  * Stores lists of pending reader entries as JSON strings in the preferences file
  * rtk_dianji_pending, one list per key built by markKey or noteKey. init must run before load or
- * save; until then, load returns x4.u_2.a and save does nothing.
+ * save; until then, load returns CollectionsKt.emptyList() and save does nothing.
  */
 package com.telriza.app.dianji;
 
@@ -9,10 +9,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.reflect.TypeToken;
-import com.telriza.app.RtkApp;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.Gson;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 
 // Keeps pending reader changes in SharedPreferences as JSON
 public final class PendingStore {
@@ -21,12 +24,12 @@ public final class PendingStore {
 
   private static SharedPreferences prefs;
 
-  private static final b4.i_2 gson;
+  private static final Gson gson;
   public static final int $stable = 8;
 
   static {
     INSTANCE = new PendingStore();
-    gson = new b4.i_2();
+    gson = new Gson();
   }
 
   public static String markKey(MarkKind kind, int vId, int pId) {
@@ -39,10 +42,10 @@ public final class PendingStore {
 
   public static String noteKey(int vId, int pId) {
 
-    return F.B_2.e("n_", vId, pId, "_");
+    return "n_" + vId + "_" + pId;
   }
 
-  public static void init(RtkApp app) {
+  public static void init(Context app) {
     Context context = app.getApplicationContext();
     String prefsName = "rtk_dianji_pending";
     int mode = 0;
@@ -53,29 +56,29 @@ public final class PendingStore {
   public static List load(String key, TypeToken type) {
     SharedPreferences prefsValue = prefs;
     if (prefsValue == null) {
-      return x4.u_2.a;
+      return CollectionsKt.emptyList();
     }
     String json = prefsValue.getString(key, null);
     if (json == null) {
-      return x4.u_2.a;
+      return CollectionsKt.emptyList();
     }
     Object result;
     try {
       // Any throwable raised while parsing is caught and handed to w4.m_2.a, including a
       // ClassCastException when the stored JSON is not a list.
-      result = (List) gson.f(json, type.getType());
+      result = (List) gson.fromJson(json, type.getType());
     } catch (Throwable e) {
-      result = w4.m_2.a(e);
+      result = ResultKt.createFailure(e);
     }
 
     // a failed parse yields the fallback list
-    if (result instanceof w4.l_2.a_2) {
+    if (result instanceof Result.Failure) {
       result = null;
     }
     List castResult = (List) result;
 
-    List fallback = x4.u_2.a;
-    // A null parse result is also replaced by x4.u_2.a, the same value returned for a missing key
+    List fallback = CollectionsKt.emptyList();
+    // A null parse result is also replaced by CollectionsKt.emptyList(), the same value returned for a missing key
     // or missing preferences.
     return castResult != null ? castResult : fallback;
   }
@@ -102,7 +105,7 @@ public final class PendingStore {
       if (store != null) {
         editor = store.edit();
         if (editor != null) {
-          String json = gson.j(items);
+          String json = gson.toJson(items);
           SharedPreferences.Editor putResult = editor.putString(key, json);
           if (putResult != null) {
             putResult.apply();

@@ -6,14 +6,14 @@ package com.telriza.app.dianji;
 
 import android.content.SharedPreferences;
 
-import com.telriza.app.RtkApp;
+import android.content.Context;
 
 public final class PreferencesHolder {
     public static final int $stable = 8;
     public static final PreferencesHolder INSTANCE = new PreferencesHolder();
     private static SharedPreferences prefs;
 
-    public static void init(RtkApp rtkApp) {
+    public static void init(Context rtkApp) {
         prefs = rtkApp.getApplicationContext().getSharedPreferences("rtk_dianji", 0);
     }
 

@@ -9,7 +9,6 @@ package com.telriza.app.dianji
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
-import com.telriza.app.RtkApp
 import com.telriza.app.dianji.DjProgress as Progress
 
 /**
@@ -19,7 +18,7 @@ object ProgressStore {
     private var prefs: SharedPreferences? = null
     private val gson = Gson()
 
-    fun init(app: RtkApp) {
+    fun init(app: Context) {
         prefs = app.applicationContext.getSharedPreferences("rtk_dianji_progress", Context.MODE_PRIVATE)
     }
 

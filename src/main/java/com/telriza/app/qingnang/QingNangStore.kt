@@ -3,9 +3,8 @@ package com.telriza.app.qingnang
 import android.content.Context
 import android.net.Uri
 import app.util2.AppUtils
-import c4.Gson
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.telriza.app.RtkApp
 import java.io.File
 import java.lang.reflect.Type
 import java.util.UUID
@@ -34,7 +33,7 @@ object QingNangStore {
         }
     }
 
-    fun initDir(app: RtkApp) {
+    fun initDir(app: Context) {
         // Must run before any other call; until then dir and indexFile are uninitialized and
         // access throws.
         dir = File(app.applicationContext.filesDir, "qingnang").apply { mkdirs() }
