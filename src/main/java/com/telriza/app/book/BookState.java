@@ -1,6 +1,6 @@
 package com.telriza.app.book;
 
-import v4.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 

@@ -5,24 +5,28 @@
  */
 package com.telriza.app.dianji;
 
-public final class ConditionalAction implements K4.a_2 {
-    public final boolean requiresConfirm;
-    public final K4.a_2 action;
-    public final t0.p0_2 dialogState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public ConditionalAction(boolean requiresConfirm, K4.a_2 action, t0.p0_2 dialogState) {
+public final class ConditionalAction implements Function0 {
+    public final boolean requiresConfirm;
+    public final Function0 action;
+    public final MutableState dialogState;
+
+    public ConditionalAction(boolean requiresConfirm, Function0 action, MutableState dialogState) {
         this.requiresConfirm = requiresConfirm;
         this.action = action;
         this.dialogState = dialogState;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         if (this.requiresConfirm) {
             this.dialogState.setValue(Boolean.TRUE);
-            return w4.q_2.a;
+            return Unit.INSTANCE;
         }
-        this.action.c();
-        return w4.q_2.a;
+        this.action.invoke();
+        return Unit.INSTANCE;
     }
 }

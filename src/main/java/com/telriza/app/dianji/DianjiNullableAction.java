@@ -1,10 +1,13 @@
 package com.telriza.app.dianji;
 
-public final class DianjiNullableAction implements I4.a_2 {
-    public final I4.a_2 callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DianjiNullableAction implements Function0 {
+    public final Function0 callback;
     public final int kind;
 
-    public DianjiNullableAction(I4.a_2 function0, int i) {
+    public DianjiNullableAction(Function0 function0, int i) {
         this.kind = i;
         this.callback = function0;
     }
@@ -14,23 +17,23 @@ public final class DianjiNullableAction implements I4.a_2 {
      * it directly and throw NullPointerException when it is null.
      */
     @Override
-    public final Object a() {
-        u4.q_2 unit = u4.q_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                I4.a_2 function0 = this.callback;
+                Function0 function0 = this.callback;
                 if (function0 != null) {
-                    function0.a();
+                    function0.invoke();
                 }
                 return unit;
             case 1:
             default:
-                this.callback.a();
+                this.callback.invoke();
                 return unit;
             case 9:
-                I4.a_2 function02 = this.callback;
+                Function0 function02 = this.callback;
                 if (function02 != null) {
-                    function02.a();
+                    function02.invoke();
                 }
                 return unit;
         }

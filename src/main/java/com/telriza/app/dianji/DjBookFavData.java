@@ -1,12 +1,14 @@
 package com.telriza.app.dianji;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Equality and hash depend only on isFav, so two instances with the same flag are interchangeable.
  */
 public final class DjBookFavData {
     public static final int $stable = 0;
 
-    @d4.b_2(alternate = {"is_fav"}, value = "faved")
+    @SerializedName(alternate = {"is_fav"}, value = "faved")
     private final boolean isFav;
 
     public DjBookFavData() {

@@ -1,9 +1,9 @@
 package com.telriza.app.dianji;
 
 import app.function.Nullary;
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 import com.telriza.app.screens.V4ScreensDHubKt;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * One action per kind. Each kind writes a fixed value into the shared state, except kind 7, which

@@ -4,20 +4,24 @@
  */
 package com.telriza.app.dianji;
 
-public final class FloatCallbackAction implements K4.a_2 {
-    public final K4.l_2 callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class FloatCallbackAction implements Function0 {
+    public final Function1 callback;
     public final float value;
 
-    public FloatCallbackAction(K4.l_2 callback, float value) {
+    public FloatCallbackAction(Function1 callback, float value) {
         this.callback = callback;
         this.value = value;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Float f =
                 value;
-        callback.b(f);
-        return w4.q_2.a;
+        callback.invoke(f);
+        return Unit.INSTANCE;
     }
 }

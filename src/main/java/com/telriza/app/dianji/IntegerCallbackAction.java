@@ -1,28 +1,32 @@
 package com.telriza.app.dianji;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /** Passes the captured integer to the callback. */
-public final class IntegerCallbackAction implements I4.a_2 {
+public final class IntegerCallbackAction implements Function0 {
    public final int $operands;
-   public final I4.l_2 $operator;
+   public final Function1 $operator;
    public final int $mode;
 
-   public IntegerCallbackAction(int operands, int mode, I4.l_2 operator) {
+   public IntegerCallbackAction(int operands, int mode, Function1 operator) {
       this.$mode = mode;
       this.$operator = operator;
       this.$operands = operands;
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       switch (this.$mode) {
          case 0:
             Integer value = this.$operands;
-            this.$operator.b(value);
-            return u4.q_2.a;
+            this.$operator.invoke(value);
+            return Unit.INSTANCE;
          default:
             Integer otherValue = this.$operands;
-            this.$operator.b(otherValue);
-            return u4.q_2.a;
+            this.$operator.invoke(otherValue);
+            return Unit.INSTANCE;
       }
    }
 }
