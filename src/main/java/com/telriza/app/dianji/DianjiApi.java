@@ -8,6 +8,7 @@
  */
 package com.telriza.app.dianji;
 
+import app.data.ApiResult;
 import kotlin.coroutines.Continuation;
 
 public interface DianjiApi {
@@ -19,11 +20,11 @@ public interface DianjiApi {
     @retrofit2.http.GET("dianji/list")
     Object listBooks(@retrofit2.http.Query("cate") Integer cate, @retrofit2.http.Query("kw") String kw,
                      @retrofit2.http.Query("page") int page, @retrofit2.http.Query("page_size") int pageSize,
-                     Continuation<? super o4.a_2<DjListData>> continuation);
+                     Continuation<? super ApiResult<DjListData>> continuation);
 
     @retrofit2.http.GET("dianji/detail")
     Object getBookDetail(@retrofit2.http.Query("id") int id,
-                         Continuation<? super o4.a_2<BookDetailData>> continuation);
+                         Continuation<? super ApiResult<DjDetailData>> continuation);
 
     /**
      * Both ids are required ints, so a piece is always requested by its book and its own id
@@ -31,14 +32,14 @@ public interface DianjiApi {
      */
     @retrofit2.http.GET("dianji/piece")
     Object getPiece(@retrofit2.http.Query("book") int book, @retrofit2.http.Query("id") int id,
-                    Continuation<? super o4.a_2<PieceData>> continuation);
+                    Continuation<? super ApiResult<DjPieceData>> continuation);
 
     @retrofit2.http.GET("dianji/cates")
-    Object getCategories(Continuation<? super o4.a_2<CategoryList>> continuation);
+    Object getCategories(Continuation<? super ApiResult<DjCatesData>> continuation);
 
     @retrofit2.http.GET("reading/progress")
     Object getReadingProgress(@retrofit2.http.Query("book") int book,
-                              Continuation<? super o4.a_2<ProgressData>> continuation);
+                              Continuation<? super ApiResult<DjProgressData>> continuation);
 
     /**
      * Every field is sent as form data. segId is a String while the other position values are
@@ -50,7 +51,7 @@ public interface DianjiApi {
                         @retrofit2.http.Field("piece_id") int pieceId, @retrofit2.http.Field("seg_id") String segId,
                         @retrofit2.http.Field("seg_offset") int segOffset, @retrofit2.http.Field("percent") int percent,
                         @retrofit2.http.Field("updated_at") long updatedAt,
-                        Continuation<? super o4.a_2<ProgressData>> continuation);
+                        Continuation<? super ApiResult<DjProgressData>> continuation);
 
     /**
      * book, piece and tag may each be null and are then omitted, so one call can request notes
@@ -60,7 +61,7 @@ public interface DianjiApi {
     Object getNotes(@retrofit2.http.Query("book") Integer book, @retrofit2.http.Query("piece") Integer piece,
                     @retrofit2.http.Query("tag") String tag, @retrofit2.http.Query("page") int page,
                     @retrofit2.http.Query("page_size") int pageSize,
-                    Continuation<? super o4.a_2<DjNoteListData>> continuation);
+                    Continuation<? super ApiResult<DjNoteListData>> continuation);
 
     /**
      * saveNote sends the same book, volume, piece, segment, start, end, quote and source label
@@ -75,21 +76,21 @@ public interface DianjiApi {
                     @retrofit2.http.Field("end") int end, @retrofit2.http.Field("quote") String quote,
                     @retrofit2.http.Field("text") String text, @retrofit2.http.Field("tags") String tags,
                     @retrofit2.http.Field("source_label") String sourceLabel,
-                    Continuation<? super o4.a_2<Object>> continuation);
+                    Continuation<? super ApiResult<Object>> continuation);
 
     /**
      * The declared payload is Unit, so a caller gets nothing back beyond the o4.a_2 wrapper.
      */
     @retrofit2.http.FormUrlEncoded
     @retrofit2.http.POST("reading/note/delete")
-    Object deleteNote(@retrofit2.http.Field("id") int id, Continuation<? super o4.a_2<kotlin.Unit>> continuation);
+    Object deleteNote(@retrofit2.http.Field("id") int id, Continuation<? super ApiResult<kotlin.Unit>> continuation);
 
     @retrofit2.http.GET("reading/tags")
-    Object getTags(Continuation<? super o4.a_2<DjTagsData>> continuation);
+    Object getTags(Continuation<? super ApiResult<DjTagsData>> continuation);
 
     @retrofit2.http.GET("reading/marks/page")
     Object getMarksByPage(@retrofit2.http.Query("book") int book, @retrofit2.http.Query("piece") int piece,
-                          Continuation<? super o4.a_2<PageMarksData>> continuation);
+                          Continuation<? super ApiResult<DjPageMarksData>> continuation);
 
     /**
      * The payload is declared as Object, unlike getMarksByPage, so callers have to cast whatever
@@ -99,7 +100,7 @@ public interface DianjiApi {
     Object getMarkList(@retrofit2.http.Query("type") String type, @retrofit2.http.Query("book") Integer book,
                        @retrofit2.http.Query("piece") Integer piece, @retrofit2.http.Query("page") int page,
                        @retrofit2.http.Query("page_size") int pageSize,
-                       Continuation<? super o4.a_2<Object>> continuation);
+                       Continuation<? super ApiResult<Object>> continuation);
 
     /**
      * type travels as a plain String field, so nothing in this interface restricts it to
@@ -112,10 +113,10 @@ public interface DianjiApi {
                       @retrofit2.http.Field("seg_id") String segId, @retrofit2.http.Field("start") int start,
                       @retrofit2.http.Field("end") int end, @retrofit2.http.Field("quote") String quote,
                       @retrofit2.http.Field("source_label") String sourceLabel,
-                      Continuation<? super o4.a_2<MarkToggleData>> continuation);
+                      Continuation<? super ApiResult<DjMarkToggleData>> continuation);
 
     @retrofit2.http.GET("reading/study/summary")
-    Object getStudySummary(Continuation<? super o4.a_2<DjStudySummary>> continuation);
+    Object getStudySummary(Continuation<? super ApiResult<DjStudySummary>> continuation);
 
     /**
      * scope is a plain String, so nothing here ties it to the SearchScope codes. book and volume
@@ -125,15 +126,15 @@ public interface DianjiApi {
     Object searchBooks(@retrofit2.http.Query("kw") String query, @retrofit2.http.Query("scope") String scope,
                        @retrofit2.http.Query("book") Integer book, @retrofit2.http.Query("volume") Integer volume,
                        @retrofit2.http.Query("page") int page, @retrofit2.http.Query("page_size") int pageSize,
-                       Continuation<? super o4.a_2<SearchResultData>> continuation);
+                       Continuation<? super ApiResult<DjSearchData>> continuation);
 
     @retrofit2.http.GET("dianji/dict")
     Object getDictionary(@retrofit2.http.Query("book") Integer book,
-                         Continuation<? super o4.a_2<DictionaryData>> continuation);
+                         Continuation<? super ApiResult<DjDictData>> continuation);
 
     @retrofit2.http.GET("dianji/page")
     Object getPage(@retrofit2.http.Query("book") int book, @retrofit2.http.Query("page_no") int pageNo,
-                   Continuation<? super o4.a_2<PageImage>> continuation);
+                   Continuation<? super ApiResult<DjPageImage>> continuation);
 
     /**
      * since is sent as a String, and book is required here even though other calls accept a null
@@ -141,7 +142,7 @@ public interface DianjiApi {
      */
     @retrofit2.http.GET("dianji/offline")
     Object getOfflineBooks(@retrofit2.http.Query("book") int book, @retrofit2.http.Query("since") String since,
-                           Continuation<? super o4.a_2<OfflineData>> continuation);
+                           Continuation<? super ApiResult<OfflineData>> continuation);
 
     /**
      * size is a long, so byte counts beyond the int range can be reported.
@@ -150,12 +151,12 @@ public interface DianjiApi {
     @retrofit2.http.POST("reading/offlineMark")
     Object reportOfflineMark(@retrofit2.http.Field("book_id") int bookId, @retrofit2.http.Field("act") String act,
                              @retrofit2.http.Field("size") long size,
-                             Continuation<? super o4.a_2<Object>> continuation);
+                             Continuation<? super ApiResult<Object>> continuation);
 
     /**
      * Only a limit is sent; this call has no page or page_size.
      */
     @retrofit2.http.GET("reading/progress/list")
     Object getProgressList(@retrofit2.http.Query("limit") int limit,
-                           Continuation<? super o4.a_2<ProgressListData>> continuation);
+                           Continuation<? super ApiResult<DjProgressListData>> continuation);
 }

@@ -3,7 +3,7 @@
  */
 package com.telriza.app.dianji
 
-import c4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class DjPageImage(
     @b_2("page_no")

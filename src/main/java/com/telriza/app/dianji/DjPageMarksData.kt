@@ -4,7 +4,7 @@
  */
 package com.telriza.app.dianji
 
-import c4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class DjPageMarksData(
     @b_2("notes")

@@ -7,19 +7,21 @@
  */
 package com.telriza.app.dianji;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class DjStudySummary {
     public static final int $stable = 0;
 
-    @c4.b_2("fav_count")
+    @SerializedName("fav_count")
     private final int favCount;
 
-    @c4.b_2("note_count")
+    @SerializedName("note_count")
     private final int noteCount;
 
-    @c4.b_2("offline_count")
+    @SerializedName("offline_count")
     private final int offlineCount;
 
-    @c4.b_2("history_count")
+    @SerializedName("history_count")
     private final int historyCount;
 
     public DjStudySummary() {
@@ -86,7 +88,7 @@ public final class DjStudySummary {
     public final int hashCode() {
         // Folds the fields in the order fav, note, offline, history, passing 31 to each B2.C_2.a
         // step. The hash depends only on the four ints, so equal summaries give equal hashes.
-        return Integer.hashCode(this.historyCount) + B2.C_2.a(this.offlineCount, B2.C_2.a(this.noteCount, Integer.hashCode(this.favCount) * 31, 31), 31);
+        return Integer.hashCode(this.historyCount) + ((Integer.hashCode(this.favCount) * 31 + Integer.hashCode(this.noteCount)) * 31 + Integer.hashCode(this.offlineCount)) * 31;
     }
 
     @Override
@@ -97,7 +99,7 @@ public final class DjStudySummary {
         int historyCount = this.historyCount;
         // B2.D_2.h gets the first two counts and three label pieces and returns the builder that
         // the offline and history parts are appended to.
-        StringBuilder sb = B2.D_2.h(favCount, noteCount, "DjStudySummary(favCount=", ", noteCount=", ", offlineCount=");
+        StringBuilder sb = new StringBuilder("DjStudySummary(favCount=").append(favCount).append(", noteCount=").append(noteCount).append(", offlineCount=");
         sb.append(offlineCount);
         sb.append(", historyCount=");
         sb.append(historyCount);

@@ -4,6 +4,8 @@
  */
 package com.telriza.app.dianji
 
+import com.telriza.app.dianji.DjBook as Book
+
 /**
  * 离线数据包顶层：数据版本、书目信息、卷列表与全部篇目。
  */

@@ -3,4 +3,6 @@
  */
 package com.telriza.app.dianji
 
+import com.telriza.app.dianji.DjProgress as Progress
+
 internal data class DjProgressListData(val list: List<Progress> = emptyList())
