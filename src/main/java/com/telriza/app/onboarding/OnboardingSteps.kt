@@ -10,6 +10,7 @@ package com.telriza.app.onboarding
 
 import com.telriza.app.ui2.AppPage
 
+object OnboardingSteps {
 /**
  * Builds the title from the step number and the category; for example, index 3 with category 连接
  * gives "第 3 步 · 连接". The index is used only in the title, and the actual order comes from list
@@ -94,14 +95,20 @@ private val SUBSTEPS: Map<OnboardingStep, List<OnboardingSubStep>> = mapOf(
     )
 )
 
+@JvmStatic
 fun getSubSteps(stage: OnboardingStep): List<OnboardingSubStep> {
     // A stage with no map entry yields an empty list rather than null, so callers can iterate the
     // result without a null check.
     return SUBSTEPS[stage] ?: emptyList()
 }
 
+/** The same as [getSubSteps], under the name the store calls it by. */
+fun subStepsOf(stage: OnboardingStep): List<OnboardingSubStep> = getSubSteps(stage)
+
+@JvmStatic
 fun allStagesDone(done: Set<OnboardingStep>): Boolean {
     // Returns true only when done holds every declared stage. An empty set gives false whenever
     // the enum has any values. The list of values is rebuilt on each call.
     return done.containsAll(OnboardingStep.values().toList())
+}
 }

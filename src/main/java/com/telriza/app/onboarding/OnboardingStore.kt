@@ -12,7 +12,9 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
-import com.telriza.app.RtkApp
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import android.app.Application as RtkApp
 
 object OnboardingStore {
     /**
@@ -39,7 +41,7 @@ object OnboardingStore {
     var pendingReward by mutableStateOf(false)
 
     /** 已注册的教学高亮目标: key → 区域 */
-    val targets = mutableStateMapOf<String, L0.d_2>()
+    val targets = mutableStateMapOf<String, androidx.compose.ui.geometry.Rect>()
     /** 当前教学步骤 (Compose-观察); null = 无教学 */
     var coachStage by mutableStateOf<OnboardingStep?>(null)
         private set
@@ -109,6 +111,7 @@ object OnboardingStore {
     }
 
     /** 记下当前奖励等级(空白或未变化时忽略) */
+    @JvmName("updateRewardLevel")
     fun setRewardLevel(level: String) {
         if (level.isBlank() || level == rewardLevel) return
         rewardLevel = level; prefs?.edit()?.putString("rewardLevel", level)?.apply()

@@ -9,7 +9,7 @@ package com.telriza.app.settings
 import android.content.Context
 import android.content.SharedPreferences
 import app.cors.CorsIssueRules
-import com.telriza.app.RtkApp
+import android.app.Application as RtkApp
 
 /** 激活账号与未支付订单的本地存储。 */
 object AccountStore {

@@ -9,7 +9,7 @@ package com.telriza.app.settings
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.runtime.mutableStateOf
-import com.telriza.app.RtkApp
+import android.app.Application as RtkApp
 
 object AccuracySettings {
     private const val DEFAULT_CM = 3.0
