@@ -25,6 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telriza.app.R
+import com.telriza.app.v4.serifFamily
 
 @Composable
 fun AboutScreen(nav: NavActions) {
@@ -36,7 +37,7 @@ fun AboutScreen(nav: NavActions) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        SectionHeader("关于我们", onBack = nav.pop)
+        PageHeader("关于我们", onBack = nav.pop, trailing = null)
         // verticalScroll comes before padding, so the 24 dp horizontal inset sits inside the
         // scrolled content.
         Column(
@@ -67,7 +68,7 @@ fun AboutScreen(nav: NavActions) {
                 text = "开源字体声明",
                 modifier = Modifier
                     .clip(RoundedCornerShape(10.dp))
-                    .clickable { nav.go(AppScreen.FontLicense) }
+                    .clickable { nav.push(PageId.OSS_FONTS) }
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 fontSize = 14.sp, fontWeight = FontWeight.Medium,
                 color = AppPalette.readInk
@@ -123,6 +124,10 @@ fun InfoSection(title: String, body: String) {
     }
 }
 
+/** The OSS_FONTS route (开源字体声明) shows the font licence page. */
+@Composable
+fun OssFontsScreen(nav: NavActions) = FontLicenseScreen(nav)
+
 @Composable
 fun FontLicenseScreen(nav: NavActions) {
     Column(
@@ -132,7 +137,7 @@ fun FontLicenseScreen(nav: NavActions) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        SectionHeader("开源字体声明", onBack = nav.pop)
+        PageHeader("开源字体声明", onBack = nav.pop, trailing = null)
         // Here spacedBy(12.dp) spaces the children, so the 4 dp spacer adds to two gaps: 12 + 4 +
         // 12 = 28 dp before the licence summary.
         Column(
