@@ -13,4 +13,7 @@ enum class CorsIssue(val key: String) {
     BAD_CONFIG("bad_config"),
     NET("net"),
     NO_DATA("no_data"),
+    ;
+
+    val id: String get() = key
 }
