@@ -51,6 +51,10 @@ import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowInsetsControllerCompat
 import com.telriza.app.DrawableResources
 import com.telriza.app.book.BookDetailScreen
+import com.telriza.app.v4.LuBanRulerScreen as LuRulerScreen
+import com.telriza.app.v4.ProjectPageScreen
+import com.telriza.app.v4.RikeDetailScreen
+import com.telriza.app.v4.RikeListScreen
 import com.telriza.app.book.BookListScreen
 import com.telriza.app.book.BookReadScreen
 import com.telriza.app.book.BookShelfScreen
@@ -517,6 +521,7 @@ fun MainScreen(
         CoachOverlay(pageName = currentPage, nav = mainNav)
         OnboardingRewardGate(mainNav)
         MemberCardScreen(nav = mainNav)
+        ExpiryRemindGate(mainNav)
     }
 }
 
