@@ -5,7 +5,7 @@
 package com.telriza.app.dianji;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 /** 搜索范围。 */
 public enum SearchScope {
@@ -18,7 +18,7 @@ public enum SearchScope {
      */
     CONTENT("book", "本书内容");
 
-    private static final EnumEntries<SearchScope> $ENTRIES = new EnumEntriesList<>(values());
+    private static final EnumEntries<SearchScope> $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static EnumEntries<SearchScope> getEntries() { return $ENTRIES; }
 
     private final String label;
