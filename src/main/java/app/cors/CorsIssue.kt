@@ -1,12 +1,19 @@
-/*
- * The CORS account issues CorsIssueRules tells apart; key (= id) is the name sent with the
- * prompt's analytics event.
- */
 package app.cors
 
-enum class CorsIssue {
-    UNPAID, EXPIRED, AUTH, REJECTED, BAD_CONFIG, NET, NO_DATA, NO_ACCOUNT;
+/**
+ * Kinds of CORS account problem the connect screen prompts for; [key] is the name sent with the
+ * tracking events.
+ */
+enum class CorsIssue(val key: String) {
+    NO_ACCOUNT("no_account"),
+    AUTH("auth"),
+    REJECTED("rejected"),
+    EXPIRED("expired"),
+    UNPAID("unpaid"),
+    BAD_CONFIG("bad_config"),
+    NET("net"),
+    NO_DATA("no_data"),
+    ;
 
-    val key: String get() = name.lowercase()
     val id: String get() = key
 }
