@@ -96,12 +96,6 @@ fun TianxiMainScreen(nav: NavActions) {
     var result by remember { mutableStateOf<TianxiResult?>(null) }
     var busy by remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
-    val ctx = androidx.compose.ui.platform.LocalContext.current
-    LaunchedEffect(Unit) {
-        // stored texts first, then the server's (each part falls back to the built-in tables)
-        com.telriza.app.tianxi.TianxiLoader.loadOnce(ctx)
-        runCatching { com.telriza.app.tianxi.TianxiLoader.fetchAndStore(ctx) }
-    }
     Column(Modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth().padding(8.dp)) {
             TextButton(onClick = nav.pop) { Text("‹ 返回") }
@@ -115,7 +109,6 @@ fun TianxiMainScreen(nav: NavActions) {
                 busy = true
                 scope.launch { result = TianxiRepository().load(year.toInt()); busy = false }
             }) { Text("排盘") }
-            Text(com.telriza.app.tianxi.TianxiLoader.getPoemStar(), fontSize = 12.sp)
             when (val r = result) {
                 null -> if (busy) CircularProgressIndicator()
                 is TianxiResult.UnauthorizedResult -> TextButton(onClick = nav.requestLogin) { Text("请先登录") }
@@ -126,7 +119,6 @@ fun TianxiMainScreen(nav: NavActions) {
                     Text("中宫　${b.center9}")
                     BAGUA8.forEachIndexed { i, gua ->
                         Text("$gua　${b.fly8[i].star}　${b.shen8[i].star}")
-                        com.telriza.app.tianxi.TianxiLoader.getGuaMap()[gua]?.let { Text(it, fontSize = 12.sp) }
                     }
                     Text("天喜　${MT24[b.tianxiMtGlobal]}山（${b.tianxiDizhi}）　红鸾　${MT24[b.hongluanMtGlobal]}山（${b.hongluanDizhi}）")
                 }
