@@ -789,8 +789,17 @@ public final class AppServer {
         });
         on("GET luopanapi/mall/invoice/list|GET Mall/invoiceList", q -> map("list", mine("invoice", q)));
         on("GET luopanapi/mall/invoice/orders|GET Mall/invoiceOrders", q -> map("list", where(mine("mallorder", q), o -> num(o.get("pay_statu")) == 1 && !o.containsKey("invoice_id"))));
-        on("POST Support/send", q -> idOf(save("support", q, "content", "source")));
-        on("GET Support/messages", q -> map("list", where(mine("support", q), m -> num(m.get("id")) > q.l("since"))));
+        // the user's messages (direction u2c, user to customer service); a reply would be c2u
+        on("POST Support/send", q -> {
+            Map<String, Object> m = save("support", q, "content", "source");
+            m.putAll(map("direction", "u2c", "msg_type", "text", "created_time", System.currentTimeMillis() / 1000));
+            return map("conv_id", q.uid, "msg_id", m.get("id"));
+        });
+        on("GET Support/messages", q -> {
+            List<Map<String, Object>> l = where(mine("support", q), m -> num(m.get("id")) > q.l("since"));
+            Collections.reverse(l); // oldest first, as a chat reads
+            return map("conv_id", q.uid, "messages", l);
+        });
         on("GET Support/unread", q -> map("unread", 0));
         on("GET Support/config", q -> table("config").getOrDefault(3L, Map.of()));
         on("GET shop/home", q -> map("banners", List.copyOf(table("banner").values()), "categories", List.copyOf(table("shopcategory").values()),

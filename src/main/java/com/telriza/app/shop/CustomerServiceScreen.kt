@@ -79,7 +79,7 @@ private const val CS_POLL_INTERVAL_MS = 2500L
  * Top-level vals are initialized once, so the background color is read from AppColors a single
  * time and not on each recomposition.
  */
-private val CS_BG = AppColors.background()
+private val CS_BG = AppColors.background
 private val CS_INK = Color(0xFF1F1A18)
 private val CS_INK3 = Color(0xFF7A7268)
 private val CS_TIME = Color(0xFFA8A095)

@@ -55,7 +55,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.ui2.AppColors
-import com.telriza.app.ui2.NavigationActions
+import com.telriza.app.screens.NavActions as NavigationActions
 import com.telriza.app.ui2.monoFamily
 import java.text.SimpleDateFormat
 import java.util.Date

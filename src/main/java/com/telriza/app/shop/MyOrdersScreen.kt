@@ -51,7 +51,7 @@ import com.telriza.app.luopanapi.HomeAdDto
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.member.MemberOrder
 import com.telriza.app.ui2.AppColors
-import com.telriza.app.ui2.NavigationActions
+import com.telriza.app.screens.NavActions as NavigationActions
 import com.telriza.app.ui2.V4Fonts
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope

@@ -49,7 +49,7 @@ import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.launch
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.ui2.AppColors
-import com.telriza.app.ui2.NavigationActions
+import com.telriza.app.screens.NavActions as NavigationActions
 
 @Composable
 fun OrderDetailScreen(

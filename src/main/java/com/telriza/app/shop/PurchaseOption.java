@@ -11,7 +11,7 @@ public enum PurchaseOption {
     /** 立即购买 */
     BUY("立即购买");
 
-    private static final D4.a_2 $ENTRIES = new D4.b_2<>(values());
+    private static final kotlin.enums.EnumEntries<PurchaseOption> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String confirmText;
 
     PurchaseOption(String confirmText) {

@@ -218,7 +218,7 @@ import kotlinx.coroutines.launch
     }
 }
 
-@Composable fun ProductCard(item: ShopProductCard, onClick: () -> Unit) {
+@Composable private fun ProductCard(item: ShopProductCard, onClick: () -> Unit) {
     Column {
         Row(
             Modifier.fillMaxWidth().clickable { onClick() }.padding(horizontal = 16.dp, vertical = 14.dp),

@@ -1,7 +1,7 @@
 /*
  * Builds the shop home page in Jetpack Compose: a top bar, then a spinner, a retry prompt, or a
  * lazy list of search bar, optional ad banner, category row, featured header and product tiles.
- * ShopHomeScreen owns all page state and seeds it from ShopState.cache. It then runs three
+ * ShopHomeScreen owns all page state and seeds it from ShopState.homeCache. It then runs three
  * effects: a product load through ShopRepository, a coupon check that reruns whenever login state
  * changes, and a one-time banner fetch through LuopanRepository. The other composables hold no
  * page data and only render what they receive, reporting taps through lambdas that the screen
@@ -59,9 +59,17 @@ import com.telriza.app.R
 import com.telriza.app.luopanapi.HomeAdDto
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.ui2.AppColors
-import com.telriza.app.ui2.AppPage
-import com.telriza.app.ui2.NavigationActions
+import com.telriza.app.screens.PageId as AppPage
+import com.telriza.app.screens.NavActions as NavigationActions
 import com.telriza.app.ui2.V4Fonts
+import com.telriza.app.v4.isLoggedIn
+import com.telriza.app.shop.ShopStyles.ProductImage
+import com.telriza.app.shop.ShopStyles.formatDouble
+import com.telriza.app.shop.ShopStyles.ShopCoral
+import com.telriza.app.shop.ShopStyles.panel as ShopPanel
+import com.telriza.app.shop.ShopStyles.gold1 as ShopGold
+import com.telriza.app.shop.ShopStyles.inkOnGold as ShopInkOnGold
+import com.telriza.app.shop.ShopStyles.areaColor as ShopAreaColor
 import kotlinx.coroutines.launch
 
 /** Voucher triptych: 5折 / 会员券 / VOUCHER. */
@@ -628,10 +636,10 @@ fun ShopHomeScreen(nav: NavigationActions) {
     val repo = remember { ShopRepository() }
     val adRepo = remember { LuopanRepository() }
     val scope = rememberCoroutineScope()
-    // Both data and loading start from ShopState.cache. A cached page therefore renders at once
+    // Both data and loading start from ShopState.homeCache. A cached page therefore renders at once
     // with no spinner while the fresh load runs; loading starts true only when the cache is null.
-    var data by remember { mutableStateOf(ShopState.cache) }
-    var loading by remember { mutableStateOf(ShopState.cache == null) }
+    var data by remember { mutableStateOf(ShopState.homeCache) }
+    var loading by remember { mutableStateOf(ShopState.homeCache == null) }
     var error by remember { mutableStateOf(false) }
     var ad by remember { mutableStateOf<HomeAdDto?>(null) }
     // hasCoupon and ad start empty and are filled by the effects below. Until the banner effect
@@ -912,7 +920,7 @@ fun TopBar(nav: NavigationActions, ctx: Context, dark: Boolean) {
  * locale. Examples: 999 gives 999, 1000 gives 1k, 1234 gives 1.2k and 12500 gives 12.5k. 1999
  * gives 2.0k, because rounding happens after the whole-number test.
  */
-private fun formatSalesCount(count: Int): String =
+fun formatSalesCount(count: Int): String =
     if (count >= 1000) {
         val k = count / 1000.0
         if (k % 1.0 == 0.0) "${k.toLong()}k" else String.format("%.1fk", k)

@@ -1,8 +1,6 @@
 package com.telriza.app.shop
 
 import com.google.gson.Gson
-import com.telriza.app.luopanapi.ApiServiceProvider
-import com.telriza.app.luopanapi.ComponentProvider
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -11,9 +9,9 @@ internal object ShopNetwork {
     /**
      * Built on first use and then reused, so retrofit below shares this one client.
      */
-    private val okHttp: OkHttpClient by lazy(ApiServiceProvider(1))
+    private val okHttp: OkHttpClient by lazy { OkHttpClient.Builder().build() }
     private val retrofit: Retrofit by lazy { createRetrofit() }
-    private val api: ShopCatalogApi by lazy(ComponentProvider(2))
+    @get:JvmName("lazyApi") private val api: ShopCatalogApi by lazy { createService() }
 
     fun createService(): ShopCatalogApi {
         return retrofit.create(ShopCatalogApi::class.java)

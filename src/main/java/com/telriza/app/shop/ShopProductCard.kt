@@ -23,4 +23,5 @@ data class ShopProductCard(
     @SerializedName("cate_id") val cateId: Int = 0,
     @SerializedName("brand_id") val brandId: Int = 0,
     val area: String = "",
+    @SerializedName("shop_name") val shopName: String = "",
 )

@@ -7,7 +7,7 @@ package com.telriza.app.shop
 import kotlinx.coroutines.delay
 
 class ShopRepository {
-    private val api = ApiProvider.service
+    private val api = ShopNetwork.getApi()
 
     // Two attempts; waits 500 ms after the first failure.
     suspend fun <T> call(block: suspend () -> ShopResult<T>): ShopResult<T> {
@@ -19,7 +19,7 @@ class ShopRepository {
         return ShopResult(-1, "error", "网络异常,请稍后重试", null)
     }
 
-    suspend fun home() = call { api.getHome() }
+    suspend fun home() = call { api.getShopHome() }
 
     suspend fun category(
         cat: Int,
@@ -30,6 +30,23 @@ class ShopRepository {
         pageSize: Int,
     ) = call { api.getCategoryProducts(cat, sub, priceId, sort, page, pageSize) }
 
-    suspend fun product(id: Int) = call { api.getProduct(id) }
+    suspend fun product(id: Int) = call { api.getProductDetail(id) }
+
+    /** One page of the search (page counts from 1). */
+    suspend fun search(page: Int, keyword: String): Result {
+        val r = call { api.searchProducts(keyword, page, 20) }
+        val data = r.data
+        return when {
+            r.code == 401 -> Result.LoginRequired
+            r.isSuccess && data != null -> Result.Success(data.list, data.totalPage)
+            else -> Result.Fail(r.message)
+        }
+    }
+
+    sealed class Result {
+        class Success(val items: List<ShopProductCard>, val totalPage: Int) : Result()
+        class Fail(val message: String) : Result()
+        object LoginRequired : Result()
+    }
 
 }

@@ -56,9 +56,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telriza.app.ui2.AppColors
-import com.telriza.app.ui2.AppPage
-import com.telriza.app.ui2.NavigationActions
-import com.telriza.app.ui2.numberFontFamily
+import com.telriza.app.screens.PageId as AppPage
+import com.telriza.app.screens.NavActions as NavigationActions
+import com.telriza.app.ui2.priceFontFamily as numberFontFamily
+import com.telriza.app.shop.ShopStyles.formatDouble
+import com.telriza.app.shop.ShopStyles.areaColor
 import com.telriza.app.ui2.titleFontFamily
 import kotlinx.coroutines.launch
 
@@ -246,7 +248,7 @@ fun showCenteredMessage(msg: String) {
  * below the row, and the whole row triggers onClick.
  */
 @Composable
-fun ProductCard(card: ShopProductCard, onClick: () -> Unit) {
+private fun ProductCard(card: ShopProductCard, onClick: () -> Unit) {
     Column {
         Row(
             modifier = Modifier.fillMaxWidth().clickable { onClick() }

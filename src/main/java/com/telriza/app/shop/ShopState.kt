@@ -12,9 +12,9 @@ object ShopState {
     var payOrderId = 0
     var payUrl = ""
 
-    var editAddress: ShopAddress? = null
+    var editAddress: MallAddress? = null
     var homeCache: ShopHomeData? = null
-    var invoicePrefill: InvoiceInfo? = null
+    var invoicePrefill: MallInvoiceOrder? = null
     var orderId = 0
     var productBrief: ShopProductCard? = null
     var productId = 0

@@ -27,7 +27,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import coil.compose.rememberAsyncImagePainter
-import com.telriza.app.ui2.ThemeBrushes
+import com.telriza.app.ui2.AppColors
 
 object ShopStyles {
     const val DEFAULT_FLAG = 0
@@ -37,11 +37,11 @@ object ShopStyles {
     private val ShopGoldGradient = Brush.linearGradient(listOf(ShopGold1, ShopGold2))
     private val ShopInkOnGold = Color(0xFF2A2010)
     private val ShopGreen = Color(0xFF0F6E56)
-    private val ShopCoral = Color(0xFFD85A30)
+    val ShopCoral = Color(0xFFD85A30)
     /**
      * The coral gradient reuses the shared brand brush instead of building one from ShopCoral.
      */
-    private val ShopCoralGradient = ThemeBrushes.brand
+    private val ShopCoralGradient = Brush.horizontalGradient(listOf(AppColors.redCoral, AppColors.redBrand))
 
     val panel: Color
         get() = ShopPanel
