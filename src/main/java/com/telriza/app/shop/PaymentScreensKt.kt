@@ -40,9 +40,6 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Dialog
 import com.alipay.sdk.app.PayTask
 import com.telriza.app.luopanapi.LuopanRepository
-import com.telriza.app.luopanapi.MallOrderPayCall
-import com.telriza.app.luopanapi.MembershipCouponsRequest
-import com.telriza.app.shop.ShopNativePayContinuation
 import com.telriza.app.member.MemberDates
 import com.telriza.app.screens.AppPalette
 import com.telriza.app.screens.FontFamilies
@@ -81,27 +78,27 @@ suspend fun refreshMember(repo: LuopanRepository) {
     try {
         // The popup config and the coupon list both come from this one response. A missing data,
         // popup or disabled popup ends quietly.
-        val r = repo.callWithRetry(MembershipCouponsRequest(repo, null))
+        val r = repo.callWithRetry { repo.api.listMembershipCoupons() }
         val data = r.data ?: return
-        val popup = data.popup() ?: return
-        if (!popup.isEnabled()) return
+        val popup = data.popup ?: return
+        if (!popup.enabled) return
         // There is no time zone set, so createdAt is read in the device's default zone.
         val fmt = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         val now = System.currentTimeMillis()
         // This takes the first available coupon in list order that is inside the window, not
         // necessarily the latest one.
-        val inWindow = data.coupons().firstOrNull { c ->
-            if (c.status() != "available") false
+        val inWindow = data.coupons.firstOrNull { c ->
+            if (c.status != "available") false
             else {
                 // Unparsable dates count as out of range.
-                val age = runCatching { now - (fmt.parse(c.createdAt())?.time ?: 0L) }.getOrDefault(Long.MAX_VALUE)
+                val age = runCatching { now - (fmt.parse(c.createdAt)?.time ?: 0L) }.getOrDefault(Long.MAX_VALUE)
                 // Issued between two minutes ahead and ten minutes ago.
                 age in -120_000L..600_000L
             }
         }
         val newest = inWindow ?: return
         // Setting this state is what makes MemberCardScreen show the dialog.
-        ShopStateHolder.data.value = CouponGrantData(popup.title(), popup.body(), popup.btn(), newest.name(), newest.validTo())
+        ShopStateHolder.data.value = CouponGrantData(popup.title, popup.body, popup.btn, newest.name, newest.validTo)
     } catch (e: Exception) {
         // A failed refresh leaves the popup unchanged.
     }
@@ -114,7 +111,7 @@ suspend fun refreshMember(repo: LuopanRepository) {
 suspend fun payOrder(ctx: Context, repo: LuopanRepository, orderId: Int, method: String): Boolean {
     // A null data means the order could not be created. The server message is shown if it has one,
     // otherwise a generic retry text.
-    val r = repo.callWithRetry(MallOrderPayCall(repo, orderId, method, null))
+    val r = repo.callWithRetry { repo.api.payMallOrder(orderId, method, WeChat.APP_ID) }
     val order = r.data
     if (order == null) {
         val msg = r.message
@@ -130,7 +127,7 @@ suspend fun payOrder(ctx: Context, repo: LuopanRepository, orderId: Int, method:
     }
     // Any method other than "wechat" goes down the Alipay path.
     if (method != "wechat") {
-        val orderString = order.payParams()?.alipayOrder()
+        val orderString = order.payParams?.alipay
         if (orderString == null || orderString.isBlank()) {
             showToast(ctx, "支付宝支付暂不可用,稍后再试")
             return false
@@ -156,8 +153,8 @@ suspend fun payOrder(ctx: Context, repo: LuopanRepository, orderId: Int, method:
             }
         }
     } else {
-        val wx = order.payParams()?.wechat()
-        if (wx == null || wx.prepayId().isBlank()) {
+        val wx = order.payParams?.wechat
+        if (wx == null || wx.prepayId.isBlank()) {
             showToast(ctx, "微信支付暂不可用,请用支付宝")
             return false
         }
@@ -177,10 +174,10 @@ suspend fun payOrder(ctx: Context, repo: LuopanRepository, orderId: Int, method:
     // before giving up.
     var attempt = 0
     while (attempt < 5) {
-        val status = repo.callWww(ShopNativePayContinuation(repo, orderId, null))
+        val status = repo.callWww { repo.api.getMallOrderDetail(orderId) }
         val detail = status.data
         // Paid when payStatu() is 1 or statu() is 10 or more.
-        if (detail != null && (detail.payStatu() == 1 || detail.statu() >= 10)) {
+        if (detail != null && (detail.payStatu == 1 || detail.statu >= 10)) {
             showToast(ctx, "支付成功!")
             refreshMember(repo)
             return true
@@ -209,15 +206,15 @@ fun MemberCardScreen(nav: NavActions) {
         ) {
             Text("🎁", fontSize = 42.sp)
             Spacer(Modifier.height(10.dp))
-            Text(g.title(), fontFamily = FontFamilies.serifFamily(), color = Color(0xFF8C6A22), fontSize = 17.sp, fontWeight = FontWeight.Bold)
+            Text(g.title, fontFamily = FontFamilies.serifFamily(), color = Color(0xFF8C6A22), fontSize = 17.sp, fontWeight = FontWeight.Bold)
             Spacer(Modifier.height(12.dp))
             Box(Modifier.clip(RoundedCornerShape(10.dp)).background(Color(0xFF8C6A22)).padding(horizontal = 16.dp, vertical = 8.dp)) {
-                Text(g.coupon(), fontFamily = FontFamilies.serifFamily(), color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+                Text(g.couponName, fontFamily = FontFamilies.serifFamily(), color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Bold)
             }
             Spacer(Modifier.height(12.dp))
-            Text(g.body(), fontSize = 12.5.sp, color = AppPalette.ink(), textAlign = TextAlign.Center, lineHeight = 19.sp)
+            Text(g.body, fontSize = 12.5.sp, color = AppPalette.ink(), textAlign = TextAlign.Center, lineHeight = 19.sp)
             Spacer(Modifier.height(4.dp))
-            Text("有效期至 " + MemberDates.formatChineseDate(g.validTo()), color = AppPalette.textSecondary(), fontSize = 11.sp)
+            Text("有效期至 " + MemberDates.formatChineseDate(g.validTo), color = AppPalette.textSecondary(), fontSize = 11.sp)
             Spacer(Modifier.height(16.dp))
             Box(
                 Modifier.fillMaxWidth()
@@ -232,7 +229,7 @@ fun MemberCardScreen(nav: NavActions) {
                     },
                 contentAlignment = Alignment.Center,
             ) {
-                Text(g.btn(), color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+                Text(g.btn, color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Bold)
             }
             Spacer(Modifier.height(10.dp))
             Text(

@@ -52,3 +52,12 @@ val com.telriza.app.ui2.AppColors.pageBg: androidx.compose.ui.graphics.Color get
 @androidx.compose.runtime.Composable
 fun ProductImage(tag: String, modifier: androidx.compose.ui.Modifier, cornerRadius: androidx.compose.ui.unit.Dp) =
     ShopStyles.ShopLabel(modifier.clip(androidx.compose.foundation.shape.RoundedCornerShape(cornerRadius)), tag)
+
+/** The shop files read the palette's tokens as calls (`AppPalette.ink()`). */
+internal operator fun androidx.compose.ui.graphics.Color.invoke(): androidx.compose.ui.graphics.Color = this
+
+/** The H5 cashier's page, set by whoever opens SHOP_PAY_WEB. */
+object CashierSession {
+    fun url(): String = ShopState.payUrl
+}
+val com.telriza.app.screens.AppPalette.sheetSurface: androidx.compose.ui.graphics.Color get() = surface

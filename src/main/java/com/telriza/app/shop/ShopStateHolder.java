@@ -9,8 +9,8 @@ import androidx.compose.runtime.MutableState;
 /** Holds the shared membership state, empty at start. */
 public final class ShopStateHolder {
     public static final ShopStateHolder INSTANCE = new ShopStateHolder();
-    private static final MutableState<MembershipState> data = B1.a_2.w(
-            null, t0.s1_2.a);
+    public static final MutableState<CouponGrantData> data = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(
+            null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     public static final int $stable = 0;
 
     public static MutableState getState() {
