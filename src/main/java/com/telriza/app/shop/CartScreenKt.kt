@@ -46,8 +46,8 @@ import androidx.compose.ui.unit.sp
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.screens.AppPalette
 import com.telriza.app.screens.NavActions
-import com.telriza.app.screens.numberFont
-import com.telriza.app.screens.titleFont
+import com.telriza.app.ui2.degreeFontFamily as numberFont
+import com.telriza.app.ui2.titleFontFamily as titleFont
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
