@@ -1,0 +1,104 @@
+package com.telriza.app.shop
+
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.telriza.app.luopanapi.LuopanRepository
+import com.telriza.app.projects.signIn
+import com.telriza.app.screens.NavActions
+import com.telriza.app.screens.PageId
+import com.telriza.app.server.TestServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ShopScreensTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val pushed = mutableListOf<PageId>()
+    private val nav = NavActions({ pushed.add(it) }, {}, {}, {}, {}, {}, true, {}, {})
+
+    private fun product(id: Long, title: String, featured: Boolean = false) {
+        TestServer.start().table("product")[id] = mutableMapOf<String, Any?>(
+            "id" to id, "title" to title, "price" to 88.0, "market_price" to 128.0, "stock" to 5, "featured" to featured,
+        )
+    }
+
+    private fun cartLine(hid: Int) = TestServer.start().table("cart").values.single { it["hid"].toString().substringBefore(".") == "$hid" }
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(5000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun theHomeListsTheFeaturedGoodsAndOpensOne() {
+        product(501, "黄铜三合盘", featured = true)
+        compose.setContent { ShopHomeScreen(nav) }
+        waitForText("黄铜三合盘")
+        compose.onNodeWithText("黄铜三合盘").performClick()
+        assertEquals(listOf(PageId.SHOP_PRODUCT), pushed)
+        assertEquals(501, ShopState.productId)
+    }
+
+    @Test
+    fun aSearchFindsTheGoodsByTitle() {
+        product(502, "综合盘八寸")
+        compose.setContent { ShopSearchScreen(nav) }
+        compose.onNode(hasSetTextAction()).performTextInput("八寸")
+        compose.onNodeWithText("搜索").performClick()
+        waitForText("综合盘八寸")
+    }
+
+    @Test
+    fun aMessageToCustomerServiceComesBackInTheChat() {
+        TestServer.start()
+        compose.setContent { CustomerServiceScreen {} }
+        waitForText("联系客服")
+        compose.onNode(hasSetTextAction()).performTextInput("几天发货")
+        compose.onNodeWithText("↑").performClick()
+        waitForText("几天发货")
+    }
+
+    @Test
+    fun theCartRaisesACountOnTheServerAndChecksTheLineOut() {
+        signIn("13900000061")
+        product(503, "罗盘收纳袋")
+        runBlocking { LuopanRepository().getApi().addMallCartItem(503, 0, 1) }
+        compose.setContent { CartScreen(nav) }
+        waitForText("罗盘收纳袋")
+        compose.onNodeWithText("+").performClick()
+        waitForText("2")
+        assertEquals("2", cartLine(503)["num"].toString().substringBefore("."))
+    }
+
+    @Test
+    fun anAlipayPaymentAnswersUnpaidAndTheOrderStaysUnpaid() {
+        signIn("13900000062")
+        product(504, "罗盘布")
+        val repo = LuopanRepository()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val paid = runBlocking {
+            val cart = repo.getApi().addMallCartItem(504, 0, 1)
+            val addr = repo.getApi().saveMallAddress(null, "王五", "13900000062", "北京市", "北京市", "东城区", "一号", 1)
+            val cartId = cartLine(504)["id"].toString().substringBefore(".")
+            val addrId = TestServer.start().table("address").values.single()["id"].toString().substringBefore(".")
+            check(cart.isSuccess && addr.isSuccess)
+            val order = repo.getApi().createMallOrder(addrId.toInt(), cartId, "", 0L)
+            payOrder(activity, repo, order.data!!.orderId, "alipay")
+        }
+        assertFalse(paid)
+        assertEquals("0", TestServer.start().table("mallorder").values.single()["pay_statu"].toString().substringBefore("."))
+    }
+}
