@@ -56,7 +56,8 @@ import androidx.compose.ui.unit.sp
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.ui2.AppColors
 import com.telriza.app.screens.NavActions as NavigationActions
-import com.telriza.app.ui2.monoFamily
+import com.telriza.app.ui2.V4Fonts.monoFamily
+import com.telriza.app.shop.ShopStyles.coralGradient
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

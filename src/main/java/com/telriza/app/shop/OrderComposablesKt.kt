@@ -44,6 +44,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telriza.app.ui2.AppColors
 import com.telriza.app.ui2.V4Fonts
+import com.telriza.app.shop.ShopStyles.formatDouble
 
 /**
  * Each pair holds a visible tab label first and a lowercase key string second, in a fixed order.

@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.sp
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.ui2.AppColors
 import com.telriza.app.screens.NavActions as NavigationActions
-import com.telriza.app.ui2.numberFontFamily
+import com.telriza.app.ui2.degreeFontFamily as numberFontFamily
 import kotlinx.coroutines.launch
 
 /**

@@ -12,6 +12,17 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
+import android.content.Context
+import android.widget.Toast
+import com.telriza.app.ui2.AppColors
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -139,3 +150,91 @@ fun LoginPrompt(nav: NavActions) {
 fun HairlineDivider(modifier: Modifier = Modifier.fillMaxWidth().height(0.5.dp), shape: Shape = RectangleShape) {
     Box(modifier.background(AppPalette.hair, shape))
 }
+
+/** Invoices (我的发票): the list, the paid orders not invoiced yet, and an application. */
+val MallInvoice.status: Int get() = statu
+suspend fun LuopanRepository.fetchMallInvoices(): Result<List<MallInvoice>> =
+    runCatching { callWww { api.listMallInvoices() }.orThrow().data?.list.orEmpty() }
+suspend fun LuopanRepository.fetchInvoiceableOrders(): Result<List<MallInvoiceOrder>> =
+    runCatching { callWww { api.listMallInvoiceOrders() }.orThrow().data?.list.orEmpty() }
+suspend fun LuopanRepository.applyMallInvoice(order: MallInvoiceOrder, info: InvoiceInfo): Result<Unit> =
+    runCatching { callWww { api.applyMallInvoice(order.orderId, info.type, info.title, info.taxNo, info.email) }.orThrow(); Unit }
+
+@Composable
+fun BackTopBar(title: String, onBack: () -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Box(Modifier.size(40.dp).clickable { onBack() }, contentAlignment = Alignment.Center) {
+            Text("‹", color = AppColors.ink, fontSize = 26.sp)
+        }
+        Text(title, Modifier.padding(start = 4.dp), color = AppColors.ink, fontSize = 19.sp, fontWeight = FontWeight.Bold)
+    }
+}
+
+@Composable
+fun LoginGate(nav: NavActions) = LoginPrompt(nav)
+
+@Composable
+fun OrderRow(order: MallInvoiceOrder, onClick: () -> Unit) {
+    Column(Modifier.fillMaxWidth().padding(vertical = 5.dp).clip(RoundedCornerShape(12.dp)).background(AppColors.surface).clickable { onClick() }.padding(14.dp)) {
+        Text(order.title, color = AppColors.ink, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+        Text("No.${order.no} · ¥${order.payPrice}", Modifier.padding(top = 6.dp), color = AppColors.ink3, fontSize = 12.sp)
+    }
+}
+
+/** A shipment as the tracking page shows it (物流轨迹), newest step first. */
+class OrderInfo(val title: String, val status: String, val hasStatus: Boolean, val trackingNumber: String, val message: String, val steps: List<TrackingStep>)
+class TrackingStep(val label: String, val time: String, val location: String, val description: String)
+
+/** The tracking of the order in ShopState.orderId; only the mode the page asks for is known. */
+suspend fun LuopanRepository.queryByMode(mode: String, vararg unused: Any?): Result<OrderInfo> = runCatching {
+    check(mode == "packageStatus") { "不支持的查询" }
+    val t = callWww { api.getMallOrderTracking(ShopState.orderId) }.orThrow().data ?: error("暂无物流信息")
+    OrderInfo(t.comName, t.stateText, t.stateText.isNotBlank(), t.nu, t.message,
+        t.nodes.map { TrackingStep(it.status, it.time, it.location, it.context) })
+}
+
+val AppColors.textBody: androidx.compose.ui.graphics.Color get() = ink2
+
+@Composable
+fun showCaption(title: String, nav: NavActions) = BackTopBar(title) { nav.pop() }
+
+@Composable
+fun OrderInfoCard(info: OrderInfo, clipboard: ClipboardManager, context: Context) {
+    Column(Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(AppColors.surface).padding(14.dp)) {
+        if (info.hasStatus) Text(info.status, color = AppColors.ink, fontSize = 17.sp, fontWeight = FontWeight.Bold)
+        if (info.title.isNotBlank()) Text(info.title, Modifier.padding(top = 4.dp), color = AppColors.ink2, fontSize = 13.sp)
+        if (info.trackingNumber.isNotBlank()) {
+            Text("运单号 ${info.trackingNumber} · 复制", Modifier.padding(top = 4.dp).clickable {
+                clipboard.setText(AnnotatedString(info.trackingNumber))
+                Toast.makeText(context, "已复制", Toast.LENGTH_SHORT).show()
+            }, color = AppColors.ink3, fontSize = 12.sp)
+        }
+        if (info.message.isNotBlank()) Text(info.message, Modifier.padding(top = 4.dp), color = AppColors.ink3, fontSize = 12.sp)
+    }
+}
+
+@Composable
+fun TrackingStepList(info: OrderInfo) {
+    Column(Modifier.fillMaxWidth().padding(top = 12.dp).clip(RoundedCornerShape(12.dp)).background(AppColors.surface).padding(14.dp)) {
+        info.steps.forEachIndexed { i, step -> TrackingStepItem(step, i == 0, i == info.steps.lastIndex) }
+    }
+}
+
+@Composable
+fun RefreshHeader(info: OrderInfo, onRefresh: () -> Unit) {
+    Column(Modifier.fillMaxWidth().padding(top = 24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(if (info.message.isNotBlank()) info.message else "暂无物流轨迹", color = AppColors.ink3, fontSize = 14.sp)
+        Text("刷新", Modifier.clickable { onRefresh() }.padding(12.dp), color = AppColors.red, fontSize = 14.sp)
+    }
+}
+
+@Composable
+fun ProductImage(tag: String, modifier: Modifier, cornerRadius: Int) = ProductImage(tag, modifier, cornerRadius.dp)
+
+val MallOrderItem.image: String get() = thumbnail
+val MallOrderItem.subtitle: String get() = modelName
+val MallOrderItem.count: Int get() = num
+val MallOrder.isShipped: Boolean get() = shipped
+val MallOrder.isCommented: Boolean get() = commented
+val AppColors.paper: androidx.compose.ui.graphics.Color get() = surface
+fun primaryBrush(): Brush = ShopStyles.coralGradient
