@@ -1,0 +1,240 @@
+/*
+ * The names the shop screens call the PageId navigation, the repositories and the shop models by
+ * (other versions of the same calls), pointed at what the program has.
+ */
+package com.telriza.app.shop
+
+import app.data.ApiResult
+import com.telriza.app.luopanapi.HomeAdDto
+import com.telriza.app.luopanapi.LuopanRepository
+import com.telriza.app.screens.NavActions
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
+import android.content.Context
+import android.widget.Toast
+import com.telriza.app.ui2.AppColors
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.telriza.app.screens.AppPalette
+import com.telriza.app.screens.PageId
+import java.util.Locale
+
+val NavActions.router: NavActions get() = this
+fun NavActions.popOrHome() = pop()
+
+val ShopProductCard.subtitle: String get() = summary
+
+/** The home page; the answer is kept in ShopState.homeCache for the next visit. */
+suspend fun ShopRepository.load(): ShopHomeData? = home().data?.also { ShopState.homeCache = it }
+
+suspend fun LuopanRepository.myCoupons(): ApiResult<com.telriza.app.member.MCouponsResp> = callWww { api.listMembershipCoupons() }
+suspend fun LuopanRepository.homeAd(slot: String): ApiResult<HomeAdDto> = callWww { api.getHomeAd(slot) }
+suspend fun LuopanRepository.track(slot: String, action: String): ApiResult<Any> = callWww { api.trackHomeAd(slot, action, "shop") }
+
+/** Support chat (客服) through the shop back end. */
+suspend fun LuopanRepository.csConfig(): ApiResult<CsConfig> = callWww { shopApi.supportConfig() }
+suspend fun LuopanRepository.csMessages(since: Long): ApiResult<CsMessagesData> = callWww { shopApi.supportMessages(since) }
+suspend fun LuopanRepository.memberProfile(): ApiResult<com.telriza.app.member.MemberInfoDto> = callWww { api.getMemberInfo() }
+
+/** Sends one message; on success the answer is the conversation as the server now has it. */
+suspend fun LuopanRepository.sendCsMessage(text: String): ApiResult<CsMessagesData> {
+    val sent = callWww { shopApi.sendSupportMessage(text, "罗盘商城") }
+    return if (sent.isSuccess) csMessages(0L) else ApiResult(sent.code, sent.message, null)
+}
+
+val CsMessage.role: String get() = direction
+val CsMessage.createdAt: Long get() = createdTime
+
+fun NavActions.back() = pop()
+fun NavActions.navigate(page: com.telriza.app.screens.PageId) = push(page)
+val NavActions.isLoggedIn: Boolean get() = loggedIn
+
+val ShopProductCard.originalPrice: Double get() = marketPrice
+var ShopState.product: ShopProductCard?
+    get() = productBrief
+    set(value) { productBrief = value }
+
+val com.telriza.app.ui2.AppColors.searchBg: androidx.compose.ui.graphics.Color get() = surface2
+val com.telriza.app.ui2.AppColors.pageBg: androidx.compose.ui.graphics.Color get() = bg
+
+/** A product picture clipped to the corner radius: the image when given a link, else the text on the placeholder. */
+@Composable
+fun ProductImage(tag: String, modifier: Modifier, cornerRadius: Dp) {
+    val isLink = tag.startsWith("http")
+    ShopStyles.ProductImage(if (isLink) tag else "", modifier.clip(RoundedCornerShape(cornerRadius)), 0, if (isLink) "产品图" else tag)
+}
+
+/** The shop files read the palette's tokens as calls (`AppPalette.ink()`). */
+internal operator fun androidx.compose.ui.graphics.Color.invoke(): androidx.compose.ui.graphics.Color = this
+
+/** The H5 cashier's page, set by whoever opens SHOP_PAY_WEB. */
+object CashierSession {
+    fun url(): String = ShopState.payUrl
+}
+val com.telriza.app.screens.AppPalette.sheetSurface: androidx.compose.ui.graphics.Color get() = surface
+internal operator fun Boolean.invoke(): Boolean = this
+
+/** Checkout of the chosen cart lines. */
+fun NavActions.openCheckout(cartIds: List<Int>) {
+    ShopState.orderCartIds = cartIds.joinToString(",")
+    push(PageId.SHOP_ORDER_CONFIRM)
+}
+
+/** A refused call becomes an exception carrying the server's message. */
+private fun <T> ApiResult<T>.orThrow(): ApiResult<T> =
+    if (isSuccess) this else throw IllegalStateException(message.ifBlank { "请求失败" })
+
+suspend fun LuopanRepository.cartList(): List<MallCartItem> = callWww { api.listMallCart() }.orThrow().data?.list.orEmpty()
+suspend fun LuopanRepository.updateCount(item: MallCartItem, num: Int) = callWww { api.updateMallCart(item.cartId, num) }.orThrow()
+suspend fun LuopanRepository.deleteCart(cartIds: List<Int>) = callWww { api.removeCartItems(cartIds.joinToString(",")) }.orThrow()
+
+fun formatCents(cents: Long): String = String.format(Locale.US, "%.2f", cents / 100.0)
+fun formatAmount(amount: Double): String = String.format(Locale.US, "%.2f", amount)
+fun accentBrush(): Brush = ShopStyles.coralGradient
+
+@Composable
+fun CenteredBox(content: @Composable () -> Unit) {
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { content() }
+}
+
+@Composable
+fun EmptyHint(text: String) {
+    CenteredBox { Text(text, color = AppPalette.ink3, fontSize = 14.sp) }
+}
+
+@Composable
+fun LoadErrorView(onRetry: () -> Unit) {
+    CenteredBox {
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Text("加载失败", color = AppPalette.ink3, fontSize = 14.sp)
+            Text("重试", Modifier.clickable { onRetry() }.padding(12.dp), color = AppPalette.red, fontSize = 14.sp)
+        }
+    }
+}
+
+@Composable
+fun LoginPrompt(nav: NavActions) {
+    CenteredBox {
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Text("登录后查看", color = AppPalette.ink3, fontSize = 14.sp)
+            Text("去登录", Modifier.clickable { nav.requestLogin() }.padding(12.dp), color = AppPalette.red, fontSize = 14.sp)
+        }
+    }
+}
+
+@Composable
+fun HairlineDivider(modifier: Modifier = Modifier.fillMaxWidth().height(0.5.dp), shape: Shape = RectangleShape) {
+    Box(modifier.background(AppPalette.hair, shape))
+}
+
+/** Invoices (我的发票): the list, the paid orders not invoiced yet, and an application. */
+val MallInvoice.status: Int get() = statu
+suspend fun LuopanRepository.fetchMallInvoices(): Result<List<MallInvoice>> =
+    runCatching { callWww { api.listMallInvoices() }.orThrow().data?.list.orEmpty() }
+suspend fun LuopanRepository.fetchInvoiceableOrders(): Result<List<MallInvoiceOrder>> =
+    runCatching { callWww { api.listMallInvoiceOrders() }.orThrow().data?.list.orEmpty() }
+suspend fun LuopanRepository.applyMallInvoice(order: MallInvoiceOrder, info: InvoiceInfo): Result<Unit> =
+    runCatching { callWww { api.applyMallInvoice(order.orderId, info.type, info.title, info.taxNo, info.email) }.orThrow(); Unit }
+
+@Composable
+fun BackTopBar(title: String, onBack: () -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Box(Modifier.size(40.dp).clickable { onBack() }, contentAlignment = Alignment.Center) {
+            Text("‹", color = AppColors.ink, fontSize = 26.sp)
+        }
+        Text(title, Modifier.padding(start = 4.dp), color = AppColors.ink, fontSize = 19.sp, fontWeight = FontWeight.Bold)
+    }
+}
+
+@Composable
+fun LoginGate(nav: NavActions) = LoginPrompt(nav)
+
+@Composable
+fun OrderRow(order: MallInvoiceOrder, onClick: () -> Unit) {
+    Column(Modifier.fillMaxWidth().padding(vertical = 5.dp).clip(RoundedCornerShape(12.dp)).background(AppColors.surface).clickable { onClick() }.padding(14.dp)) {
+        Text(order.title, color = AppColors.ink, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+        Text("No.${order.no} · ¥${order.payPrice}", Modifier.padding(top = 6.dp), color = AppColors.ink3, fontSize = 12.sp)
+    }
+}
+
+/** A shipment as the tracking page shows it (物流轨迹), newest step first. */
+class OrderInfo(val title: String, val status: String, val hasStatus: Boolean, val trackingNumber: String, val message: String, val steps: List<TrackingStep>)
+class TrackingStep(val label: String, val time: String, val location: String, val description: String)
+
+/** The tracking of the order in ShopState.orderId; only the mode the page asks for is known. */
+suspend fun LuopanRepository.queryByMode(mode: String, vararg unused: Any?): Result<OrderInfo> = runCatching {
+    check(mode == "packageStatus") { "不支持的查询" }
+    val t = callWww { api.getMallOrderTracking(ShopState.orderId) }.orThrow().data ?: error("暂无物流信息")
+    OrderInfo(t.comName, t.stateText, t.stateText.isNotBlank(), t.nu, t.message,
+        t.nodes.map { TrackingStep(it.status, it.time, it.location, it.context) })
+}
+
+val AppColors.textBody: androidx.compose.ui.graphics.Color get() = ink2
+
+@Composable
+fun showCaption(title: String, nav: NavActions) = BackTopBar(title) { nav.pop() }
+
+@Composable
+fun OrderInfoCard(info: OrderInfo, clipboard: ClipboardManager, context: Context) {
+    Column(Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(AppColors.surface).padding(14.dp)) {
+        if (info.hasStatus) Text(info.status, color = AppColors.ink, fontSize = 17.sp, fontWeight = FontWeight.Bold)
+        if (info.title.isNotBlank()) Text(info.title, Modifier.padding(top = 4.dp), color = AppColors.ink2, fontSize = 13.sp)
+        if (info.trackingNumber.isNotBlank()) {
+            Text("运单号 ${info.trackingNumber} · 复制", Modifier.padding(top = 4.dp).clickable {
+                clipboard.setText(AnnotatedString(info.trackingNumber))
+                Toast.makeText(context, "已复制", Toast.LENGTH_SHORT).show()
+            }, color = AppColors.ink3, fontSize = 12.sp)
+        }
+        if (info.message.isNotBlank()) Text(info.message, Modifier.padding(top = 4.dp), color = AppColors.ink3, fontSize = 12.sp)
+    }
+}
+
+@Composable
+fun TrackingStepList(info: OrderInfo) {
+    Column(Modifier.fillMaxWidth().padding(top = 12.dp).clip(RoundedCornerShape(12.dp)).background(AppColors.surface).padding(14.dp)) {
+        info.steps.forEachIndexed { i, step -> TrackingStepItem(step, i == 0, i == info.steps.lastIndex) }
+    }
+}
+
+@Composable
+fun RefreshHeader(info: OrderInfo, onRefresh: () -> Unit) {
+    Column(Modifier.fillMaxWidth().padding(top = 24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(if (info.message.isNotBlank()) info.message else "暂无物流轨迹", color = AppColors.ink3, fontSize = 14.sp)
+        Text("刷新", Modifier.clickable { onRefresh() }.padding(12.dp), color = AppColors.red, fontSize = 14.sp)
+    }
+}
+
+@Composable
+fun ProductImage(tag: String, modifier: Modifier, cornerRadius: Int) = ProductImage(tag, modifier, cornerRadius.dp)
+
+val MallOrderItem.image: String get() = thumbnail
+val MallOrderItem.subtitle: String get() = modelName
+val MallOrderItem.count: Int get() = num
+val MallOrder.isShipped: Boolean get() = shipped
+val MallOrder.isCommented: Boolean get() = commented
+val AppColors.paper: androidx.compose.ui.graphics.Color get() = surface
+fun primaryBrush(): Brush = ShopStyles.coralGradient
