@@ -43,7 +43,7 @@ fun HistoryScreen(nav: NavActions) {
         SectionHeader(
             "坐山朝向 · 选用 RTK 历史",
             "从此前保存的测量结果中选用 · 自动带入度数 + 坐标",
-            onClick = { nav.goPush() },
+            onClick = { nav.pop() },
         )
         // weight(1f) gives this scrolling column whatever height the header and buttons leave, so
         // verticalScroll gets a bounded height and the buttons below stay on screen. Without it
@@ -119,13 +119,13 @@ fun HistoryScreen(nav: NavActions) {
             Spacer(Modifier.height(14.dp))
             Box(
                 modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
-                    .background(AppPalette.tipBg)
+                    .background(AppPalette.warnBg)
                     .padding(10.dp),
             ) {
                 Text(
                     "💡 选择后系统将自动写入 度数 / 24 山 / 分金 三栏",
                     modifier = Modifier.fillMaxWidth(),
-                    color = AppPalette.tipInk,
+                    color = AppPalette.warn,
                     fontSize = 13.sp,
                     textAlign = TextAlign.Center,
                 )
@@ -137,8 +137,8 @@ fun HistoryScreen(nav: NavActions) {
         // however long the list gets.
         ConfirmCancelButtons(
             confirmText = "✓ 确定 · 子山午向",
-            onConfirm = { nav.goTab() },
-            onCancel = { nav.goLogout() },
+            onConfirm = { nav.pop() },
+            onCancel = { nav.pop() },
         )
     }
 }
@@ -149,7 +149,7 @@ fun ManualEntryScreen(nav: NavActions) {
     Column(
         modifier = Modifier.fillMaxSize().background(AppPalette.surface),
     ) {
-        SectionHeader("手动 24 山", "一行一个字段 · 右侧 [度数] 黑标为映射值", onClick = { nav.goPush() })
+        SectionHeader("手动 24 山", "一行一个字段 · 右侧 [度数] 黑标为映射值", onClick = { nav.pop() })
         Column(
             modifier = Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(horizontal = 16.dp),
         ) {
@@ -173,8 +173,8 @@ fun ManualEntryScreen(nav: NavActions) {
         }
         ConfirmCancelButtons(
             confirmText = "✓ 确定 · 子山午向 + 丁龙",
-            onConfirm = { nav.goLogin() },
-            onCancel = { nav.goPop() },
+            onConfirm = { nav.pop() },
+            onCancel = { nav.pop() },
         )
     }
 }
@@ -183,7 +183,7 @@ fun ManualEntryScreen(nav: NavActions) {
 @Composable
 fun AnalysisStartScreen(nav: NavActions) {
     Column(modifier = Modifier.fillMaxSize()) {
-        TopBar("24 山 / 度数 · 全屏", onBack = nav.goPush, action = "ⓘ")
+        TopBar("24 山 / 度数 · 全屏", onBack = nav.pop, action = "ⓘ")
         Column(
             modifier = Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(horizontal = 16.dp),
         ) {
@@ -213,8 +213,8 @@ fun AnalysisStartScreen(nav: NavActions) {
         }
         ConfirmCancelButtons(
             confirmText = "开始理气分析",
-            onConfirm = { nav.goTab() },
-            onCancel = { nav.goLogout() },
+            onConfirm = { nav.pop() },
+            onCancel = { nav.pop() },
         )
     }
 }
@@ -223,7 +223,7 @@ fun AnalysisStartScreen(nav: NavActions) {
 @Composable
 fun DegreeInputScreen(nav: NavActions) {
     Column(modifier = Modifier.fillMaxSize().background(AppPalette.surface)) {
-        SectionHeader("度数填写", "先选 [山向 ▾] · 再填具体度数 · 自动校验", onClick = { nav.goPush() })
+        SectionHeader("度数填写", "先选 [山向 ▾] · 再填具体度数 · 自动校验", onClick = { nav.pop() })
         Column(
             modifier = Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(horizontal = 16.dp),
         ) {
@@ -258,8 +258,8 @@ fun DegreeInputScreen(nav: NavActions) {
         }
         ConfirmCancelButtons(
             confirmText = "✓ 确定 · 34° 子山午向",
-            onConfirm = { nav.goLogin() },
-            onCancel = { nav.goPop() },
+            onConfirm = { nav.pop() },
+            onCancel = { nav.pop() },
         )
     }
 }
@@ -293,7 +293,7 @@ fun SourceTabs(active: String) {
     val tabs = listOf("rtk" to "RTK 历史", "manual" to "手动 24 山", "deg" to "度数填写")
     Row(
         modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
-            .background(AppPalette.surfaceAlt)
+            .background(AppPalette.surface2)
             .padding(4.dp),
         horizontalArrangement = Arrangement.spacedBy(4.dp),
     ) {
@@ -307,7 +307,7 @@ fun SourceTabs(active: String) {
             ) {
                 Text(
                     label,
-                    color = if (isActive) AppPalette.onInk else AppPalette.ink2,
+                    color = if (isActive) AppPalette.onInk1 else AppPalette.ink2,
                     fontSize = 13.sp,
                     fontWeight = if (isActive) FontWeight.Bold else FontWeight.Normal,
                 )
@@ -331,7 +331,7 @@ fun ResultCard(
             .background(if (selected) AppPalette.goldSoft else AppPalette.surface)
             .border(
                 1.dp,
-                if (selected) AppPalette.gold else AppPalette.lineSoft,
+                if (selected) AppPalette.gold else AppPalette.hair,
                 RoundedCornerShape(14.dp),
             )
             .padding(12.dp),
@@ -340,7 +340,7 @@ fun ResultCard(
         // 单选圆点
         Box(
             modifier = Modifier.size(20.dp).clip(CircleShape)
-                .border(2.dp, if (selected) AppPalette.gold else AppPalette.ring, CircleShape),
+                .border(2.dp, if (selected) AppPalette.gold else AppPalette.hair2, CircleShape),
             contentAlignment = Alignment.Center,
         ) {
             // A 10 dp gold dot centred inside the 20 dp ring marks the selected card. Unselected
@@ -357,7 +357,7 @@ fun ResultCard(
                 TagChip(
                     title,
                     if (title == "坐向") AppPalette.gold else AppPalette.red,
-                    if (title == "坐向") AppPalette.goldSoft else AppPalette.redSoft,
+                    if (title == "坐向") AppPalette.goldSoft else AppPalette.redBg,
                     if (title == "坐向") AppPalette.gold else AppPalette.red,
                 )
                 Spacer(Modifier.size(6.dp))
