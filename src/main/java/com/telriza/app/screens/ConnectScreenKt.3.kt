@@ -40,7 +40,8 @@ import androidx.compose.ui.unit.sp
 import com.telriza.app.luopanapi.CategoryDto
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.luopanapi.PrefillProject
-import com.telriza.app.luopanapi.ProjectDto
+import com.telriza.app.luopanapi.Project as ProjectDto
+import com.telriza.app.v4.V4TopBar
 import common.AppConfig
 import kotlinx.coroutines.launch
 
@@ -74,12 +75,12 @@ fun NewBuildingScreen(nav: NavActions) {
         val projs = repo.fetchAllProjects().data ?: emptyList()
         projects = projs
         // A project id handed over from another screen pre-selects that project once
-        val pid = PrefillProject.prefillProjectId
+        val pid = PrefillProject.getPrefillProjectId()
         // The handed-over id is cleared before the lookup, so it pre-selects at most once. A later
         // visit, or an id missing from the list, leaves the pickers untouched. Zero or negative
         // means nothing was handed over.
         if (pid > 0L) {
-            PrefillProject.prefillProjectId = 0L
+            PrefillProject.setPrefillProjectId(0L)
             projs.firstOrNull { it.id == pid }?.let { proj ->
                 selProjectId = proj.id
                 selProjectName = proj.name
@@ -107,7 +108,7 @@ fun NewBuildingScreen(nav: NavActions) {
 
     Box(modifier = Modifier.fillMaxSize().background(AppPalette.background)) {
         Column(modifier = Modifier.fillMaxSize()) {
-            V4TopBar(title = "添加建筑", onBack = nav.onBack, backLabel = "✕")
+            V4TopBar(title = "添加建筑", onBack = nav.pop, actions = null)
 
             Column(modifier = Modifier
                 .weight(1f)
@@ -180,7 +181,7 @@ fun NewBuildingScreen(nav: NavActions) {
                             else "请选择项目",
                             modifier = Modifier.weight(1f),
                             color = if (creatingNew) AppPalette.accent
-                            else if (selProject != null) AppPalette.text
+                            else if (selProject != null) AppPalette.ink
                             else AppPalette.hint,
                             fontSize = 15.sp
                         )
@@ -234,7 +235,7 @@ fun NewBuildingScreen(nav: NavActions) {
                             value = newProjectName,
                             onValueChange = { newProjectName = it },
                             modifier = Modifier.fillMaxWidth(),
-                            textStyle = TextStyle(color = AppPalette.text, fontSize = 15.sp),
+                            textStyle = TextStyle(color = AppPalette.ink, fontSize = 15.sp),
                             singleLine = true
                         )
                     }
@@ -267,7 +268,7 @@ fun NewBuildingScreen(nav: NavActions) {
                         value = buildingName,
                         onValueChange = { buildingName = it },
                         modifier = Modifier.fillMaxWidth(),
-                        textStyle = TextStyle(color = AppPalette.text, fontSize = 15.sp),
+                        textStyle = TextStyle(color = AppPalette.ink, fontSize = 15.sp),
                         singleLine = true
                     )
                 }
@@ -277,7 +278,7 @@ fun NewBuildingScreen(nav: NavActions) {
                 Row(modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(12.dp))
-                    .background(AppPalette.surfaceAlt)
+                    .background(AppPalette.surface2)
                     .padding(horizontal = 14.dp, vertical = 10.dp)
                 ) {
                     val projectLabel = if (creatingNew) {
@@ -307,7 +308,7 @@ fun NewBuildingScreen(nav: NavActions) {
                     }
                     Text(projectLabel, color = AppPalette.textSecondary, fontSize = 13.sp)
                     Text(" / ", color = AppPalette.divider)
-                    Text(buildingLabel, color = AppPalette.text, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
+                    Text(buildingLabel, color = AppPalette.ink, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
                 }
                 if (errorText != null) {
                     Spacer(Modifier.height(8.dp))
@@ -332,10 +333,10 @@ fun NewBuildingScreen(nav: NavActions) {
                         .height(52.dp)
                         .clip(RoundedCornerShape(12.dp))
                         .border(1.dp, AppPalette.divider, RoundedCornerShape(12.dp))
-                        .clickable(enabled = !creating) { nav.onBack() },
+                        .clickable(enabled = !creating) { nav.pop() },
                     contentAlignment = Alignment.Center
                 ) {
-                    Text("取消", color = AppPalette.text, fontSize = 15.sp, fontWeight = FontWeight.Medium)
+                    Text("取消", color = AppPalette.ink, fontSize = 15.sp, fontWeight = FontWeight.Medium)
                 }
                 Box(
                     modifier = Modifier
@@ -388,7 +389,7 @@ fun NewBuildingScreen(nav: NavActions) {
                                     // The flag is cleared before leaving or showing the error, so
                                     // the button works again after a failure.
                                     creating = false
-                                    if (result.data != null) nav.onBack() else errorText = "创建建筑失败"
+                                    if (result.data != null) nav.pop() else errorText = "创建建筑失败"
                                 }
                             }
                         },

@@ -40,6 +40,8 @@ import androidx.compose.ui.unit.sp
 import app.data.AppPrefs
 import com.telriza.app.luopanapi.CategoryDto
 import com.telriza.app.luopanapi.LuopanRepository
+import com.telriza.app.luopanapi.isLimitReached
+import com.telriza.app.v4.V4TopBar
 import com.telriza.app.member.MembershipManager
 import kotlinx.coroutines.launch
 
@@ -49,7 +51,7 @@ import kotlinx.coroutines.launch
  * otherwise shows the server message.
  */
 @Composable
-fun NewProjectScreen(nav: NavController, title: String, submitLabel: String) {
+fun NewProjectScreen(nav: NavActions, title: String, submitLabel: String) {
     // Remembered, so one repository instance serves every recomposition and every coroutine on
     // this screen.
     val repo = remember { LuopanRepository() }
@@ -103,7 +105,7 @@ fun NewProjectScreen(nav: NavController, title: String, submitLabel: String) {
 
     Box(Modifier.fillMaxSize().background(AppPalette.background)) {
         Column(Modifier.fillMaxSize()) {
-            ScreenHeader(title = title, onBack = nav.onBack, backIcon = "✕")
+            V4TopBar(title = title, onBack = nav.pop, actions = null)
             Column(
                 Modifier
                     .weight(1f)
@@ -218,7 +220,7 @@ fun NewProjectScreen(nav: NavController, title: String, submitLabel: String) {
                     Row(
                         Modifier
                             .clip(RoundedCornerShape(12.dp))
-                            .background(AppPalette.paperAlt)
+                            .background(AppPalette.surface2)
                             .padding(horizontal = 14.dp, vertical = 10.dp),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
@@ -259,7 +261,7 @@ fun NewProjectScreen(nav: NavController, title: String, submitLabel: String) {
                         .height(52.dp)
                         .clip(RoundedCornerShape(12.dp))
                         .border(1.dp, AppPalette.line, RoundedCornerShape(12.dp))
-                        .clickable(enabled = !saving) { nav.onBack() },
+                        .clickable(enabled = !saving) { nav.pop() },
                     contentAlignment = Alignment.Center
                 ) {
                     Text("取消", color = AppPalette.ink, fontSize = 15.sp, fontWeight = FontWeight.Medium)
@@ -301,7 +303,7 @@ fun NewProjectScreen(nav: NavController, title: String, submitLabel: String) {
                                         // buttons already enabled again.
                                         saving = false
                                         when {
-                                            result.isSuccess -> nav.onBack()
+                                            result.isSuccess -> nav.pop()
                                             // Reaching the project limit opens the limit dialog
                                             // instead of putting a message in the error line.
                                             result.isLimitReached -> showLimit = true
@@ -360,7 +362,7 @@ fun NewProjectScreen(nav: NavController, title: String, submitLabel: String) {
                                 // The dialog is closed before pushing, so it is not still open
                                 // when this screen is shown again.
                                 showLimit = false
-                                nav.push(Nav.Membership)
+                                nav.push(PageId.MEMBER_CENTER)
                             },
                         contentAlignment = Alignment.Center
                     ) {
@@ -593,7 +595,7 @@ fun NewProjectScreen(nav: NavController, title: String, submitLabel: String) {
                         Modifier
                             .fillMaxWidth()
                             .clip(RoundedCornerShape(10.dp))
-                            .background(AppPalette.paperAlt)
+                            .background(AppPalette.surface2)
                             .border(1.dp, AppPalette.line, RoundedCornerShape(10.dp))
                             .padding(horizontal = 12.dp, vertical = 10.dp)
                     ) {
