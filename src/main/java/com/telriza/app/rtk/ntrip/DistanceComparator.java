@@ -4,7 +4,7 @@
  */
 package com.telriza.app.rtk.ntrip;
 
-import E.s_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -37,6 +37,6 @@ public final class DistanceComparator<T> implements Comparator {
         Double latitude2 = mountPoint2.getLatitude();
         Double longitude2 = mountPoint2.getLongitude();
         double distance2 = (latitude2 == null || longitude2 == null) ? Double.MAX_VALUE : GeoDistance.distance(this.$lat$inlined, this.$lon$inlined, latitude2.doubleValue(), longitude2.doubleValue());
-        return s_2.e(valueOf, Double.valueOf(distance2));
+        return ComparisonsKt.compareValues(valueOf, Double.valueOf(distance2));
     }
 }
