@@ -6,7 +6,7 @@ data class CapturedFix(
     val lat: Double,
     val lon: Double,
     val alt: Double?,
-    val quality: p4.a_2,
+    val quality: gnss.RtkFixState,
     val satellites: Int?,
     val hdop: Double?,
 )

@@ -62,7 +62,7 @@ public final class StakeAlign {
         // Starts from Boolean.hashCode(live) * 31, folds in offCm and then alongM through B2.G_2.d
         // with 31, and adds Boolean.hashCode(onLine) last, so it reads the same four fields that
         // equals compares.
-        return B2.G_2.d(this.alongM, B2.G_2.d(this.offCm, Boolean.hashCode(this.live) * 31, 31), 31) + Boolean.hashCode(this.onLine);
+        return (Double.hashCode(this.alongM) + (Double.hashCode(this.offCm) + Boolean.hashCode(this.live) * 31) * 31) * 31 + Boolean.hashCode(this.onLine);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class StakeAlign {
         builder.append(live);
         builder.append(", offCm=");
         builder.append(offCm);
-        Q2.b_2.j(builder, ", alongM=", alongM, ", onLine=");
-        return W.c_2.e(builder, onLine, ")");
+        builder.append(", alongM=").append(alongM).append(", onLine=");
+        return builder.append(onLine).append(")").toString();
     }
 }
