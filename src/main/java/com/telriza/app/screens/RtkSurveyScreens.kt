@@ -37,6 +37,7 @@ import com.telriza.app.luopanapi.SurveyShareDto
 import com.telriza.app.settings.AccuracySettings
 import com.telriza.app.survey.PointLog
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 // ── 面积高差测量:打点、导入、保存、分享收件箱、导航至点;RTK数据:记录与测量存档 ──
@@ -168,7 +169,8 @@ fun SurveySaveScreen(nav: NavActions) {
     val bound = SurveyState.rtkBuildingId > 0
     fun save(projectId: Long, buildingId: Long, buildingName: String) {
         saving = true; err = null
-        scope.launch {
+        // 结果在主线程处理(Toast)
+        scope.launch(Dispatchers.Main) {
             val gson = Gson()
             val origin = pts.firstOrNull()?.let { gson.toJson(mapOf("lat" to it.lat, "lon" to it.lon, "h" to it.alt)) } ?: "{}"
             val result = gson.toJson(SurveyCalc.results(pts, h).toMap() + ("height" to h.toString()))
