@@ -1,6 +1,6 @@
 package app.survey
 
-/** 两点测量结果(SurveyGeometry.measureSegment):水平距离、斜距、高差(米),坡度(度 / 百分比) */
+/** One segment a to b (SurveyGeometry.measureSegment): horizontal and slope distance (m), height difference (m), slope in degrees and percent. */
 data class LineMeasure(
     val horizontalMeters: Double,
     val slopeMeters: Double,
