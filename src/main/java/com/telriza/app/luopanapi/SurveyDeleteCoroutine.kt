@@ -3,6 +3,6 @@
  */
 package com.telriza.app.luopanapi
 
-private class SurveyDeleteCoroutine(private val repository: LuopanRepository, private val id: Long) {
-    suspend operator fun invoke() = repository.api.deleteSurvey(id)
+class SurveyDeleteCoroutine(private val repository: LuopanRepository, private val id: Long) : suspend () -> app.data.ApiResult<BuildingIdResult> {
+    override suspend fun invoke() = repository.api.deleteSurvey(id)
 }

@@ -3,6 +3,9 @@
  */
 package com.telriza.app.luopanapi
 
-private class SurveyDetailCoroutine(private val repository: LuopanRepository, private val id: Long) {
-    suspend operator fun invoke() = repository.api.getSurveyDetail(id)
+class SurveyDetailCoroutine(private val repository: LuopanRepository, private val id: Long, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>? = null) : suspend () -> app.data.ApiResult<SurveyDto> {
+    override suspend fun invoke() = repository.api.getSurveyDetail(id)
 }
+
+/** The same fetch through a repository of its own. */
+suspend fun SurveyDetailCoroutine(id: Long): app.data.ApiResult<SurveyDto> = LuopanRepository().api.getSurveyDetail(id)

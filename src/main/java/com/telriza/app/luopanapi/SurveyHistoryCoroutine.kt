@@ -4,5 +4,5 @@ class SurveyHistoryCoroutine(private val repo: LuopanRepository, private val pro
     /**
      * History is scoped by both project and building ids.
      */
-    suspend operator fun invoke() = repo.api.getSurveyHistory(projectId, buildingId)
+    suspend operator fun invoke() = repo.api.listSurveyHistory(projectId, buildingId)
 }

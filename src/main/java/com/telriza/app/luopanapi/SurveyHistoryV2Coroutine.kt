@@ -10,4 +10,4 @@ suspend fun LuopanRepository.surveyHistoryV2(
     projectId: Long,
     buildingId: Long,
     days: Int,
-): List<SurveyHistoryDayDto> = api.listSurveyHistoryDays(2, projectId, buildingId, days)
+): app.data.ApiResult<List<HistoryPointDto>> = api.listSurveyHistoryDays(2, projectId, buildingId, days)

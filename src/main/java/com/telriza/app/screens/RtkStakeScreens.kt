@@ -137,7 +137,7 @@ internal fun StakePage(title: String, nav: NavActions, content: @Composable Colu
 }
 
 @Composable
-internal fun InfoCard(content: @Composable ColumnScope.() -> Unit) {
+internal fun StakeCard(content: @Composable ColumnScope.() -> Unit) {
     Column(
         Modifier.fillMaxWidth().background(AppPalette.surface, RoundedCornerShape(12.dp)).padding(14.dp),
         verticalArrangement = Arrangement.spacedBy(4.dp),
@@ -148,7 +148,7 @@ internal fun InfoCard(content: @Composable ColumnScope.() -> Unit) {
 /** RTK 状态:解的类型与坐标;未连接时给出连接入口 */
 @Composable
 internal fun FixCard(s: RtkSolution?, nav: NavActions) {
-    InfoCard {
+    StakeCard {
         if (s == null || !s.isUsable) {
             Text("RTK 未连接或无定位", color = AppPalette.red, fontSize = 14.sp)
             OutlinedButton(onClick = { nav.push(PageId.RTK_CONNECT) }) { Text("连接RTK") }
@@ -161,7 +161,7 @@ internal fun FixCard(s: RtkSolution?, nav: NavActions) {
 }
 
 @Composable
-internal fun NumberField(label: String, value: String, onChange: (String) -> Unit) {
+internal fun StakeNumberField(label: String, value: String, onChange: (String) -> Unit) {
     OutlinedTextField(
         value, onChange, Modifier.fillMaxWidth(), label = { Text(label) }, singleLine = true,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
@@ -170,7 +170,7 @@ internal fun NumberField(label: String, value: String, onChange: (String) -> Uni
 
 @Composable
 private fun GuideCard(g: StakeGuide) {
-    InfoCard {
+    StakeCard {
         if (!g.live) {
             Text("等待定位 / 目标点", color = AppPalette.ink3)
         } else {
@@ -217,13 +217,13 @@ fun StakeProjectScreen(nav: NavActions) {
             Text("选择项目", color = AppPalette.ink3)
             if (projects.isEmpty() && err == null) Text("暂无项目", color = AppPalette.ink4)
             projects.forEach { pr ->
-                InfoCard { Text(pr.name, Modifier.fillMaxWidth().clickable { project = pr }, color = AppPalette.ink, fontSize = 16.sp) }
+                StakeCard { Text(pr.name, Modifier.fillMaxWidth().clickable { project = pr }, color = AppPalette.ink, fontSize = 16.sp) }
             }
         } else {
             Text(p.name + " · 选择记录", color = AppPalette.ink3)
             if (records.isEmpty()) Text("该项目没有带度数的记录", color = AppPalette.ink4)
             records.forEach { rec ->
-                InfoCard {
+                StakeCard {
                     Text(rec.name + " · " + StakeMath.degreeLabel(rec.degree!!), color = AppPalette.ink, fontSize = 15.sp)
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         Button(onClick = {
@@ -249,9 +249,9 @@ fun C1StakeScreen(nav: NavActions) {
     val d = deg.toDoubleOrNull()?.takeIf { it >= 0.0 && it < 360.0 }
     val m = dist.toDoubleOrNull()?.takeIf { it > 0.0 }
     StakePage(PageId.C1_STAKE.title, nav) {
-        NumberField("坐山度数(0-360°)", deg) { deg = it }
+        StakeNumberField("坐山度数(0-360°)", deg) { deg = it }
         if (d != null) Text(StakeMath.degreeLabel(d), color = AppPalette.ink2)
-        NumberField("放线距离(米)", dist) { dist = it }
+        StakeNumberField("放线距离(米)", dist) { dist = it }
         Button(onClick = {
             StakeState.axis = "sit-face"; StakeState.targetZuoDeg = d; StakeState.distM = m!!; StakeState.clear()
             nav.push(PageId.C_SETPT)
@@ -265,7 +265,7 @@ fun SetPointScreen(nav: NavActions) {
     val s = rtkSolution()
     var side by remember { mutableStateOf("face") }
     StakePage(PageId.C_SETPT.title, nav) {
-        InfoCard {
+        StakeCard {
             Text("坐山 " + (StakeState.targetZuoDeg?.let { StakeMath.degreeLabel(it) } ?: "未设置"), color = AppPalette.ink)
             Text("放线距离 " + fmt(StakeState.distM, 1) + " m", color = AppPalette.ink3)
         }
@@ -331,7 +331,7 @@ fun StakeDoneScreen(nav: NavActions) {
     val a = StakeState.rawA
     val b = StakeState.placedB
     StakePage(PageId.C_DONE.title, nav) {
-        InfoCard {
+        StakeCard {
             if (a == null || b == null) {
                 Text("尚未放桩", color = AppPalette.ink3)
             } else {
@@ -354,7 +354,7 @@ fun C1pStakeScreen(nav: NavActions) {
     var deg by remember { mutableStateOf(MeasureState.getTargetAzMagDeg()?.let { fmt(it, 1) } ?: "") }
     val d = deg.toDoubleOrNull()?.takeIf { it >= 0.0 && it < 360.0 }
     StakePage(PageId.C1P_STAKE.title, nav) {
-        NumberField("目标方位(磁北 0-360°)", deg) { deg = it }
+        StakeNumberField("目标方位(磁北 0-360°)", deg) { deg = it }
         if (d != null) Text(StakeMath.degreeLabel(d), color = AppPalette.ink2)
         Button(onClick = { MeasureState.setTargetAzMagDeg(d); MeasureState.reset(); nav.push(PageId.C1P_S1) },
             enabled = d != null, modifier = Modifier.fillMaxWidth()) { Text("下一步 · 前往基准点") }
@@ -367,7 +367,7 @@ fun C1pStep1Screen(nav: NavActions) {
     val s = rtkSolution()
     val az = MeasureState.getTargetAzMagDeg()
     StakePage(PageId.C1P_S1.title, nav) {
-        InfoCard { Text("目标方位 " + (az?.let { StakeMath.degreeLabel(it) } ?: "未设置"), color = AppPalette.ink) }
+        StakeCard { Text("目标方位 " + (az?.let { StakeMath.degreeLabel(it) } ?: "未设置"), color = AppPalette.ink) }
         FixCard(s, nav)
         val fix = s.capture()
         Button(onClick = {
@@ -390,7 +390,7 @@ fun C1pStep2Screen(nav: NavActions) {
     StakeDistanceVoice(abs(g.offCm) / 100.0, g.onLine, g.live && g.alongM > 0)
     StakePage(PageId.C1P_S2.title, nav) {
         FixCard(s, nav)
-        InfoCard {
+        StakeCard {
             if (!g.live) Text("等待定位 / 基准点", color = AppPalette.ink3)
             else {
                 Text(g.side + " " + fmt(abs(g.offCm), 1) + " cm", color = AppPalette.ink, fontSize = 24.sp, fontWeight = FontWeight.SemiBold)
@@ -414,7 +414,7 @@ fun C1pDoneScreen(nav: NavActions) {
     @Suppress("UNCHECKED_CAST")
     val b = MeasureState.getPlaced() as Pair<Double, Double>?
     StakePage(PageId.C1P_DONE.title, nav) {
-        InfoCard {
+        StakeCard {
             if (a == null || b == null) Text("尚未采集目标点", color = AppPalette.ink3)
             else {
                 val mag = GeoMath.normalizeBearing(GeoMath.initialBearing(a.first, a.second, b.first, b.second) - StakeMath.declination(a.first, a.second))

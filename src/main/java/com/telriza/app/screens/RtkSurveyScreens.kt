@@ -34,6 +34,7 @@ import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.luopanapi.Project
 import com.telriza.app.luopanapi.SurveyDto
 import com.telriza.app.luopanapi.SurveyShareDto
+import com.telriza.app.luopanapi.surveyHistoryV2
 import com.telriza.app.settings.AccuracySettings
 import com.telriza.app.survey.PointLog
 import java.util.Locale
@@ -87,7 +88,7 @@ object SurveyCalc {
 
 @Composable
 private fun ResultsCard(points: List<SurveyPoint>, height: Double) {
-    InfoCard {
+    StakeCard {
         Text(SurveyCalc.kindLabel(SurveyCalc.kind(points, height)) + " · " + points.size + " 个点", color = AppPalette.ink, fontWeight = FontWeight.SemiBold)
         SurveyCalc.results(points, height).forEach { (k, v) -> Text("$k  $v", color = AppPalette.ink2, fontSize = 14.sp) }
     }
@@ -118,7 +119,7 @@ fun SurveyMainScreen(nav: NavActions) {
                 Text("删除", Modifier.clickable { points.removeAt(i) }, color = AppPalette.ink3, fontSize = 13.sp)
             }
         }
-        NumberField("高度(米,体积用)", SurveyState.heightInput) { SurveyState.heightInput = it }
+        StakeNumberField("高度(米,体积用)", SurveyState.heightInput) { SurveyState.heightInput = it }
         ResultsCard(points, SurveyState.heightInput.toDoubleOrNull() ?: 0.0)
         Button(onClick = { nav.push(PageId.SURVEY_SAVE) }, enabled = points.isNotEmpty(), modifier = Modifier.fillMaxWidth()) { Text("保存到项目") }
         OutlinedButton(onClick = { SurveyState.reset() }, modifier = Modifier.fillMaxWidth()) { Text("清空重测") }
@@ -145,11 +146,11 @@ internal fun ProjectBuildingPicker(repo: LuopanRepository, onPicked: (Project, B
     val p = project
     if (p == null) {
         Text("选择项目", color = AppPalette.ink3)
-        projects.forEach { pr -> InfoCard { Text(pr.name, Modifier.fillMaxWidth().clickable { project = pr }, color = AppPalette.ink, fontSize = 16.sp) } }
+        projects.forEach { pr -> StakeCard { Text(pr.name, Modifier.fillMaxWidth().clickable { project = pr }, color = AppPalette.ink, fontSize = 16.sp) } }
     } else {
         Text(p.name + " · 选择建筑", color = AppPalette.ink3)
         if (buildings.isEmpty()) Text("该项目还没有建筑", color = AppPalette.ink4)
-        buildings.forEach { b -> InfoCard { Text(b.name, Modifier.fillMaxWidth().clickable { onPicked(p, b) }, color = AppPalette.ink, fontSize = 16.sp) } }
+        buildings.forEach { b -> StakeCard { Text(b.name, Modifier.fillMaxWidth().clickable { onPicked(p, b) }, color = AppPalette.ink, fontSize = 16.sp) } }
         OutlinedButton(onClick = { project = null }) { Text("重选项目") }
     }
 }
@@ -208,7 +209,7 @@ fun SurveyImportScreen(nav: NavActions) {
     var history by remember { mutableStateOf<List<HistoryPointDto>>(emptyList()) }
     var added by remember { mutableIntStateOf(0) }
     LaunchedEffect(Unit) {
-        val r = repo.call { repo.api.listSurveyHistoryDays(2, SurveyState.rtkProjectId, SurveyState.rtkBuildingId, 30) }
+        val r = repo.call { repo.surveyHistoryV2(SurveyState.rtkProjectId, SurveyState.rtkBuildingId, 30) }
         if (r.isSuccess) history = r.data.orEmpty()
     }
     fun add(p: SurveyPoint) { SurveyState.points.add(SurveyPoint.copyWithImportedSource(p)); SurveyState.importTick++; added++ }
@@ -240,9 +241,9 @@ fun SurveyNavScreen(nav: NavActions) {
     val fix = s.capture()
     val g = StakeMath.guide(fix?.let { it.lat to it.lon }, t?.let { it.lat to it.lon }, null, AccuracySettings.getAccuracyCm())
     StakePage(PageId.SURVEY_NAV.title, nav) {
-        InfoCard { Text("目标 " + (t?.let { it.name + String.format(Locale.US, "  %.8f, %.8f", it.lat, it.lon) } ?: "未选择"), color = AppPalette.ink) }
+        StakeCard { Text("目标 " + (t?.let { it.name + String.format(Locale.US, "  %.8f, %.8f", it.lat, it.lon) } ?: "未选择"), color = AppPalette.ink) }
         FixCard(s, nav)
-        InfoCard {
+        StakeCard {
             if (!g.live) Text("等待定位", color = AppPalette.ink3)
             else {
                 Text("距离 " + String.format(Locale.US, "%.2f m", g.remainCm / 100.0), color = AppPalette.ink, fontSize = 24.sp, fontWeight = FontWeight.SemiBold)
@@ -269,7 +270,7 @@ fun SurveySharesScreen(nav: NavActions) {
         err?.let { Text(it, color = AppPalette.red) }
         if (shares?.isEmpty() == true) Text("还没有收到分享", color = AppPalette.ink4)
         shares.orEmpty().forEach { sh ->
-            InfoCard {
+            StakeCard {
                 Text(sh.name + " · 来自 " + sh.fromName.ifBlank { sh.fromUid }, color = AppPalette.ink, fontSize = 15.sp)
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     Button(onClick = {
@@ -298,7 +299,7 @@ fun RtkDataScreen(nav: NavActions) {
                 SurveyState.setBuildingId(b.id); SurveyState.setBuildingName(b.name); picked = true
             }
         } else {
-            InfoCard {
+            StakeCard {
                 Text(SurveyState.projectName + " · " + SurveyState.rtkBuildingName, color = AppPalette.ink, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
             }
             Button(onClick = { nav.push(PageId.RTK_RECORDS) }, modifier = Modifier.fillMaxWidth()) { Text(PageId.RTK_RECORDS.title) }
@@ -323,7 +324,7 @@ fun RtkRecordsScreen(nav: NavActions) {
         err?.let { Text(it, color = AppPalette.red) }
         if (records?.isEmpty() == true) Text("暂无记录", color = AppPalette.ink4)
         records.orEmpty().forEach { rec ->
-            InfoCard {
+            StakeCard {
                 Text(rec.name + " · " + (rec.degree?.let { StakeMath.degreeLabel(it) } ?: "-"), color = AppPalette.ink, fontSize = 15.sp)
                 rec.bearing?.let { Text("真方位 " + String.format(Locale.US, "%.2f°", it) + " · " + rec.measureSource, color = AppPalette.ink3, fontSize = 13.sp) }
             }
@@ -337,27 +338,27 @@ fun RtkSurveysScreen(nav: NavActions) {
     val repo = remember { LuopanRepository() }
     val scope = rememberCoroutineScope()
     var surveys by remember { mutableStateOf<List<SurveyDto>?>(null) }
-    var err by remember { mutableStateOf<String?>(null) }
-    var tick by remember { mutableIntStateOf(0) }
-    LaunchedEffect(tick) {
+    val err = remember { mutableStateOf<String?>(null) }
+    val openErr = remember { mutableStateOf("") }
+    val deleteTarget = remember { mutableStateOf<SurveyDto?>(null) }
+    val tick = remember { mutableIntStateOf(0) }
+    LaunchedEffect(tick.intValue) {
         val r = repo.call { repo.api.listSurveys(SurveyState.rtkBuildingId) }
-        if (r.isSuccess) surveys = r.data.orEmpty() else err = r.message.ifBlank { "加载失败" }
+        if (r.isSuccess) surveys = r.data.orEmpty() else err.value = r.message.ifBlank { "加载失败" }
     }
     StakePage(PageId.RTK_SURVEYS.title, nav) {
-        err?.let { Text(it, color = AppPalette.red) }
+        (err.value ?: openErr.value.ifBlank { null })?.let { Text(it, color = AppPalette.red) }
         if (surveys?.isEmpty() == true) Text("暂无测量存档", color = AppPalette.ink4)
         surveys.orEmpty().forEach { sv ->
-            InfoCard {
+            StakeCard {
                 Text(sv.name + " · " + SurveyCalc.kindLabel(sv.type), Modifier.fillMaxWidth().clickable {
-                    scope.launch {
-                        val r = repo.call { repo.api.getSurveyDetail(sv.id) }
-                        if (r.isSuccess && r.data != null) { SurveyState.detail = r.data; nav.push(PageId.SURVEY_DETAIL) }
-                        else err = r.message.ifBlank { "加载详情失败" }
-                    }
+                    scope.launch { LoadSurveyDetailTask(repo, sv, nav, openErr).run() }
                 }, color = AppPalette.ink, fontSize = 15.sp)
-                Text("删除", Modifier.clickable {
-                    scope.launch { val r = repo.call { repo.api.deleteSurvey(sv.id) }; if (r.isSuccess) tick++ else err = r.message.ifBlank { "删除失败" } }
-                }, color = AppPalette.ink3, fontSize = 13.sp)
+                Text("删除", Modifier.clickable { deleteTarget.value = sv }, color = AppPalette.ink3, fontSize = 13.sp)
+                if (deleteTarget.value == sv) Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Button(onClick = { scope.launch { SurveyDeleteAction(repo, sv, deleteTarget, tick, err).invoke(this) } }) { Text("确认删除") }
+                    OutlinedButton(onClick = { deleteTarget.value = null }) { Text("取消") }
+                }
             }
         }
         Button(onClick = { SurveyState.reset(); nav.push(PageId.SURVEY_MAIN) }, modifier = Modifier.fillMaxWidth()) { Text("新建测量") }
@@ -369,6 +370,13 @@ fun RtkSurveysScreen(nav: NavActions) {
 fun SurveyDetailScreen(nav: NavActions) {
     val d = SurveyState.detail
     val pts = remember(d) { SurveyCalc.parsePoints(d?.pointsJson) }
+    val repo = remember { LuopanRepository() }
+    val ctx = LocalContext.current
+    val scope = rememberCoroutineScope()
+    var phone by remember { mutableStateOf("") }
+    val submitting = remember { mutableStateOf(false) }
+    val sharePick = remember { mutableStateOf(false) }
+    val pendingShare = remember { mutableStateOf<Triple<String, String, String>?>(null) }
     StakePage(PageId.SURVEY_DETAIL.title, nav) {
         if (d == null) { Text("未选择测量", color = AppPalette.ink3); return@StakePage }
         Text(d.name, color = AppPalette.ink, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
@@ -385,5 +393,12 @@ fun SurveyDetailScreen(nav: NavActions) {
             SurveyState.points.addAll(pts.map { SurveyPoint.copyWithImportedSource(it) }); SurveyState.importTick++
             nav.push(PageId.SURVEY_MAIN)
         }, enabled = pts.isNotEmpty(), modifier = Modifier.fillMaxWidth()) { Text("导入到测量") }
+        OutlinedTextField(phone, { phone = it }, Modifier.fillMaxWidth(), label = { Text("分享给(手机号)") }, singleLine = true)
+        OutlinedButton(onClick = {
+            submitting.value = true
+            val share = Triple(d.name, d.type, d.pointsJson ?: "[]")
+            pendingShare.value = share
+            scope.launch(Dispatchers.Main) { ShareSurveyTask(repo, phone.trim(), share, ctx, submitting, sharePick, pendingShare).run() }
+        }, enabled = phone.isNotBlank() && !submitting.value, modifier = Modifier.fillMaxWidth()) { Text("分享") }
     }
 }

@@ -22,7 +22,7 @@ internal class ShareSurveyTask(
         // The triple order is name, type, json, the order PrepareShareTask builds it in.
         val (name, type, json) = p
         val r = repo.callWithRetry {
-            com.telriza.app.luopanapi.SurveyShareCall(phone, name, type, json)
+            com.telriza.app.luopanapi.SurveyShareCall(phone, name, type, json)()
         }
         // The submitting flag clears on both outcomes.
         shareSubmittingDelegate.value = false

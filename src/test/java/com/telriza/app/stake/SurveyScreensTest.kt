@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import app.survey.SurveyGeometry
 import app.survey.SurveyPoint
 import com.google.gson.Gson
@@ -169,5 +170,19 @@ class SurveyScreensTest {
         compose.onNodeWithText("导入到测量").performScrollTo().performClick()
         assertEquals(listOf("导入", "导入", "导入"), SurveyState.points.map { it.src })
         assertEquals(listOf(PageId.SURVEY_MAIN), pushed)
+    }
+
+    @Test
+    fun aSurveyIsSharedToAnotherPhone() {
+        signIn("13900000701")
+        signIn("13900000702")
+        SurveyState.detail = SurveyDto(id = 1, name = "后院", type = "line", pointsJson = Gson().toJson(listOf(point(0.0, 0.0, "A"), point(0.0, 3.0, "B"))))
+        compose.setContent { SurveyDetailScreen(nav) }
+        compose.onNodeWithText("分享给(手机号)").performScrollTo().performTextInput("13900000701")
+        compose.onNodeWithText("分享").performScrollTo().performClick()
+        compose.waitUntil(8_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("已分享给 13900000701", ShadowToast.getTextOfLatestToast())
+        signIn("13900000701")
+        assertEquals(listOf("后院"), runBlocking { repo.call { repo.api.listSurveyShares() } }.data!!.map { it.name })
     }
 }
