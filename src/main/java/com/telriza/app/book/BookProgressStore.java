@@ -54,6 +54,15 @@ public final class BookProgressStore {
         return null;
     }
 
+    // The names the book screens call them by: a book's chapter, and the offset in that chapter
+    public static Pair<Integer, Integer> get(int bookId) {
+        return getProgress(bookId);
+    }
+
+    public static void save(int bookId, int chapterId, int offset) {
+        saveProgress(bookId, chapterId, offset);
+    }
+
     public static void saveProgress(int bookChapterId, int pageGroup, int pageIndex) {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {

@@ -60,20 +60,20 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
-import api.AuthStore
+import app.data.LoginSession as AuthStore
 import coil3.compose.AsyncImage
 import com.telriza.app.member.MemberGate
 import com.telriza.app.qingnang.TtsPlayer
 import com.telriza.app.reader.ReaderColors
-import com.telriza.app.reader.ReaderContent
-import com.telriza.app.reader.ReaderThemes
-import com.telriza.app.reader.computeBlockMarks
+import com.telriza.app.reader.renderText as ReaderContent
+import com.telriza.app.reader.ReaderThemeKt as ReaderThemes
+import com.telriza.app.reader.lineOffsets as computeBlockMarks
 import com.telriza.app.reader.readerColors
-import com.telriza.app.reader.splitBlocks
+import com.telriza.app.reader.indexLines as splitBlocks
 import com.telriza.app.ui2.AppColors
 import com.telriza.app.ui2.BodyFontFamily
-import com.telriza.app.ui2.NavigationActions
-import com.telriza.app.ui2.TitleFontFamily
+import com.telriza.app.screens.NavActions as NavigationActions
+import com.telriza.app.v4.TitleFontFamily
 import com.telriza.app.ui2.TopBar
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -288,7 +288,7 @@ fun BookDetailScreen(nav: NavigationActions) {
     // bookId is read from BookSession on each composition, and the load below reruns when it
     // changes.
     val bookId = BookSession.bookId()
-    var data by remember { mutableStateOf<BookDetail?>(null) }
+    var data by remember { mutableStateOf<BookDetailData?>(null) }
     var isFav by remember { mutableStateOf(false) }
     var err by remember { mutableStateOf("") }
     var favBusy by remember { mutableStateOf(false) }
@@ -632,10 +632,10 @@ fun BookReadScreen(nav: NavigationActions) {
                     fontFamily = TitleFontFamily
                 )
                 SettingsRow("字号", colors) {
-                    // step changes by one per tap and is saved to ReaderSettings. ReaderContent
+                    // step changes by one per tap within ReaderSettings' 0..3 and is read back. ReaderContent
                     // receives the new value, and blockMarks is recomputed for it.
-                    ModeChip("A-", false, colors) { step -= 1; ReaderSettings.setFontStep(step) }
-                    ModeChip("A+", false, colors) { step += 1; ReaderSettings.setFontStep(step) }
+                    ModeChip("A-", false, colors) { ReaderSettings.setFontStep(step - 1); step = ReaderSettings.fontStep() }
+                    ModeChip("A+", false, colors) { ReaderSettings.setFontStep(step + 1); step = ReaderSettings.fontStep() }
                 }
                 SettingsRow("主题", colors) {
                     // The theme is stored as its index in ReaderThemes.names.

@@ -18,8 +18,8 @@ public final class BookSession {
     static {
         INSTANCE = new BookSession();
         $stable = 8;
-        // chapters starts as x4.u_2.a rather than null.
-        chapters = x4.u_2.a;
+        // chapters starts as an empty list rather than null.
+        chapters = kotlin.collections.CollectionsKt.emptyList();
     }
 
     public static BookCard getBookBrief() {
@@ -53,8 +53,29 @@ public final class BookSession {
     /**
      * Stores the list reference as given; null is not rejected here.
      */
-    public static void setChapters(List list) {
+    public static void setChapters(List<BookChapterBrief> list) {
         chapters = list;
+    }
+
+    // The names the book screens call them by
+    public static int bookId() {
+        return bookId;
+    }
+
+    public static int chapterId() {
+        return chapterId;
+    }
+
+    public static List<BookChapterBrief> chapters() {
+        return chapters;
+    }
+
+    public static BookCard current() {
+        return bookBrief;
+    }
+
+    public static void setChapter(int id) {
+        chapterId = id;
     }
 
     public BookSession() {

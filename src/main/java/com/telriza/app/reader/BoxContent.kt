@@ -19,6 +19,8 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.telriza.app.reader.READ_LH as readLh
+import com.telriza.app.reader.READ_SIZE as readSize
 
 @Composable
 internal fun BoxWithConstraintsScope.BoxContent(

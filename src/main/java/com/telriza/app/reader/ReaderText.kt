@@ -34,10 +34,10 @@ internal fun renderText(
     pageIndex: Int,
     serif: FontFamily,
     mono: FontFamily,
-    letterSpacing: TextUnit,
+    accent: androidx.compose.ui.graphics.Color,
     listState: androidx.compose.foundation.lazy.LazyListState,
     pagerState: PagerState,
-    onPagesChanged: (Int) -> Unit,
+    onPagesChanged: (List<IntRange>) -> Unit,
     modifier: Modifier,
 ) {
     // Keyed on text only, so changing the font size reuses the split lines.
@@ -48,7 +48,7 @@ internal fun renderText(
         // Rebuilt when either key changes, because heading spans take their size from fontSize.
         val styled = remember(fontSize, text) { buildStyledText(fontSize, text) }
         // Page list for the current text, reset whenever the text changes.
-        val pages = remember(text) { mutableStateOf(emptyList<Int>()) }
+        val pages = remember(text) { mutableStateOf(emptyList<IntRange>()) }
         BoxWithConstraints(modifier = modifier.fillMaxWidth().background(theme.bg)) {
             BoxContent(fontSize, theme, serif, styled, pages, onPagesChanged, pagerState, mono)
         }
@@ -84,7 +84,7 @@ internal fun renderText(
                                 .padding(top = 6.dp)
                                 .width(28.dp)
                                 .height(1.5.dp)
-                                .background(theme.fg.copy(alpha = 0.8f)),
+                                .background(accent),
                         )
                     }
                 } else {
@@ -95,7 +95,7 @@ internal fun renderText(
                         lineHeight = READ_LH[fontSize].sp,
                         fontWeight = theme.bodyWeight,
                         fontFamily = serif,
-                        letterSpacing = letterSpacing,
+                        letterSpacing = TextUnit.Unspecified,
                         modifier = Modifier.padding(bottom = READ_GAP[fontSize].dp),
                     )
                 }

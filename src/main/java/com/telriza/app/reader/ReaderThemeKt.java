@@ -1,8 +1,13 @@
 package com.telriza.app.reader;
 
-import text.font.B_2;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.text.font.FontWeight;
+import java.util.List;
 
 public final class ReaderThemeKt {
+    /** The themes' names, by index (0 day, 1 night, 2 high contrast). */
+    public static final List<String> names = List.of("日间", "夜间", "高对比");
+
     /**
      * Themes 1 and 2 use fixed colors in all four slots. Any other value keeps two fixed colors
      * and uses the caller's custom pair for the last two slots.
@@ -10,10 +15,10 @@ public final class ReaderThemeKt {
     public static final ReaderColors createTheme(int theme, long customColor, long customContentColor) {
         if (theme != 1) {
             if (theme != 2) {
-                return new ReaderColors(A1.h_2.c(4294966776L), A1.h_2.c(4280688924L), customColor, customContentColor, B_2.e);
+                return ReaderBridgeKt.readerColorsOf(ColorKt.Color(4294966776L), ColorKt.Color(4280688924L), customColor, customContentColor, FontWeight.Companion.getNormal());
             }
-            return new ReaderColors(A1.h_2.c(4294099968L), A1.h_2.c(4279373312L), A1.h_2.c(4293440512L), A1.h_2.c(4279373312L), B_2.f);
+            return ReaderBridgeKt.readerColorsOf(ColorKt.Color(4294099968L), ColorKt.Color(4279373312L), ColorKt.Color(4293440512L), ColorKt.Color(4279373312L), FontWeight.Companion.getMedium());
         }
-        return new ReaderColors(A1.h_2.c(4279176202L), A1.h_2.c(4292396720L), A1.h_2.c(4279702288L), A1.h_2.c(4292396720L), B_2.e);
+        return ReaderBridgeKt.readerColorsOf(ColorKt.Color(4279176202L), ColorKt.Color(4292396720L), ColorKt.Color(4279702288L), ColorKt.Color(4292396720L), FontWeight.Companion.getNormal());
     }
 }
