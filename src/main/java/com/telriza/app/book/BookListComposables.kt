@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telriza.app.ui2.AppColors
 import com.telriza.app.ui2.V4Fonts
+import androidx.compose.ui.text.font.FontWeight
 
 object BookListComposables {
     val spacer12: @Composable (LazyItemScope.() -> Unit) = { Spacer(Modifier.height(12.dp)) }
@@ -25,7 +26,7 @@ object BookListComposables {
      * The heading is followed by an 8 dp gap inside the same item, so the first entry below it
      * sits 8 dp lower without needing a separate spacer item.
      */
-    val tocHeader: @Composable (LazyItemScope.() -> Unit) = { Text("\u76ee\u5f55", color = AppColors.ink, fontSize = 14.sp, fontWeight = s1.B_2.h, fontFamily = V4Fonts.serifFamily); Spacer(Modifier.height(8.dp)) }
+    val tocHeader: @Composable (LazyItemScope.() -> Unit) = { Text("\u76ee\u5f55", color = AppColors.ink, fontSize = 14.sp, fontWeight = FontWeight.Bold, fontFamily = V4Fonts.serifFamily); Spacer(Modifier.height(8.dp)) }
 
     val spacer30: @Composable (LazyItemScope.() -> Unit) = { Spacer(Modifier.height(30.dp)) }
 

@@ -6,6 +6,6 @@ package com.telriza.app.book
 import app.data.ApiResult
 
 // BookRepository.cates 的请求体
-class CategoriesFetcher(private val repo: BookRepository) : suspend () -> ApiResult<Any?> {
-    override suspend fun invoke(): ApiResult<Any?> = repo.api.getCates()
+class CategoriesFetcher(private val repo: BookRepository) : suspend () -> ApiResult<*> {
+    override suspend fun invoke(): ApiResult<*> = repo.api.getCates()
 }

@@ -5,6 +5,6 @@ package com.telriza.app.book
 
 import app.data.ApiResult
 
-class ChapterFetcher(private val repo: BookRepository, private val bookId: Int, private val id: Int) : suspend () -> ApiResult<Any?> {
-    override suspend fun invoke(): ApiResult<Any?> = repo.api.getChapter(bookId, id)
+class ChapterFetcher(private val repo: BookRepository, private val bookId: Int, private val id: Int) : suspend () -> ApiResult<*> {
+    override suspend fun invoke(): ApiResult<*> = repo.api.getChapter(bookId, id)
 }

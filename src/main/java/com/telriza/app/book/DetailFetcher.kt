@@ -5,6 +5,6 @@ package com.telriza.app.book
 
 import app.data.ApiResult
 
-class DetailFetcher(private val repo: BookRepository, private val id: Int) : suspend () -> ApiResult<Any?> {
-    override suspend fun invoke(): ApiResult<Any?> = repo.api.getBookDetail(id)
+class DetailFetcher(private val repo: BookRepository, private val id: Int) : suspend () -> ApiResult<*> {
+    override suspend fun invoke(): ApiResult<*> = repo.api.getBookDetail(id)
 }

@@ -5,6 +5,6 @@ package com.telriza.app.book
 
 import app.data.ApiResult
 
-class FavListFetcher(private val repo: BookRepository) : suspend () -> ApiResult<Any?> {
-    override suspend fun invoke(): ApiResult<Any?> = repo.api.getFavList()
+class FavListFetcher(private val repo: BookRepository) : suspend () -> ApiResult<*> {
+    override suspend fun invoke(): ApiResult<*> = repo.api.getFavList()
 }

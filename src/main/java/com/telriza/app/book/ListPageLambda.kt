@@ -9,4 +9,4 @@ suspend fun listPageLambda(
     kw: String?,
     page: Int,
     pageSize: Int,
-) = repo.api.getList(cate, kw.takeIf { !kw.isNullOrBlank() }, page, pageSize)
+) = repo.api.getBookList(cate, kw.takeIf { !kw.isNullOrBlank() }, page, pageSize)

@@ -23,6 +23,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Text
 import androidx.compose.foundation.background
+import com.telriza.app.reader.READ_GAP as blankLineHeights
+import com.telriza.app.reader.READ_H as headingFontSizes
+import com.telriza.app.reader.READ_LH as lineHeights
+import com.telriza.app.reader.READ_SIZE as bodyFontSizes
 
 internal class BlockItemContent(
     private val blocks: List<Pair<Int, String>>,

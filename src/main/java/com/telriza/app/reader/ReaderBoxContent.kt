@@ -26,6 +26,8 @@ import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Text
+import com.telriza.app.reader.READ_LH as lineHeights
+import com.telriza.app.reader.READ_SIZE as bodyFontSizes
 
 internal class ReaderBoxContent(
     private val step: Int,

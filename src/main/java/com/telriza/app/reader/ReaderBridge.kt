@@ -15,3 +15,6 @@ fun readerColorsOf(bg: Long, fg: Long, bar: Long, barFg: Long, bodyWeight: FontW
 /** Theme 0 keeps the app's [bar] and [barText] for the bars; themes 1 and 2 have their own. */
 fun readerColors(theme: Int, bar: Color, barText: Color): ReaderColors =
     ReaderThemeKt.createTheme(theme, bar.value.toLong(), barText.value.toLong())
+
+/** The text colour by the name the class-form reader pieces (ReaderPageContent, BlockItemContent) read. */
+val ReaderColors.textColor: Color get() = fg
