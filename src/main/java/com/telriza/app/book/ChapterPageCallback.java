@@ -5,18 +5,27 @@
 package com.telriza.app.book;
 
 import java.util.List;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class ChapterPageCallback implements K4.l_2 {
-    public final U4.E_2 scope;
-    public final g0.Q_2 blockSource;
+public final class ChapterPageCallback implements Function1 {
+    public final CoroutineScope scope;
+    public final PagerState blockSource;
     public final List blocks;
-    public final t0.p0_2 cpi;
+    public final MutableState cpi;
     public final List groups;
-    public final t0.p0_2 pageOffset;
+    public final MutableState pageOffset;
     public final int pbi;
-    public final e0.D_2 pageLayout;
+    public final LazyListState pageLayout;
 
-    public ChapterPageCallback(int pbi, U4.E_2 scope, List blocks, g0.Q_2 blockSource, e0.D_2 pageLayout, List groups, t0.p0_2 pageOffset, t0.p0_2 cpi) {
+    public ChapterPageCallback(int pbi, CoroutineScope scope, List blocks, PagerState blockSource, LazyListState pageLayout, List groups, MutableState pageOffset, MutableState cpi) {
         this.pbi = pbi;
         this.scope = scope;
         this.blocks = blocks;
@@ -28,11 +37,11 @@ public final class ChapterPageCallback implements K4.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         // pbi is the group position that ChapterLoadTask started speaking from, so a value of 2
         // received with pbi 3 gives 5.
         int intValue = ((Integer) obj).intValue() + this.pbi;
-        U4.f_2.b(this.scope, null, null, new ReadScreenPagerEffect(this.blocks, intValue, this.blockSource, this.pageLayout, this.groups, this.pageOffset, this.cpi, null), 3);
-        return w4.q_2.a;
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReadScreenPagerEffect(this.blocks, intValue, this.blockSource, this.pageLayout, this.groups, this.pageOffset, this.cpi));
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package com.telriza.app.book;
 
-import I4.Function0;
+import kotlin.jvm.functions.Function0;
 import com.telriza.app.qingnang.TtsSpeaker;
-import u0.MutableState;
-import u4.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Applies one rate to the UI state, the saved prefs and the live speaker, so the three never
@@ -24,7 +24,7 @@ public final class FontSizeSaveTask implements Function0 {
     public final Object invoke() {
         float rate = this.rate;
         state.setValue(rate);
-        BookPrefs.setTtsRate(rate);
+        ReaderSettings.INSTANCE.setTtsRate(rate);
         speaker.setSpeechRate(rate);
         return Unit.INSTANCE;
     }
