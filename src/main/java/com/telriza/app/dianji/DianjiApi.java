@@ -115,6 +115,14 @@ public interface DianjiApi {
                       @retrofit2.http.Field("source_label") String sourceLabel,
                       Continuation<? super ApiResult<DjMarkToggleData>> continuation);
 
+    /**
+     * Flips the signed-in user's favourite flag of a book; the reply carries the new flag.
+     */
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("dianji/fav/toggle")
+    Object toggleFavorite(@retrofit2.http.Field("book_id") int bookId,
+                          Continuation<? super ApiResult<DjBookFavData>> continuation);
+
     @retrofit2.http.GET("reading/study/summary")
     Object getStudySummary(Continuation<? super ApiResult<DjStudySummary>> continuation);
 

@@ -43,13 +43,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telriza.app.R
 import com.telriza.app.ui2.AppColors
-import com.telriza.app.ui2.AppPage
-import com.telriza.app.ui2.NavigationActions
+import com.telriza.app.screens.PageId as AppPage
+import com.telriza.app.screens.NavActions as NavigationActions
 import com.telriza.app.ui2.cardAccent
 import com.telriza.app.ui2.cardDark
 import com.telriza.app.ui2.labelFontFamily
 import com.telriza.app.ui2.titleFontFamily
 import com.telriza.app.ui2.topAppBar
+import com.telriza.app.dianji.DianjiRepository as BookRepository
 
 @Composable
 fun DianjiChannelScreen(nav: NavigationActions) {

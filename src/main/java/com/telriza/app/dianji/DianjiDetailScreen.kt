@@ -46,10 +46,13 @@ import androidx.compose.ui.unit.sp
 import com.telriza.app.R
 import com.telriza.app.ui2.AppColors
 import com.telriza.app.ui2.AppTopBar
-import com.telriza.app.ui2.NavigationActions
+import com.telriza.app.screens.NavActions as NavigationActions
 import com.telriza.app.ui2.monoFontFamily
 import com.telriza.app.ui2.serifFontFamily
 import kotlinx.coroutines.launch
+import com.telriza.app.dianji.DianjiRepository as BookRepository
+import com.telriza.app.dianji.DjDetailData as BookDetail
+import com.telriza.app.dianji.ReaderState as DjStateSaver
 
 @Composable
 fun DianjiDetailScreen(nav: NavigationActions) {

@@ -56,11 +56,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telriza.app.DrawableRes
 import com.telriza.app.ui2.AppColors
-import com.telriza.app.ui2.NavigationActions
+import com.telriza.app.screens.NavActions as NavigationActions
 import com.telriza.app.ui2.V4Fonts
 import com.telriza.app.ui2.topAppBar
 import kotlinx.coroutines.launch
-import widgets.dashedLine
+import com.telriza.app.dianji.DianjiRepository as DjOfflineRepository
 
 /** 点击阅读-搜索。 */
 @Composable
@@ -105,7 +105,7 @@ fun DianjiSearchScreen(nav: NavigationActions) {
             if (r.isSuccess) {
                 result = r.data
             } else {
-                err = r.errorMessage
+                err = r.message
             }
             // sample and loading are set after either outcome, so the "searching" message stays
             // until result or err has been updated.
@@ -153,7 +153,7 @@ fun DianjiSearchScreen(nav: NavigationActions) {
                     .padding(horizontal = 16.dp, vertical = 12.dp)
                     .height(42.dp)
                     .clip(RoundedCornerShape(12.dp))
-                    .background(AppColors.card)
+                    .background(AppColors.surface)
                     .border(1.dp, AppColors.line, RoundedCornerShape(12.dp))
                     .padding(horizontal = 13.dp),
                 verticalAlignment = Alignment.CenterVertically,
@@ -221,7 +221,7 @@ fun DianjiSearchScreen(nav: NavigationActions) {
                         fontWeight = if (range == s) FontWeight.Bold else FontWeight.Normal,
                         modifier = Modifier
                             .clip(RoundedCornerShape(999.dp))
-                            .background(if (range == s) AppColors.redTint else AppColors.card)
+                            .background(if (range == s) AppColors.redTint else AppColors.surface)
                             .clickable(enabled = enabled) { range = s }
                             .padding(horizontal = 12.dp, vertical = 6.dp),
                     )
@@ -360,7 +360,7 @@ private fun renderResult(
             .padding(horizontal = 16.dp)
             .padding(bottom = 10.dp)
             .clip(RoundedCornerShape(14.dp))
-            .background(AppColors.card)
+            .background(AppColors.surface)
             .clickable(onClick = onClick)
             .padding(horizontal = 14.dp, vertical = 13.dp),
     ) {

@@ -8,10 +8,9 @@
  */
 package com.telriza.app.dianji
 
-import com.telriza.app.book.pickCoverGradient
 import com.telriza.app.ui2.AppColors
-import com.telriza.app.ui2.AppPage
-import com.telriza.app.ui2.NavigationActions
+import com.telriza.app.screens.PageId as AppPage
+import com.telriza.app.screens.NavActions as NavigationActions
 import com.telriza.app.ui2.V4Fonts
 import com.telriza.app.ui2.topAppBar
 import androidx.compose.foundation.background
@@ -52,6 +51,7 @@ import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.telriza.app.dianji.DianjiRepository as DjOfflineRepository
 
 // Switching to another book drops the cached volume list before opening the reader.
 fun openReader(nav: NavigationActions, bookId: Int, bookTitle: String, volumeId: Int, pieceId: Int) {
@@ -119,7 +119,7 @@ fun DianjiNotesScreen(nav: NavigationActions) {
         val result = repo.notesList(cursor = page.value)
         if (result.isSuccess) {
             // A success with no payload is treated as an empty list with no total.
-            val payload = result.data ?: DjNoteListData(null)
+            val payload = result.data ?: DjNoteListData()
             // Later pages are appended, dropping notes already shown.
             notes.value = if (page.value == 1) payload.list
             else (notes.value + payload.list).distinctBy { it.id }
@@ -288,6 +288,7 @@ fun TitledSection(title: String, nav: NavigationActions, content: @Composable ()
     }
 }
 
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 fun BookCard(
     title: String,

@@ -4,7 +4,7 @@
 package com.telriza.app.dianji
 
 import com.google.gson.annotations.SerializedName
-import com.telriza.app.book.BookDetail
+import com.telriza.app.dianji.DjBook as BookDetail
 import com.telriza.app.dianji.DjProgress as Progress
 
 data class DjDetailData(

@@ -4,6 +4,6 @@
 package com.telriza.app.dianji
 
 import com.google.gson.annotations.SerializedName
-import com.telriza.app.book.BookDetail
+import com.telriza.app.dianji.DjBook as BookDetail
 
 data class DjListData(val list: List<BookDetail> = emptyList(), val total: Int = 0, val page: Int = 1, @SerializedName("page_size") val pageSize: Int = 20)

@@ -49,6 +49,10 @@ public final class DjStudySummary {
         return new DjStudySummary(favCount, noteCount, newOfflineCount, newHistoryCount);
     }
 
+    public final int getFavCount() {
+        return this.favCount;
+    }
+
     public final int getHistoryCount() {
         return this.historyCount;
     }

@@ -20,12 +20,12 @@ public final class LastReadComparator<T> implements Comparator<T> {
     @Override // java.util.Comparator
     public final int compare(T t, T t2) {
         Map map = this.$lastRead$inlined;
-        Book book = (Book) t2;
+        DjBook book = (DjBook) t2;
         Long l = (Long) map.get(book.getId());
         if (l == null) {
             l = Long.MIN_VALUE;
         }
-        Book book2 = (Book) t;
+        DjBook book2 = (DjBook) t;
         Long l2 = (Long) map.get(book2.getId());
         return ComparisonsKt.compareValues(l, l2 != null ? l2 : Long.MIN_VALUE);
     }

@@ -40,7 +40,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telriza.app.DrawableRes
-import com.telriza.app.book.pickCoverGradient
 import com.telriza.app.ui2.AppColors
 import com.telriza.app.ui2.V4Fonts
 import com.telriza.app.ui2.amberText

@@ -68,6 +68,7 @@ public enum PageId {
     BOOK_SHELF("典籍·我的书架"),
     DIANJI_CHANNEL("典籍阅读·子频道"), DIANJI_DETAIL("典籍阅读·目录"), DIANJI_READ("典籍阅读·正文"),
     DIANJI_SEARCH("典籍阅读·检索"),
+    DIANJI_NOTES("典籍阅读·我的批注"), DIANJI_OFFLINE("典籍阅读·离线典籍"), DIANJI_HISTORY("典籍阅读·阅读记录"),
     SHOP_CATEGORY("好物·分类"), SHOP_PRODUCT("好物·详情"), SHOP_SEARCH("好物·搜索"),
     SHOP_CART("好物·购物车"),
     SHOP_ADDRESS_LIST("好物·收货地址"), SHOP_ADDRESS_EDIT("好物·编辑地址"),
