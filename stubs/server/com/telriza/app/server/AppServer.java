@@ -384,6 +384,7 @@ public final class AppServer {
         mallRoutes();
         contentRoutes();
         readingRoutes();
+        dianjiRoutes();
         distRoutes();
     }
 
@@ -966,6 +967,121 @@ public final class AppServer {
         });
         on("GET reading/study/summary", q -> map("fav_count", mine("fav", q).size(), "note_count", mine("note", q).size(),
                 "offline_count", mine("offline", q).stream().map(o -> str(o.get("book_id"))).distinct().count(), "history_count", mine("progress", q).size(), "mark_count", mine("mark", q).size()));
+    }
+
+    // ---- the classics channel (dianji): the same catalogue ("book", "chapter") in its shapes -------
+    // A chapter row is a piece: volume_id and volume_label group it (default volume 1, 卷一), its
+    // content lines are its segments (seg_id "<piece>-<n>"), its explain lines their notes.
+
+    private void dianjiRoutes() {
+        on("GET dianji/detail", q -> {
+            Map<String, Object> b = Optional.ofNullable(table("book").get(q.l("id"))).orElseThrow(() -> new Fail(404, "书不存在"));
+            Map<String, Object> p = mine("progress", q).stream().filter(r -> q.s("id").equals(str(r.get("book_id")))).findFirst().orElse(null);
+            return map("book", djBook(q, b), "volumes", volumes(q.s("id")), "progress", p, "is_fav", !favs(q, q.s("id")).isEmpty());
+        });
+        on("GET dianji/piece", q -> {
+            List<Map<String, Object>> l = chapters(q.s("book"));
+            int i = l.stream().map(c -> str(c.get("id"))).collect(Collectors.toList()).indexOf(q.s("id"));
+            if (i < 0) throw new Fail(404, "篇目不存在");
+            Map<String, Object> c = l.get(i);
+            Map<String, Object> piece = map("id", c.get("id"), "book_id", c.get("book"), "volume_id", c.getOrDefault("volume_id", 1),
+                    "title", c.get("title"), "volume_label", c.getOrDefault("volume_label", "卷一"), "page_no", c.getOrDefault("page_no", 0),
+                    "page_total", Optional.ofNullable(table("book").get((long) num(c.get("book")))).map(b -> b.getOrDefault("page_count", 0)).orElse(0));
+            return map("piece", piece, "segs", segs(c), "prev", i > 0 ? brief(l.get(i - 1)) : null, "next", i + 1 < l.size() ? brief(l.get(i + 1)) : null);
+        });
+        on("GET dianji/search", q -> {
+            String kw = q.s("kw");
+            if (kw.isEmpty()) throw new Fail(400, "请输入关键词");
+            List<Map<String, Object>> groups = new ArrayList<>();
+            for (Map<String, Object> b : table("book").values()) {
+                if (!q.s("book").isEmpty() && !q.s("book").equals(str(b.get("id")))) continue;
+                List<Map<String, Object>> items = new ArrayList<>();
+                for (Map<String, Object> c : chapters(str(b.get("id")))) {
+                    Map<String, Object> base = map("volume_id", c.getOrDefault("volume_id", 1), "piece_id", c.get("id"),
+                            "volume_label", c.getOrDefault("volume_label", "卷一"), "piece_title", c.get("title"), "page_no", c.getOrDefault("page_no", 0));
+                    if (q.s("scope").equals("toc")) {
+                        if (str(c.get("title")).contains(kw)) { base.put("hit_in", "title"); base.put("snippet", c.get("title")); items.add(base); }
+                        continue;
+                    }
+                    for (Map<String, Object> g : segs(c)) {
+                        if (!str(g.get("text")).contains(kw)) continue;
+                        Map<String, Object> it = new LinkedHashMap<>(base);
+                        it.put("seg_id", g.get("seg_id"));
+                        it.put("hit_in", "text");
+                        it.put("snippet", str(g.get("text")).replace("&", "&amp;").replace("<", "&lt;").replace(kw, "<em>" + kw + "</em>"));
+                        items.add(it);
+                    }
+                }
+                if (!items.isEmpty()) groups.add(map("book_id", b.get("id"), "book_title", b.get("title"), "hit_count", items.size(), "items", items));
+            }
+            return map("total", groups.stream().mapToInt(g -> ((List<?>) g.get("items")).size()).sum(), "book_count", groups.size(), "groups", groups);
+        });
+        on("GET dianji/offline", q -> {
+            Map<String, Object> b = Optional.ofNullable(table("book").get(q.l("book"))).orElseThrow(() -> new Fail(404, "书不存在"));
+            List<Map<String, Object>> l = chapters(q.s("book"));
+            String version = String.valueOf(l.stream().mapToLong(c -> (long) num(c.getOrDefault("updated", 0))).max().orElse(0) + l.size());
+            if (version.equals(q.s("since"))) return map("version", version, "unchanged", 1);
+            List<Map<String, Object>> pieces = l.stream().map(c -> map("id", c.get("id"), "volume_id", c.getOrDefault("volume_id", 1), "title", c.get("title"),
+                    "volume_label", c.getOrDefault("volume_label", "卷一"), "sort", c.getOrDefault("sort", c.get("id")), "page_no", c.getOrDefault("page_no", 0),
+                    "segs", segs(c))).collect(Collectors.toList());
+            List<Map<String, Object>> vols = volumes(q.s("book")).stream().map(v -> map("id", v.get("id"), "label", v.get("label"))).collect(Collectors.toList());
+            return map("version", version, "unchanged", 0, "book", djBook(q, b), "volumes", vols, "pieces", pieces);
+        });
+        on("POST dianji/fav/toggle", q -> {
+            List<Map<String, Object>> f = favs(q, q.s("book_id"));
+            if (f.isEmpty()) save("fav", q, "book_id"); else f.forEach(x -> table("fav").remove((long) num(x.get("id"))));
+            return map("faved", f.isEmpty());
+        });
+        on("GET reading/progress", q -> map("progress", mine("progress", withBook(q), "book_id").stream().findFirst().map(this::titled).orElse(null)));
+        on("GET reading/progress/list", q -> {
+            List<Map<String, Object>> l = mine("progress", q).stream().map(this::titled).collect(Collectors.toList());
+            return map("list", l.subList(0, Math.min(l.size(), q.l("limit") > 0 ? (int) q.l("limit") : l.size())));
+        });
+        // a page's marks and notes as one flat list: a row with text is a note
+        on("GET reading/marks/page", q -> {
+            List<Map<String, Object>> l = where(mine("mark", withBook(q), "book_id"), m -> q.s("piece").equals(str(m.get("piece_id"))));
+            l.addAll(where(mine("note", withBook(q), "book_id"), n -> q.s("piece").equals(str(n.get("piece_id")))));
+            return map("list", l);
+        });
+    }
+
+    private Map<String, Object> djBook(Req q, Map<String, Object> b) {
+        Map<String, Object> m = new LinkedHashMap<>(b);
+        m.put("volume_count", volumes(str(b.get("id"))).size());
+        m.put("piece_count", chapters(str(b.get("id"))).size());
+        m.put("is_fav", !favs(q, str(b.get("id"))).isEmpty());
+        return m;
+    }
+
+    private List<Map<String, Object>> volumes(String book) {
+        Map<String, Map<String, Object>> v = new LinkedHashMap<>();
+        for (Map<String, Object> c : chapters(book)) {
+            Map<String, Object> vol = v.computeIfAbsent(str(c.getOrDefault("volume_id", 1)), k -> map("id", c.getOrDefault("volume_id", 1),
+                    "index", v.size() + 1, "label", c.getOrDefault("volume_label", "卷一"), "title", c.getOrDefault("volume_label", "卷一"), "pieces", new ArrayList<>()));
+            ((List<Object>) vol.get("pieces")).add(map("id", c.get("id"), "title", c.get("title"), "sort", c.getOrDefault("sort", c.get("id")),
+                    "page_no", c.getOrDefault("page_no", 0), "note_count", table("note").values().stream().filter(n -> str(c.get("id")).equals(str(n.get("piece_id")))).count()));
+        }
+        v.values().forEach(vol -> vol.put("pieceCount", ((List<?>) vol.get("pieces")).size()));
+        return new ArrayList<>(v.values());
+    }
+
+    private static List<Map<String, Object>> segs(Map<String, Object> c) {
+        String[] text = str(c.get("content")).split("\n"), explain = str(c.get("explain")).split("\n");
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (int i = 0; i < text.length; i++) if (!text[i].isBlank())
+            l.add(map("seg_id", str(c.get("id")) + "-" + (i + 1), "text", text[i].trim(), "page_no", c.getOrDefault("page_no", 0), "explain", i < explain.length ? explain[i].trim() : ""));
+        return l;
+    }
+
+    /** A progress row with the titles of its book and piece. */
+    private Map<String, Object> titled(Map<String, Object> p) {
+        Map<String, Object> m = new LinkedHashMap<>(p);
+        Optional.ofNullable(table("book").get((long) num(p.get("book_id")))).ifPresent(b -> m.put("book_title", b.get("title")));
+        Optional.ofNullable(table("chapter").get((long) num(p.get("piece_id")))).ifPresent(c -> {
+            m.put("piece_title", c.get("title"));
+            m.put("volume_label", c.getOrDefault("volume_label", "卷一"));
+        });
+        return m;
     }
 
     private List<Map<String, Object>> chapters(String book) {

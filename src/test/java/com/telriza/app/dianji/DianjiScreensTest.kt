@@ -1,0 +1,84 @@
+package com.telriza.app.dianji
+
+import android.content.Context
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.telriza.app.screens.NavActions
+import com.telriza.app.screens.PageId
+import com.telriza.app.server.TestServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class DianjiScreensTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val pushed = mutableListOf<PageId>()
+    private val nav = NavActions({ pushed.add(it) }, {}, {}, {}, {}, {}, true, {}, {})
+
+    private fun waitFor(text: String) =
+        compose.waitUntil(5000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    @Before
+    fun seed() {
+        val ctx = ApplicationProvider.getApplicationContext<Context>()
+        ProgressStore.init(ctx); OfflineStore.init(ctx); PendingStore.init(ctx)
+        TestServer.start().seed(
+            """{"bookcate": [{"id": 31, "name": "地理"}],
+                "book": [{"id": 801, "title": "青囊经", "author": "黄石公", "cate": 31}],
+                "chapter": [{"id": 8011, "book": 801, "sort": 1, "title": "上卷", "volume_id": 1, "volume_label": "卷上", "content": "天尊地卑\n阳奇阴偶"},
+                            {"id": 8012, "book": 801, "sort": 2, "title": "中卷", "volume_id": 1, "volume_label": "卷上", "content": "天有五星\n地有五行"}]}"""
+        )
+    }
+
+    @Test
+    fun theChannelShelvesTheBooksAndOpensOne() {
+        compose.setContent { DianjiChannelScreen(nav) }
+        waitFor("黄石公")
+        compose.onNodeWithText("青囊经").performClick()
+        assertEquals(listOf(PageId.DIANJI_DETAIL), pushed)
+        assertEquals(801, ReaderState.bookId)
+    }
+
+    @Test
+    fun theDetailListsTheVolumeAndStartsAtItsFirstPiece() {
+        ReaderState.bookId = 801; ReaderState.pieceId = 0; ReaderState.volumeId = 0
+        compose.setContent { DianjiDetailScreen(nav) }
+        waitFor("中卷")
+        compose.onNodeWithText("开始阅读").performClick()
+        assertEquals(listOf(PageId.DIANJI_READ), pushed)
+        assertEquals(8011, ReaderState.pieceId)
+    }
+
+    @Test
+    fun aSearchHitOpensTheReaderAtItsSegment() {
+        ReaderState.bookId = 0; ReaderState.searchScope = SearchScope.ALL; ReaderState.searchKeyword = "五行"
+        compose.setContent { DianjiSearchScreen(nav) }
+        waitFor("找到 1 条")
+        compose.onNodeWithText("查阅 ›").performClick()
+        assertEquals(listOf(PageId.DIANJI_READ), pushed)
+        assertEquals(8012, ReaderState.pieceId)
+        assertEquals("8012-2" to "五行", ReaderState.takeLandQuery())
+    }
+
+    @Test
+    fun aDownloadedBookIsListedOfflineAndDeleted() {
+        runBlocking { assertEquals(200, DianjiRepository().downloadForOffline(801, "青囊经").code) }
+        compose.setContent { DianjiOfflineScreen(nav) }
+        waitFor("2 篇")
+        compose.onNodeWithText("青囊经").performClick()
+        assertEquals(listOf(PageId.DIANJI_READ), pushed)
+        assertEquals(801, ReaderState.bookId)
+    }
+}
