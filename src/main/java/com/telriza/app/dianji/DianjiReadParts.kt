@@ -65,6 +65,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.math.abs
+import com.telriza.app.dianji.DianjiRepository as DjRepository
 
 @Composable
 fun BackButton(
@@ -99,7 +100,7 @@ fun NoteCard(
             .fillMaxWidth()
             .padding(top = 9.dp)
             .clip(RoundedCornerShape(13.dp))
-            .background(if (colors.hasCard) colors.card else AppPalette.card)
+            .background(if (colors.hasCard) colors.card else AppPalette.surface)
             .drawBehind {
                 // accent bar on the leading edge
                 drawRect(barColor, size = Size(3.dp.toPx(), size.height))
@@ -279,7 +280,7 @@ fun DjNoteSheet(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(12.dp))
-                    .background(AppPalette.card)
+                    .background(AppPalette.surface)
                     .drawBehind {
                         // accent bar on the leading edge
                         drawRect(AppPalette.gold, size = Size(2.dp.toPx(), size.height))
@@ -308,7 +309,7 @@ fun DjNoteSheet(
                     .padding(top = 11.dp)
                     .heightIn(min = 80.dp)
                     .clip(RoundedCornerShape(12.dp))
-                    .background(AppPalette.card)
+                    .background(AppPalette.surface)
                     .padding(12.dp),
             ) {
                 // isEmpty rather than isBlank: a field holding only spaces hides the placeholder
@@ -396,7 +397,7 @@ fun DjNoteSheet(
                 },
                 title = { Text("放弃编辑?") },
                 text = { Text("修改尚未保存") },
-                containerColor = AppPalette.card,
+                containerColor = AppPalette.surface,
             )
         }
     }

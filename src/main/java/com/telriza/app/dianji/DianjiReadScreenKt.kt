@@ -63,6 +63,7 @@ import com.telriza.app.screens.SerifFontFamily
 import com.telriza.app.screens.UiFontFamily
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.telriza.app.dianji.DianjiRepository as DjRepository
 
 @Composable
 fun DianjiReadScreen(nav: NavActions) {

@@ -10,7 +10,7 @@ data class DjSpeakState(
     val index: Int = 0,
     val total: Int = 0,
     val segId: String = "",
-    val range: P4.d_2? = null,
+    val range: IntRange? = null,
     val nowText: String = "",
     val rate: Float = 1.0f,
     val sleepMinutes: Int = 0,
