@@ -456,7 +456,10 @@ public final class AppServer {
             table("qingnang").put((long) num(q.uid), map("id", num(q.uid), "uid", q.uid, "data", q.s("data"), "updated_at", now()));
             return map("updated_at", now());
         });
-        on("GET luopanapi/qingnang/restore", q -> table("qingnang").getOrDefault((long) num(q.uid), map("data", "", "updated_at", null)));
+        on("GET luopanapi/qingnang/restore", q -> {
+            Map<String, Object> s = table("qingnang").get((long) num(q.uid));
+            return map("backup", s == null ? null : gson.fromJson(str(s.get("data")), Map.class), "updated_at", s == null ? null : s.get("updated_at"));
+        });
     }
 
     private void projectRoutes() {

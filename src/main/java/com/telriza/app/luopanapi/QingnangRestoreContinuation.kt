@@ -1,6 +1,6 @@
 package com.telriza.app.luopanapi
 
 /**
- * This returns Result<Unit>, unlike the Unit? results of the record and address delete calls.
+ * The reply's backup blob (null when none is stored) as a Result, unlike the Unit? results of the record and address delete calls.
  */
-internal suspend fun LuopanRepository.qingnangRestore(): Result<Unit> = safeCall { api.restoreQingnang() }
+internal suspend fun LuopanRepository.qingnangRestore(): Result<QnRestoreDto?> = safeCall { api.restoreQingnang() }

@@ -14,7 +14,7 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
-import android.app.Application as RtkApp
+import com.telriza.app.RtkApp
 
 object OnboardingStore {
     /**

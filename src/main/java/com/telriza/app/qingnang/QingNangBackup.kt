@@ -10,11 +10,11 @@ package com.telriza.app.qingnang
 
 import session.UserSession
 import com.google.gson.Gson
-import com.telriza.app.luopanapi.BackupEntry
-import com.telriza.app.luopanapi.BackupPayload
-import com.telriza.app.luopanapi.BookRepository
+import com.telriza.app.luopanapi.QnBackupBook as BackupEntry
+import com.telriza.app.luopanapi.QnBackupBlob as BackupPayload
 import com.telriza.app.luopanapi.LuopanRepository
-import com.telriza.app.luopanapi.SaveBackupRequest
+import com.telriza.app.luopanapi.qingnangBackup
+import com.telriza.app.luopanapi.qingnangRestore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -37,12 +37,12 @@ object QingNangBackup {
     /** 把当前所有书+正文打包成备份JSON */
     private fun buildBackupJson(): String {
         // toList makes a copy, so mapping runs on a snapshot rather than the live list.
-        val books = QingNangStore.listBooks().toList().map {
+        val books = QingNangStore.loadIndex().toList().map {
             BackupEntry(
-                id = it.id, name = it.name, category = it.category.name,
+                id = it.id, title = it.title, type = it.type.name,
                 createdAt = it.createdAt, updatedAt = it.updatedAt,
-                size = it.size, cover = it.cover,
-                content = QingNangStore.readContent(it.id),
+                charCount = it.charCount, readOffset = it.lastReadOffset,
+                content = QingNangStore.loadContent(it.id),
             )
         }
         // Each entry carries its whole content, so payload size grows with the total text.
@@ -54,10 +54,10 @@ object QingNangBackup {
         scope.launch {
             if (!isCloudBackupEnabled()) return@launch
             // Pulling first means the pushed snapshot already includes any newer cloud entries.
-            syncFromCloud()
+            pullAndApply()
             // Any failure left after callWithRetry is swallowed, and the local data stays as it
             // was.
-            runCatching { repo.callWithRetry(SaveBackupRequest(repo, buildBackupJson())) }
+            runCatching { repo.callWithRetry { repo.qingnangBackup(buildBackupJson()) } }
         }
     }
 
@@ -66,10 +66,10 @@ object QingNangBackup {
         QingNangPrefs.isCloudBackup && !UserSession.token.isBlank()
 
     /** 从云端拉备份合并到本地；返回本地是否有变化 */
-    suspend fun syncFromCloud(): Boolean {
+    suspend fun pullAndApply(): Boolean {
         if (!isCloudBackupEnabled()) return false
         // Any exception or missing field gives null, so nothing is applied and false is returned.
-        val list = runCatching { repo.callWithRetry(BookRepository(repo)) }.getOrNull()?.success?.backup?.books
+        val list = repo.qingnangRestore().getOrNull()?.backup?.books
             ?: return false
         // An empty cloud list leaves local books untouched and deletes nothing.
         if (list.isEmpty()) return false
@@ -91,21 +91,21 @@ object QingNangBackup {
             // An unknown category falls back to FLAT, a createdAt of 0 takes updatedAt, and a size
             // of 0 takes the content length.
             val book = Book(
-                id = remote.id, name = remote.name,
-                category = runCatching { ForceUpdateState.valueOf(remote.category) }.getOrDefault(ForceUpdateState.FLAT),
+                id = remote.id, title = remote.title,
+                type = runCatching { ExportMode.valueOf(remote.type) }.getOrDefault(ExportMode.FLAT),
                 createdAt = if (remote.createdAt > 0L) remote.createdAt else remote.updatedAt,
                 updatedAt = remote.updatedAt,
-                size = if (remote.size > 0) remote.size else remote.content.length,
-                cover = remote.cover,
+                charCount = if (remote.charCount > 0) remote.charCount else remote.content.length,
+                lastReadOffset = remote.readOffset,
             )
             // The text is written before the metadata, so a failed write leaves the list
             // unchanged.
-            QingNangStore.filePath(book.id).writeText(remote.content)
+            QingNangStore.getFile(book.id).writeText(remote.content)
             // Removing and then adding replaces any existing entry, and the replaced book moves to
             // the end.
-            QingNangStore.listBooks().removeAll { it.id == book.id }
-            QingNangStore.listBooks().add(book)
-            QingNangStore.persist()
+            QingNangStore.loadIndex().removeAll { it.id == book.id }
+            QingNangStore.loadIndex().add(book)
+            QingNangStore.saveIndex()
             changed = true
         }
         return changed
@@ -130,7 +130,7 @@ object QingNangBackup {
         pushJob = scope.launch {
             delay(1200)   // 连续改动合并成一次推送
             // The JSON is built after the delay, so it captures the latest state.
-            runCatching { repo.callWithRetry(SaveBackupRequest(repo, buildBackupJson())) }
+            runCatching { repo.callWithRetry { repo.qingnangBackup(buildBackupJson()) } }
         }
     }
 }

@@ -2,7 +2,6 @@ package com.telriza.app.qingnang
 
 import android.content.Context
 import android.net.Uri
-import app.util2.AppUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.File
@@ -26,7 +25,7 @@ object QingNangStore {
             ZipOutputStream(os.buffered()).use { zos ->
                 dir.listFiles()?.filter { it.isFile }?.forEach { file ->
                     zos.putNextEntry(ZipEntry(file.name))
-                    file.inputStream().use { AppUtils.copyStream(it, zos) }
+                    file.inputStream().use { it.copyTo(zos) }
                     zos.closeEntry()
                 }
             }

@@ -9,7 +9,7 @@ package com.telriza.app.settings
 import android.content.Context
 import android.content.SharedPreferences
 import app.cors.CorsIssueRules
-import android.app.Application as RtkApp
+import com.telriza.app.RtkApp
 
 /** 激活账号与未支付订单的本地存储。 */
 object AccountStore {

@@ -9,7 +9,7 @@ package com.telriza.app.settings
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.runtime.mutableStateOf
-import android.app.Application as RtkApp
+import com.telriza.app.RtkApp
 
 object AccuracySettings {
     private const val DEFAULT_CM = 3.0

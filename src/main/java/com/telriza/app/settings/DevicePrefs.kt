@@ -7,7 +7,7 @@ package com.telriza.app.settings
 
 import android.content.Context
 import android.content.SharedPreferences
-import android.app.Application as RtkApp
+import com.telriza.app.RtkApp
 
 /** 按传输方式分别记忆上次连接的设备地址与名称，并记录上次使用的传输方式。 */
 object DevicePrefs {

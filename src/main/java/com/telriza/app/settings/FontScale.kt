@@ -7,7 +7,7 @@ package com.telriza.app.settings
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.runtime.mutableFloatStateOf
-import android.app.Application as RtkApp
+import com.telriza.app.RtkApp
 
 /** 全局字号缩放，跨会话持久化；变化时通知设置同步。 */
 object FontScale {

@@ -6,7 +6,7 @@ package com.telriza.app.settings
 
 import android.content.Context
 import android.content.SharedPreferences
-import android.app.Application as RtkApp
+import com.telriza.app.RtkApp
 
 /** 按场景记忆表单快照：内存缓存并持久化。 */
 object FormMemory {

@@ -6,7 +6,7 @@ package com.telriza.app.settings;
 
 import android.content.SharedPreferences;
 
-import android.app.Application;
+import com.telriza.app.RtkApp;
 
 /**
  * 导入弹窗记住的分类、项目与楼栋，从 rtk_memory 偏好中读取。
@@ -25,7 +25,7 @@ public final class ImportMemoryStore {
      */
     private static SharedPreferences prefs;
 
-    public static void load(Application app) {
+    public static void load(RtkApp app) {
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences sharedPreferences = app.getApplicationContext().getSharedPreferences("rtk_memory", 0);
         prefs = sharedPreferences;

@@ -7,7 +7,7 @@ package com.telriza.app.settings
 
 import android.content.Context
 import android.content.SharedPreferences
-import android.app.Application as RtkApp
+import com.telriza.app.RtkApp
 import crypto.PasswordCipher
 
 /** NTRIP 接入配置，跨会话持久化；密码加密保存。 */

@@ -10,7 +10,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import android.app.Application as RtkApp
+import com.telriza.app.RtkApp
 import records.PointLogEntry
 import records.PointLogFilter
 

@@ -15,7 +15,7 @@ import android.os.Bundle
 import app.data.LoginSession
 import channel.ChannelReader
 import com.google.gson.Gson
-import android.app.Application as RtkApp
+import com.telriza.app.RtkApp
 import com.telriza.app.luopanapi.LuopanServices
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -15,7 +15,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import android.app.Application as RtkApp
+import com.telriza.app.RtkApp
 
 /**
  * 主事数据存于 SharedPreferences(rtk_zhushi)，用 Gson 序列化。

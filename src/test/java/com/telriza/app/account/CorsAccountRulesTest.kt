@@ -10,13 +10,13 @@ import com.telriza.app.rtk.session.SessionPhase
 import com.telriza.app.settings.AccountStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import com.telriza.app.RtkApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class CorsAccountRulesTest {
     private val now = 1_700_000_000_000L
 
@@ -28,7 +28,7 @@ class CorsAccountRulesTest {
 
     @Test
     fun aSavedUnpaidOrderIsPromptedForOneDayThenTheCasterAnswerDecides() {
-        AccountStore.init(ApplicationProvider.getApplicationContext<Application>())
+        AccountStore.init(ApplicationProvider.getApplicationContext<RtkApp>())
         AccountStore.saveUnpaid(30, now - 3_600_000L, "NO1", "99.00")
         val order = AccountStore.getUnpaid()
         assertEquals(CorsIssue.UNPAID, CorsIssueRules.promptIssue(input(null, order)))

@@ -17,16 +17,16 @@ import com.telriza.app.settings.FontScale
 import com.telriza.app.settings.NtripSettings
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import com.telriza.app.RtkApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SettingsScreensTest {
     @get:Rule val compose = createComposeRule()
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: RtkApp = ApplicationProvider.getApplicationContext()
     private val pushed = mutableListOf<PageId>()
     private val nav = NavActions({ pushed += it }, {}, {}, {}, {}, {}, true, {}, {})
 

@@ -13,6 +13,7 @@ import com.telriza.app.server.NtripCaster
 import com.telriza.app.settings.NtripSettings
 import org.junit.After
 import org.junit.Rule
+import com.telriza.app.RtkApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,7 +24,6 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class RtkConnectScreenTest {
     @get:Rule
     val compose = createComposeRule()
@@ -34,7 +34,7 @@ class RtkConnectScreenTest {
 
     @Test
     fun connectingTheUsbReceiverWithTheSavedCasterShowsAFixedSolution() {
-        val app = RuntimeEnvironment.getApplication()
+        val app = RuntimeEnvironment.getApplication() as RtkApp
         NtripSettings.init(app)
         NtripSettings.saveConfig("127.0.0.1", caster.port().toString(), NtripCaster.MOUNT, "test", "test")
         val device = Shadow.newInstanceOf(UsbDevice::class.java)
