@@ -35,9 +35,9 @@ class AuthRepository {
         return r
     }
 
-    suspend fun sendSmsCode(phone: String): ApiResult<Any> {
+    suspend fun sendSmsCode(phone: String): ApiResult<Unit> {
         return try {
-            lpApi.sendSms(phone)
+            lpApi.sendSmsCode(phone)
         } catch (e: Exception) {
             ApiResult(e.message ?: "网络错误", -1)
         }
@@ -55,7 +55,7 @@ class AuthRepository {
 
     suspend fun loginWithWechat(code: String): ApiResult<WxLoginDto> {
         val r: ApiResult<WxLoginDto> = try {
-            lpApi.loginWithWechat(code, "YOUR_WECHAT_APP_ID")
+            lpApi.wechatLogin(code, "YOUR_WECHAT_APP_ID")
         } catch (e: Exception) {
             ApiResult(e.message ?: "网络错误", -1)
         }
@@ -64,7 +64,7 @@ class AuthRepository {
         if (r.isSuccess) {
             val wxDto = r.data
             if (wxDto != null && wxDto.isLoggedIn) {
-                val loginResult = wxDto.toLoginResult()
+                val loginResult = wxDto.toSession()
                 LoginSession.save(loginResult)
             }
         }

@@ -7,17 +7,19 @@ package com.telriza.app.ui;
 
 import android.content.Context;
 
-import t0.p0_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class AgreementCheckAction implements K4.a_2 {
+public final class AgreementCheckAction implements Function0 {
     public final LoginViewModel viewModel;
-    public final p0_2 agreed;
+    public final MutableState agreed;
     public final Context context;
-    public final p0_2 channel;
-    public final p0_2 phone;
-    public final p0_2 code;
+    public final MutableState channel;
+    public final MutableState phone;
+    public final MutableState code;
 
-    public AgreementCheckAction(LoginViewModel viewModel, p0_2 agreed, Context context, p0_2 channel, p0_2 phone, p0_2 code) {
+    public AgreementCheckAction(LoginViewModel viewModel, MutableState agreed, Context context, MutableState channel, MutableState phone, MutableState code) {
         this.viewModel = viewModel;
         this.agreed = agreed;
         this.context = context;
@@ -27,9 +29,9 @@ public final class AgreementCheckAction implements K4.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         if (!((Boolean) this.agreed.getValue()).booleanValue()) {
-            ToastHelper.showToast(this.context, "请阅读并同意《用户服务协议》和《隐私政策》");
+            LoginScreenKt.showToast(this.context, "请阅读并同意《用户服务协议》和《隐私政策》");
         } else {
             // channel is set before the login call starts, so anything that loginByCode triggers
             // sees "sms".
@@ -38,6 +40,6 @@ public final class AgreementCheckAction implements K4.a_2 {
             String codeValue = (String) code.getValue();
             viewModel.loginByCode(phoneValue, codeValue);
         }
-        return w4.q_2.a;
+        return Unit.INSTANCE;
     }
 }

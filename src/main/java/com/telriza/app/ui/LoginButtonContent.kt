@@ -20,6 +20,6 @@ import androidx.compose.ui.unit.sp
 fun RowScope.LoginButtonContent(s: MutableState<LoginUiState>) {
     // Loading is read from the current value on each recomposition, so assigning a new state
     // switches between the spinner and the text.
-    if (s.value.loading) CircularProgressIndicator(modifier = Modifier.size(22.dp), color = Color.c, strokeWidth = 2.dp)
-    else Text("绑定并登录", color = Color.c, fontSize = 17.sp, fontWeight = FontWeight.f)
+    if (s.value.loading) CircularProgressIndicator(modifier = Modifier.size(22.dp), color = Color.White, strokeWidth = 2.dp)
+    else Text("绑定并登录", color = Color.White, fontSize = 17.sp, fontWeight = FontWeight.Medium)
 }

@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.sp
 fun RowScope.LoginButtonContent2(state: State<LoginUiState>) {
     // While loading, a 22dp spinner replaces the label, so the two never show together.
     if (state.value.isLoading) {
-        CircularProgressIndicator(modifier = Modifier.size(22.dp), color = Color.c, strokeWidth = 2.dp)
+        CircularProgressIndicator(modifier = Modifier.size(22.dp), color = Color.White, strokeWidth = 2.dp)
     } else {
-        Text(text = "登录", color = Color.c, fontSize = 17.sp, fontWeight = FontWeight.f)
+        Text(text = "登录", color = Color.White, fontSize = 17.sp, fontWeight = FontWeight.Medium)
     }
 }

@@ -35,11 +35,11 @@ class LoginResultHandler(
                 retryCount.value = 0
                 loginStatus.value = res
             }
-            is AuthResult.AuthError -> {
-                ToastHelper.showToast(appContext, res.msg)
+            is AuthResult.Err -> {
+                showToast(appContext, res.msg)
                 // A cancelled login is reported as cancel and any other error as fail, with
                 // res.reason attached.
-                val resultCode = if (res.isCancelled) "cancel" else "fail"
+                val resultCode = if (res.cancelled) "cancel" else "fail"
                 Track.track("login_result", TrackResults.buildEventParams("wechat", resultCode, res.reason))
             }
         }

@@ -1,3 +1,4 @@
+@file:JvmName("LoginScreenKt")
 package com.telriza.app.ui
 
 import android.content.Context

@@ -13,4 +13,6 @@ data class LoginUiState(
     val isLoggedIn: Boolean get() = success
     val busy: Boolean get() = loading
     val error: String get() = message
+    val isLoading: Boolean get() = loading
+    fun isSuccess(): Boolean = success
 }

@@ -15,7 +15,7 @@ class AuthRespHandler(
             // A blank server message falls back to a default. NeedBind is checked before
             // isLoggedIn, so data with both flags yields NeedBind.
             !r.isSuccess() -> WeChatLoginResult.Err(r.message.ifBlank { "微信登录失败" })
-            r.data?.isNeedBind == true -> WeChatLoginResult.NeedBind(
+            r.data?.needBind == true -> WeChatLoginResult.NeedBind(
                 r.data!!.wxTicket, r.data!!.nickName, r.data!!.headImg
             )
             r.data?.isLoggedIn == true -> WeChatLoginResult.Success
