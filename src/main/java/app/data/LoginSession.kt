@@ -30,6 +30,8 @@ object LoginSession {
     /** The login name, which is the phone number the account signed in with. */
     @JvmStatic fun getPhone(): String = read("phone")
     @JvmStatic fun getAvatar(): String = read("avatar")
+    /** The nick name the last login reply carried. */
+    val displayName: String get() = read("nick_name")
 
     /** Whether a session is stored (a non-blank access token). */
     @JvmStatic fun get(): Boolean = getToken().isNotBlank()

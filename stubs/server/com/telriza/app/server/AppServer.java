@@ -835,7 +835,7 @@ public final class AppServer {
         on("GET luopanapi/tianxi/desc", q -> table("config").getOrDefault(6L, Map.of()));
         on("GET luopanapi/tfdm/desc", q -> table("config").getOrDefault(7L, Map.of()));
         on("GET luopanapi/app-recommend", q -> map("list", where(new ArrayList<>(table("app").values()), a -> q.s("platform").isEmpty() || q.s("platform").equals(str(a.getOrDefault("platform", q.s("platform")))))));
-        on("GET luopanapi/help/list", q -> page(new ArrayList<>(table("help").values()), q, "list"));
+        on("GET luopanapi/help/list", q -> page(new ArrayList<>(table("help").values()), q, "items"));
         on("GET luopanapi/help/detail", q -> Optional.ofNullable(table("help").get(q.l("id"))).orElseThrow(() -> new Fail(404, "不存在")));
         on("GET luopanapi/app/legacy-cases", q -> page(where(new ArrayList<>(table("legacycase").values()), c -> !hidden(q, c)), q, "records"));
         on("GET luopanapi/app/legacy-case-detail", q -> Optional.ofNullable(table("legacycase").get(q.l("id"))).orElseThrow(() -> new Fail(404, "不存在")));

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import com.telriza.app.ui2.AppColors
-import com.telriza.app.ui2.AppFonts
+import com.telriza.app.ui2.V4Fonts as AppFonts
 import com.telriza.app.ui2.TypeScale
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.unit.dp

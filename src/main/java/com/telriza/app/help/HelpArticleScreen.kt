@@ -40,7 +40,8 @@ import coil3.compose.AsyncImage
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.track.Track
 import com.telriza.app.ui2.AppColors
-import com.telriza.app.ui2.AppNavigator
+import com.telriza.app.screens.NavActions as AppNavigator
+import com.telriza.app.screens.back
 import com.telriza.app.ui2.TypeScale
 
 /**
@@ -49,7 +50,7 @@ import com.telriza.app.ui2.TypeScale
  */
 @Composable
 fun HelpArticleScreen(nav: AppNavigator) {
-    val articleId = HelpViewerState.articleId
+    val articleId = HelpViewerState.getArticleId()
 
     // Remembered without a key, so one repository instance serves every article id this screen
     // shows.
@@ -142,7 +143,7 @@ fun HelpArticleScreen(nav: AppNavigator) {
                 // opens the viewer at block.index, not at the block's position in blocks.
                 for (block in local.blocks) {
                     item { ArticleTitleItem(block)(this) }
-                    val section = block.section
+                    val section = local.sectionOf(block)
                     if (section != null) {
                         item { SectionCardItem(section, openViewer, block)(this) }
                     }
@@ -157,7 +158,7 @@ fun SectionItem(section: HelpSection, openViewer: () -> Unit) {
     // The ratio is width over height, so a 1200×900 section gives 1.333, which is passed with
     // 0.75f to P4.h_2.v. A zero or negative dimension skips that call and uses 0.75f.
     val aspect = if (section.width > 0 && section.height > 0)
-        P4.h_2.v(section.width.toFloat() / section.height.toFloat(), 0.75f)
+        (section.width.toFloat() / section.height.toFloat()).coerceAtLeast(0.75f)
     else 0.75f
     Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
         // Prefer the thumbnail, fall back to the full image.

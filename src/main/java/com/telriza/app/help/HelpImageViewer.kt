@@ -40,7 +40,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import coil.imageLoader
 import coil.request.ImageRequest
-import com.telriza.app.screens.AppTypography
+import com.telriza.app.ui2.TypeScale as AppTypography
 import com.telriza.app.screens.NavActions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +50,7 @@ import kotlinx.coroutines.withContext
 @Composable
 fun HelpImageViewerScreen(nav: NavActions) {
     val context = LocalContext.current
-    val images = LuopanApi.images()
+    val images = HelpViewerState.getViewerImages()
     // An empty list leaves the screen at once. Without this return, coerceIn(0, -1) below would
     // throw, because its upper bound would be below its lower bound.
     if (images.isEmpty()) {
@@ -59,7 +59,7 @@ fun HelpImageViewerScreen(nav: NavActions) {
     }
     // A stored start outside the list is clamped. For example, a start of 7 with 3 images opens
     // page 2, and -1 opens page 0.
-    val startIndex = LuopanApi.start().coerceIn(0, images.size - 1)
+    val startIndex = HelpViewerState.getViewerStart().coerceIn(0, images.size - 1)
     val pager = rememberPagerState(initialPage = startIndex) { images.size }
     val scope = rememberCoroutineScope()
     var landscape by remember { mutableStateOf(false) }

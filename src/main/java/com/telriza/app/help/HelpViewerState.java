@@ -10,19 +10,19 @@ import java.util.List;
 
 public final class HelpViewerState {
     public static final HelpViewerState INSTANCE = new HelpViewerState();
-    private static List<String> viewerImages = x4.u_2.a;
+    private static List<String> viewerImages = java.util.Collections.emptyList();
     private static int viewerStart;
     private static long articleId;
     public static final int $stable = 8;
 
-    public static List getViewerImages() {
+    public static List<String> getViewerImages() {
         return viewerImages;
     }
 
     /**
      * Stores the given list itself, so later changes to that list show through getViewerImages.
      */
-    public static void setViewerImages(ArrayList viewerImages) {
+    public static void setViewerImages(List viewerImages) {
         HelpViewerState.viewerImages = viewerImages;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.SaveBitmapToGalleryCoroutine(
+internal suspend fun CoroutineScope.SaveBitmapToGalleryCoroutine(
 	ctx: Context,
 	bmp: Bitmap,
 ): Boolean? {

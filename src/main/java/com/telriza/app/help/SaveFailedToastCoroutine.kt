@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Toast needs a Looper thread, so call this from the main dispatcher.
  */
-private suspend fun CoroutineScope.SaveFailedToastCoroutine(ctx: Context) {
+internal suspend fun CoroutineScope.SaveFailedToastCoroutine(ctx: Context) {
 	Toast.makeText(ctx, "保存失败", Toast.LENGTH_SHORT).show()
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Toast needs a Looper thread, so call this from the main dispatcher.
  */
-private suspend fun CoroutineScope.SaveSuccessToastCoroutine(ctx: Context) {
+internal suspend fun CoroutineScope.SaveSuccessToastCoroutine(ctx: Context) {
 	Toast.makeText(ctx, "已保存到相册", Toast.LENGTH_SHORT).show()
 }

@@ -24,7 +24,7 @@ fun ThumbnailItemContent(images: List<String>, pager: PagerState, scope: Corouti
     val selected = index == pager.currentPage
     val borderWidth = if (selected) 2.dp else 0.dp
     val borderColor = if (selected) {
-        AppPalette.red()
+        AppPalette.red
     } else {
         Color.Transparent
     }

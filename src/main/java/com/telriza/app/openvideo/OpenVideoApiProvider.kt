@@ -14,7 +14,7 @@ object OpenVideoApiProvider {
 
     private val BASE_URL get() = com.telriza.app.ServerUrl.base
 
-    private val api: VideoApi by lazy {
+    @get:JvmName("lazyApi") private val api: VideoApi by lazy {
         createOpenVideoService()
     }
 

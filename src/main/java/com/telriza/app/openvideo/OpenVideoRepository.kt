@@ -14,9 +14,9 @@ class OpenVideoRepository {
     /**
      * Maps each categoryId to how many items carry it, so ids [1, 1, 2] give {1=2, 2=1}.
      */
-    fun groupingCount(list: List<VideoItem>) = list.groupingBy { it.categoryId }.eachCount()
+    fun countByColumnId(list: List<VideoItem>) = list.groupingBy { it.cate_id }.eachCount()
 
-    suspend fun fetchColumns(): ApiResponse<ColumnsRoot> = retryWithBackoff { api.fetchColumns(3) }
+    suspend fun fetchColumns(): ApiResponse<VideoColumnsData> = retryWithBackoff { api.fetchColumns(3) }
 
     // Two attempts, 500 ms pause after the first failure
     suspend fun <T> retryWithBackoff(block: suspend () -> ApiResponse<T>): ApiResponse<T> {
@@ -29,27 +29,27 @@ class OpenVideoRepository {
         }
         // Reached only when both attempts threw, so failure comes back as a response with errno -1
         // rather than an exception.
-        return ApiResponse(errmsg = "网络异常，请检查网络后重试", errno = -1)
+        return ApiResponse(msg = "网络异常，请检查网络后重试", code = -1)
     }
 
-    suspend fun fetchVideoPage(cate: Int, page: Int, size: Int): ApiResponse<VideoList> {
-        val response = retryWithBackoff { api.fetchVideos(cate, page, size) }
+    suspend fun fetchVideosPage(columnId: Int, page: Int, size: Int): ApiResponse<VideoPage> {
+        val response = retryWithBackoff { api.fetchVideos(columnId, page, size) }
         // A response with no data, such as that errno -1 fallback, is returned unchanged.
         val videoList = response.data ?: return response
         // 过滤直播流
-        return response.copy(data = videoList.copy(items = videoList.items.filter { it.type != "live" }))
+        return response.copy(data = videoList.copy(list = videoList.list.filter { it.kind != "live" }))
     }
 
-    suspend fun fetchVideosForColumns(columns: List<OvColumn>): List<VideoItem> {
+    suspend fun loadVideosForColumns(columns: List<VideoColumn>): List<VideoItem> {
         val all = mutableListOf<VideoItem>()
         for (col in columns) {
             // Columns with a video_count of zero or less send no request, and pages that fail are
             // dropped without a trace.
             if (col.video_count <= 0) continue
-            val resp = fetchVideoPage(col.id, page = 1, size = 50)
+            val resp = fetchVideosPage(col.id, page = 1, size = 50)
             if (resp.isSuccess) {
-                resp.data?.items?.forEach { item ->
-                    item.columnName = col.name
+                resp.data?.list?.forEach { item ->
+                    item.cate_name = col.name
                     all.add(item)
                 }
             }
@@ -57,5 +57,5 @@ class OpenVideoRepository {
         return all
     }
 
-    suspend fun fetchVideo(id: Int): ApiResponse<VideoItem> = retryWithBackoff { api.fetchVideo(id) }
+    suspend fun fetchVideo(id: Int): ApiResponse<VideoDetail> = retryWithBackoff { api.fetchVideo(id) }
 }

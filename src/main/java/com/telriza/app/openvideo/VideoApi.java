@@ -4,34 +4,34 @@
  */
 package com.telriza.app.openvideo;
 
-import A4.d_2;
-import u5.f_2;
-import u5.t_2;
+import kotlin.coroutines.Continuation;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface VideoApi {
-    @f_2("openvideo/api_videos")
+    @GET("openvideo/api_videos")
     Object fetchVideos(
-        @t_2("cate")    int cate,
-        @t_2("page")    int page,
-        @t_2("size")    int size,
-        d_2<? super DistResponse<VideoPage>> $completion);
+        @Query("cate")    int cate,
+        @Query("page")    int page,
+        @Query("size")    int size,
+        Continuation<? super ApiResponse<VideoPage>> $completion);
 
-    @f_2("openvideo/api_columns")
+    @GET("openvideo/api_columns")
     Object fetchColumns(
-        @t_2("root") int root,
-        d_2<? super DistResponse<ColumnList>> $completion);
+        @Query("root") int root,
+        Continuation<? super ApiResponse<VideoColumnsData>> $completion);
 
-    @f_2("openvideo/api_video")
+    @GET("openvideo/api_video")
     Object fetchVideo(
-        @t_2("id") int id,
-        d_2<? super DistResponse<VideoInfo>> $completion);
+        @Query("id") int id,
+        Continuation<? super ApiResponse<OvVideoDetail>> $completion);
 
     /**
      * Takes the same id as fetchVideo and yields the same VideoInfo payload type, so only the path
      * tells the two apart.
      */
-    @f_2("openvideo/api_playauth")
+    @GET("openvideo/api_playauth")
     Object fetchPlayAuth(
-        @t_2("id") int id,
-        d_2<? super DistResponse<VideoInfo>> $completion);
+        @Query("id") int id,
+        Continuation<? super ApiResponse<OvVideoDetail>> $completion);
 }

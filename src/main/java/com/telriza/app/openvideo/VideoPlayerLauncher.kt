@@ -59,11 +59,11 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import coil3.compose.AsyncImage
 import com.telriza.app.R
-import com.telriza.app.screens.AppPalette
-import com.telriza.app.screens.FontFamilies
+import com.telriza.app.openvideo.TutorialPalette as AppPalette
+import com.telriza.app.openvideo.TutorialFonts as FontFamilies
 import com.telriza.app.screens.NavActions
 import com.telriza.app.screens.PageId
-import com.telriza.app.screens.SectionHeader
+import com.telriza.app.openvideo.TutorialHeader as SectionHeader
 
 /** 封面渐变底色，按视频 id 轮换 */
 private val TUT_GRADS: List<List<Color>> = listOf(
@@ -209,7 +209,7 @@ fun TutorialDetailScreen(nav: NavActions) {
     Column(modifier = Modifier.fillMaxSize().background(AppPalette.bg())) {
         SectionHeader(
             title = CurrentVideo.title.ifBlank { "功能教程" },
-            onBack = nav.goTab,
+            onBack = nav.pop,
         )
 
         // 16:9 播放器
@@ -336,7 +336,7 @@ fun TutorialListScreen(nav: NavActions) {
     }
 
     Column(modifier = Modifier.fillMaxSize().background(AppPalette.bg())) {
-        SectionHeader("功能教程", "手把手 · 把罗盘用明白", nav.goTab)
+        SectionHeader("功能教程", "手把手 · 把罗盘用明白", nav.pop)
 
         Row(
             modifier = Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 4.dp),
@@ -462,5 +462,5 @@ fun navigateToTutorialDetail(nav: NavActions, id: Int, title: String, cover: Str
     CurrentVideo.videoId = id
     CurrentVideo.title = title
     CurrentVideo.cover = cover ?: ""
-    nav.goLauncher(PageId.TUTORIAL_DETAIL)
+    nav.push(PageId.TUTORIAL_DETAIL)
 }

@@ -35,7 +35,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
-import com.telriza.app.dianji.ExplainToggleAction
+import com.telriza.app.screens.MessageDismissAction as ExplainToggleAction
+import com.telriza.app.screens.MessageHeader as SectionHeader
+import com.telriza.app.ui2.V4Fonts.MonoFamily
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.luopanapi.UserMessageDto
 

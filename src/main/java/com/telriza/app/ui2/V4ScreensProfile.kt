@@ -10,7 +10,7 @@
  */
 package com.telriza.app.ui2
 
-import account.AccountStore
+import app.data.LoginSession as AccountStore
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -63,9 +63,12 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.telriza.app.auth.AuthService
 import com.telriza.app.luopanapi.LuopanRepository
-import com.telriza.app.member.MemberInfo
+import com.telriza.app.member.MemberInfoDto as MemberInfo
 import com.telriza.app.ui.rememberCameraCapture
 import kotlinx.coroutines.delay
+import com.telriza.app.screens.navigate
+import com.telriza.app.v4.V4Nav
+import com.telriza.app.v4.onBack
 import kotlinx.coroutines.launch
 import java.io.ByteArrayOutputStream
 
@@ -142,7 +145,7 @@ private fun AvatarSourceSheet(
             Modifier
                 .fillMaxWidth(0.78f)
                 .clip(RoundedCornerShape(16.dp))
-                .background(AppColors.card)
+                .background(AppColors.surface)
                 .clickable(enabled = false) {}
                 .padding(vertical = 6.dp),
         ) {
@@ -232,7 +235,7 @@ private fun EditDialog(
             Modifier
                 .fillMaxWidth(0.85f)
                 .clip(RoundedCornerShape(16.dp))
-                .background(AppColors.card)
+                .background(AppColors.surface)
                 .clickable(enabled = false) {}
                 .padding(20.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -359,7 +362,7 @@ fun PhoneChangeScreen(nav: V4Nav) {
                 Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(14.dp))
-                    .background(AppColors.card)
+                    .background(AppColors.surface)
                     .padding(horizontal = 14.dp),
             ) {
                 Row(
@@ -382,7 +385,7 @@ fun PhoneChangeScreen(nav: V4Nav) {
                 Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(14.dp))
-                    .background(AppColors.card)
+                    .background(AppColors.surface)
                     .padding(14.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
@@ -700,7 +703,7 @@ fun ProfileScreen(nav: V4Nav) {
                         ) {
                             // The fill is a fixed 62% of the bar, not linked to actual upload
                             // progress.
-                            Box(Modifier.fillMaxWidth(0.62f).height(4.dp).background(ThemeBrushes.goldBar))
+                            Box(Modifier.fillMaxWidth(0.62f).height(4.dp).background(Brush.horizontalGradient(listOf(AppColors.goldLight, AppColors.goldSoft))))
                         }
                         Text("正在上传头像…", color = AppColors.goldSoft, fontSize = 11.5.sp)
                     } else {
@@ -714,7 +717,7 @@ fun ProfileScreen(nav: V4Nav) {
                 Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(14.dp))
-                    .background(AppColors.card)
+                    .background(AppColors.surface)
                     .padding(horizontal = 14.dp),
             ) {
                 // A missing nickname shows a dimmed prompt instead of a value; tapping opens the
@@ -741,7 +744,7 @@ fun ProfileScreen(nav: V4Nav) {
                 Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(14.dp))
-                    .background(AppColors.card)
+                    .background(AppColors.surface)
                     .clickable { editingBio = true }
                     .padding(14.dp),
             ) {

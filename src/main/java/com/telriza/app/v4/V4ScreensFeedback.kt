@@ -46,10 +46,12 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.telriza.app.luopanapi.FeedbackItem
-import com.telriza.app.luopanapi.FeedbackMessage
+import com.telriza.app.luopanapi.FeedbackDto as FeedbackItem
+import com.telriza.app.luopanapi.FeedbackMsgDto as FeedbackMessage
 import com.telriza.app.luopanapi.LuopanRepository
 import kotlinx.coroutines.launch
+import com.telriza.app.ui2.AppColors
+import com.telriza.app.ui2.topAppBar
 
 /**
  * 意见反馈相关屏：
