@@ -28,12 +28,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telriza.app.screens.AppPalette
 import com.telriza.app.screens.BrandPalette
-import com.telriza.app.screens.FontFamilies
+import com.telriza.app.ui2.V4Fonts as FontFamilies
+import com.telriza.app.onboarding.OnboardingStore as OnboardingState
+import com.telriza.app.onboarding.OnboardingSteps as OnboardingGuide
 import com.telriza.app.screens.NavActions
 import com.telriza.app.screens.PageId
 
 @Composable
-fun CoachOverlay(currentRoute: PageId, nav: NavActions) {
+fun CoachOverlay(pageName: PageId, nav: NavActions) {
     // Nothing is drawn and no state is touched while the coach is inactive.
     if (!OnboardingState.coachActive) return
     // A missing stage or an out-of-range subIndex clears the coach instead of drawing a stale
@@ -46,11 +48,11 @@ fun CoachOverlay(currentRoute: PageId, nav: NavActions) {
     }
     // On other routes the overlay is hidden but keeps its place, so it reappears when the user
     // returns to the step's page.
-    if (currentRoute != sub.route) return
+    if (pageName.name != sub.route.name) return
     // hole is null when the step has no target id or its target has not reported bounds yet; then
     // the whole screen is dimmed.
-    val hole = OnboardingState.targets[sub.targetId]
-        ?.takeIf { sub.targetId.isNotBlank() }
+    val hole = OnboardingState.targets[sub.targetId ?: ""]
+        ?.takeIf { !sub.targetId.isNullOrBlank() }
     val total = OnboardingGuide.getSubsteps(OnboardingState.coachStage ?: return).size
     val idx = OnboardingState.subIndex
     BoxWithConstraints(Modifier.fillMaxSize()) {

@@ -35,7 +35,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.telriza.app.book.BookDeferredAction
 import com.telriza.app.ui2.AppColors
 
 @Composable
@@ -54,7 +53,7 @@ fun AppUpdateChecker() {
     val v = latest.value ?: return
     // A forced update ignores dismissed, so it keeps showing.
     if (dismissed && !v.force) return
-    if (BlockUpdateState.blockUpdate) return
+    if (BlockUpdateState.getBlockUpdate()) return
 
     // Full-screen modal overlay
     Box(
@@ -99,7 +98,7 @@ fun AppUpdateChecker() {
                     .height(46.dp)
                     .clip(RoundedCornerShape(12.dp))
                     .background(AppColors.red)
-                    .clickable(onClick = BookDeferredAction(ctx, 4, v)),
+                    .clickable { openUpdateUrl(ctx, v) },
                 contentAlignment = Alignment.Center,
             ) {
                 Text("立即升级", color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Bold)

@@ -4,14 +4,14 @@
  */
 package com.telriza.app.update;
 
-import t0.p0_2;
-import t0.s1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class BlockUpdateState {
 
    public static final int $stable = 0;
    public static final BlockUpdateState INSTANCE = new BlockUpdateState();
-   private static final p0_2 blockUpdateDelegate = B1.a_2.w(Boolean.FALSE, s1_2.a);
+   private static final MutableState blockUpdateDelegate = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
 
    public static boolean getBlockUpdate() {

@@ -8,11 +8,11 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.updateCheckerJob(latest: MutableState<AppVersionDto?>) {
-    UpdateState.checked = false
+    UpdateState.setChecked(false)
     val fetched = fetchLatest()
     if (fetched != null && fetched.versionCode > 266 && !fetched.url.isBlank()) {
         latest.value = fetched
     }
-    UpdateState.showing = latest.value != null
-    UpdateState.checked = true
+    UpdateState.setShowing(latest.value != null)
+    UpdateState.setChecked(true)
 }

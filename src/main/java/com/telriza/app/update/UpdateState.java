@@ -5,24 +5,25 @@
  */
 package com.telriza.app.update;
 
-import t0.p0_2;
-import t0.s1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class UpdateState {
 
    public static final int $stable = 0;
    public static final UpdateState INSTANCE = new UpdateState();
-   private static final p0_2 checkedDelegate;
-   private static final p0_2 showingDelegate;
+   private static final MutableState checkedDelegate;
+   private static final MutableState showingDelegate;
 
 
    static {
       Boolean initial = Boolean.FALSE;
-      s1_2 policy = s1_2.a;
+      SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
       // Both holders start from the same false value and the same s1_2 policy, so they behave
       // alike.
-      checkedDelegate = B1.a_2.w(initial, policy);
-      showingDelegate = B1.a_2.w(initial, policy);
+      checkedDelegate = SnapshotStateKt.mutableStateOf(initial, policy);
+      showingDelegate = SnapshotStateKt.mutableStateOf(initial, policy);
    }
 
 
