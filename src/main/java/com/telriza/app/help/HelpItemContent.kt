@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.telriza.app.screens.AppPalette
-import com.telriza.app.screens.AppTypography
+import com.telriza.app.ui2.TypeScale as AppTypography
 
 // LazyColumn 中 item 块的内容：正文文本与其后的间距。
 fun helpItemContent(

@@ -4,7 +4,7 @@
 package com.telriza.app.help
 
 import android.os.Build
-import U4.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /** 将 Bitmap 存入系统相册，返回压缩结果；无法创建或打开目标时返回 null */
 internal suspend fun CoroutineScope.SaveToGallerySuspend(ctx: android.content.Context, bmp: android.graphics.Bitmap): Boolean? {

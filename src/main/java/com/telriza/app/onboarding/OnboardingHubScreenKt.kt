@@ -54,10 +54,10 @@ import com.telriza.app.member.DateFormatter
 import com.telriza.app.member.MemberGate
 import com.telriza.app.ui2.AppColors
 import com.telriza.app.ui2.AppPage
-import com.telriza.app.ui2.NavigationActions
-import com.telriza.app.ui2.ThemeBrushes
+import com.telriza.app.screens.NavActions as NavigationActions
+import com.telriza.app.screens.BrandPalette as ThemeBrushes
 import com.telriza.app.ui2.V4Fonts
-import com.telriza.app.ui2.V4TopBar
+import com.telriza.app.v4.V4TopBar
 import java.time.LocalDate
 import kotlinx.coroutines.launch
 
@@ -114,7 +114,7 @@ fun OnboardingHubScreen(nav: NavigationActions) {
             if (status != null) {
                 // The store is bound to the server user id before syncing, so the reward state
                 // written next is kept under this account.
-                OnboardingStore.bindUser(status.account.userId)
+                OnboardingStore.bindUser(app.data.LoginSession.getUserId())
                 val claimed = status.claimed
                 // Passes the grant's expiry, which is null when there is no grant, together with
                 // the claimed flag. A failed or empty response leaves the store untouched.
@@ -745,7 +745,7 @@ fun NavigationActions.openStep(step: OnboardingStep) {
     // The launcher page opens through its own launcher handle; every other route goes through
     // pages.open.
     when (sub.route) {
-        AppPage.LAUNCHER -> launcher.open()
-        else -> pages.open(sub.route)
+        AppPage.LAUNCHER -> goTab(0)
+        else -> push(com.telriza.app.screens.PageId.valueOf(sub.route.name))
     }
 }

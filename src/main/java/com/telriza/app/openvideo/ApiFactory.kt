@@ -27,7 +27,7 @@ object ApiFactory {
     }
 
     // 懒单例
-    private val api by lazy { createApi() }
+    @get:JvmName("lazyApi") private val api by lazy { createApi() }
     /**
      * Every caller gets the same instance, built on the first call.
      */

@@ -1,0 +1,51 @@
+package com.telriza.app.account
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.telriza.app.projects.signIn
+import com.telriza.app.screens.H5PageScreen
+import com.telriza.app.screens.MsgListScreen
+import com.telriza.app.screens.NavActions
+import com.telriza.app.screens.ShareState
+import com.telriza.app.screens.UnreadState
+import com.telriza.app.server.TestServer
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class MessageAndH5Test {
+    @get:Rule val compose = createComposeRule()
+    private var popped = 0
+    private val nav = NavActions({}, { popped++ }, {}, {}, {}, {}, true, {}, {})
+
+    @Test
+    fun theMessageCentreShowsTheMessagesAndMarksThemRead() {
+        signIn("13900000321")
+        val server = TestServer.start()
+        server.table("message")[71L] = mutableMapOf<String, Any?>("id" to 71L, "type" to "cors", "title" to "CORS 账号已开通",
+            "content" to "有效期 30 天", "createdAt" to "2026-05-01 09:00")
+        UnreadState.setUnread(1)
+        compose.setContent { MsgListScreen(nav) }
+        compose.waitUntil(5000) { compose.onAllNodes(hasText("CORS 账号已开通")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("CORS").assertExists()
+        assertEquals(0, UnreadState.unread)
+        compose.waitUntil(5000) { server.table("msgread").values.any { it["message_id"] == 71L } }
+    }
+
+    @Test
+    fun theH5PageShowsTheSharedPageUnderItsTitleAndGoesBack() {
+        ShareState.setShareUrl("https://portal.example/luopanapi/legal/privacy")
+        ShareState.setShareTitle("隐私政策")
+        compose.setContent { H5PageScreen(nav) }
+        compose.onNodeWithText("隐私政策").assertExists()
+        compose.onNodeWithText("‹").performClick()
+        assertEquals(1, popped)
+    }
+}
