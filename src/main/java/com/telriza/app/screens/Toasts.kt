@@ -7,10 +7,15 @@
 package com.telriza.app.screens
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 
-// 短时 Toast
-fun showToast(context: Context, msg: String) = Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+// 短时 Toast; called off the main thread (a coroutine resumed by a network callback), it is posted to it
+fun showToast(context: Context, msg: String) {
+    if (Looper.myLooper() == Looper.getMainLooper()) Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+    else Handler(Looper.getMainLooper()).post { Toast.makeText(context, msg, Toast.LENGTH_SHORT).show() }
+}
 
 @JvmName("toast")
 fun Context.showToast(msg: String) = showToast(this, msg)

@@ -1,0 +1,56 @@
+package com.telriza.app.member
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.telriza.app.projects.signIn
+import com.telriza.app.screens.MemberCenterScreen
+import com.telriza.app.screens.NavActions
+import com.telriza.app.screens.PageId
+import com.telriza.app.screens.couponDiscount
+import com.telriza.app.server.TestServer
+import org.robolectric.shadows.ShadowToast
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class MemberCenterTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val pushed = mutableListOf<PageId>()
+    private val nav = NavActions({ pushed.add(it) }, {}, {}, {}, {}, {}, true, {}, {})
+
+    @Test
+    fun memberCentreShowsTheServersPlansAndAnOrderStaysUnpaid() {
+        signIn("13900000031")
+        val server = TestServer.start()
+        server.seed("""{"config":[{"id":1,"plans":[{"sku":"vip_1m","level":"VIP","durationDays":30,"priceFen":3900,"name":"单月"}]}]}""")
+        compose.setContent { MemberCenterScreen(nav) }
+        compose.waitUntil(5000) { compose.onAllNodes(hasText("单月")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("注册用户").assertExists()
+        compose.onNodeWithText("单月").performClick()
+        compose.onNodeWithText("立即开通").performClick()
+        compose.onNodeWithText("支付宝").performClick()
+        compose.waitUntil(5000) { server.table("morder").isNotEmpty() }
+        compose.waitUntil(5000) { ShadowToast.getTextOfLatestToast()?.startsWith("订单已创建") == true }
+        assertEquals(listOf("created"), server.table("morder").values.map { it["status"] })
+        assertEquals(listOf("vip_1m"), server.table("morder").values.map { it["sku"] })
+        assertEquals("register", MemberGate.level())
+    }
+
+    @Test
+    fun onlyAnAvailableMemberDiscountCouponLowersThePrice() {
+        assertEquals(0.8, couponDiscount(MCouponDto(status = "available", scope = "member", discount = 0.8))!!, 0.0)
+        assertNull(couponDiscount(MCouponDto(status = "used", scope = "member", discount = 0.8)))
+        assertNull(couponDiscount(MCouponDto(status = "available", scope = "mall", discount = 0.8)))
+        assertNull(couponDiscount(MCouponDto(status = "available", scope = "member", discount = 0.8, rewardType = "membership")))
+    }
+}
