@@ -1,6 +1,6 @@
 /*
- * The coupon pages of the main shell: the coupon list with the redeem-code entry (the server checks
- * the code; MemberResponseHandler words the reward) and the expiry reminder overlay.
+ * The coupon pieces of the main shell: the redeem-code entry (the server checks the code), the
+ * coupon line and the expiry reminder overlay; the coupon list itself is the v4 page.
  */
 @file:JvmName("MemberCardKt")
 @file:JvmMultifileClass
@@ -104,41 +104,9 @@ fun RedeemContent(redeem: suspend (String) -> ApiResult<MRedeemResp>, onResult: 
     }
 }
 
-// ─── 我的优惠券 ───
+// ─── 我的优惠券：NavGraph and the Java callers of MemberCardKt open the v4 coupon list ───
 @Composable
-fun CouponListScreen(nav: NavActions) {
-    val repo = remember { LuopanRepository() }
-    val scope = rememberCoroutineScope()
-    val list = remember { mutableStateOf<List<MCouponDto>>(emptyList()) }
-    val loaded = remember { mutableStateOf(false) }
-    val message = remember { mutableStateOf<String?>(null) }
-    LaunchedEffect(Unit) { loadMemberList(repo, list); loaded.value = true }
-    Column(Modifier.fillMaxSize().background(AppPalette.bg)) {
-        MemberTopBar("我的优惠券", nav.pop)
-        Column(Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(16.dp)) {
-            RedeemContent({ c -> repo.call { LuopanServices.api.redeemMembership(c) } }, MemberResponseHandler(scope, message, repo, list))
-            message.value?.let { Text(it, color = AppPalette.goldDeep, fontSize = 13.sp, modifier = Modifier.padding(top = 8.dp)) }
-            Spacer(Modifier.height(14.dp))
-            val coupons = list.value
-            if (!loaded.value) {
-                Text("加载中…", color = AppPalette.ink3, fontSize = 13.sp)
-            } else if (coupons.isEmpty()) {
-                Text("暂无优惠券", color = AppPalette.ink, fontSize = 15.sp, fontWeight = FontWeight.Bold)
-            } else {
-                Text("${coupons.count { it.status == "available" }} 张可用", color = AppPalette.red, fontSize = 12.sp)
-                for (c in coupons) {
-                    Spacer(Modifier.height(10.dp))
-                    MemberCardBox(Modifier.clickable(enabled = c.status == "available") {
-                        nav.push(if (c.scope == "mall") PageId.GOODS_LIST else PageId.MEMBER_CENTER)
-                    }) {
-                        Text(c.name, color = AppPalette.ink, fontSize = 15.sp, fontWeight = FontWeight.Bold)
-                        Text(couponLine(c), color = AppPalette.ink3, fontSize = 12.sp)
-                    }
-                }
-            }
-        }
-    }
-}
+fun CouponListScreen(nav: NavActions) = com.telriza.app.v4.CouponListScreen(nav)
 
 @Composable
 fun MyCouponsScreen(nav: NavActions) = CouponListScreen(nav)

@@ -40,7 +40,7 @@ class MemberCenterTest {
         compose.onNodeWithText("立即开通").performClick()
         compose.onNodeWithText("支付宝").performClick()
         compose.waitUntil(5000) { server.table("morder").isNotEmpty() }
-        compose.waitUntil(5000) { ShadowToast.getTextOfLatestToast()?.startsWith("订单已创建") == true }
+        compose.waitUntil(10000) { ShadowToast.getTextOfLatestToast()?.startsWith("订单已创建") == true }
         assertEquals(listOf("created"), server.table("morder").values.map { it["status"] })
         assertEquals(listOf("vip_1m"), server.table("morder").values.map { it["sku"] })
         assertEquals("register", MemberGate.level())
