@@ -31,6 +31,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import com.telriza.app.ui2.titleFontFamily
+
+// The tile and chevron tones of the rows below, on the app palette.
+private val AppPalette.tileBackground get() = surface2
+private val AppPalette.chevron get() = ink4
 
 object BackupScreens {
 

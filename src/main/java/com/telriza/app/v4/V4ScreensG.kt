@@ -34,11 +34,20 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telriza.app.qingnang.QingNangPrefs
+import com.telriza.app.screens.AppPalette as win95
+import com.telriza.app.screens.BackupScreens.LineIcon as StrokeIcon
+import com.telriza.app.screens.BackupScreens.authenticate
+import com.telriza.app.screens.NavActions as NavController
+import com.telriza.app.screens.PageId
+import com.telriza.app.ui2.V4Fonts.monoFamily as MonoFont
+import com.telriza.app.ui2.V4Fonts.sansFamily as SansFont
+import com.telriza.app.ui2.V4Fonts.serifFamily as SerifFont
+import com.telriza.app.ui2.topAppBar as TopBar
 
 @Composable
 fun QnGateScreen(nav: NavController) {
     // 首次进入先展示说明页
-    var showIntro by remember { mutableStateOf(!QingNangPrefs.isIntroAccepted()) }
+    var showIntro by remember { mutableStateOf(!QingNangPrefs.isIntroSeen) }
     // The intro is shown until accepted. Its callback flips showIntro, and the next recomposition
     // falls through to the lock check below.
     if (showIntro) {
@@ -52,14 +61,14 @@ fun QnGateScreen(nav: NavController) {
 
     // 未开锁直接进列表
     LaunchedEffect(Unit) {
-        if (!QingNangPrefs.isLockEnabled()) {
+        if (!QingNangPrefs.isLockEnabled) {
             nav.pop()
-            nav.stack.push(PageId.QN_LIST)
+            nav.push(PageId.QN_LIST)
         }
     }
     // The redirect effect above only runs after this composition finishes, so returning here keeps
     // the lock UI and its authentication effect from composing when the lock is off.
-    if (!QingNangPrefs.isLockEnabled()) return
+    if (!QingNangPrefs.isLockEnabled) return
 
     // The hint persists across recompositions and starts at the prompt text again when the screen
     // re-enters composition.
@@ -74,7 +83,7 @@ fun QnGateScreen(nav: NavController) {
                 // The gate is popped before the list is pushed, so the list takes the gate's place
                 // instead of sitting above it.
                 nav.pop()
-                nav.stack.push(PageId.QN_LIST)
+                nav.push(PageId.QN_LIST)
             } else {
                 hint = "认证失败 · 可再试一次"
             }
@@ -117,7 +126,7 @@ fun QnGateScreen(nav: NavController) {
                         authenticate(context, "验证身份以启封私藏", onResult = { ok ->
                             if (ok) {
                                 nav.pop()
-                                nav.stack.push(PageId.QN_LIST)
+                                nav.push(PageId.QN_LIST)
                             } else {
                                 hint = "认证失败 · 可再试一次"
                             }
@@ -171,7 +180,7 @@ fun task(content: @Composable ColumnScope.() -> Unit) {
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
             .clip(RoundedCornerShape(18.dp))
-            .background(win95.card)
+            .background(win95.surface)
             .border(1.dp, win95.line, RoundedCornerShape(18.dp))
     ) { content() }
 }
