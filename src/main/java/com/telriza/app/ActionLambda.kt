@@ -11,19 +11,20 @@ import com.telriza.app.qingnang.QingNangState
 import com.telriza.app.rtk.usb.UsbSerialItem
 import com.telriza.app.track.Track
 import com.telriza.app.screens.NavActions
-import com.telriza.app.screens.NoteStore
+import com.telriza.app.ui2.DZhushiStore as NoteStore
 import com.telriza.app.screens.PackageVm
 import com.telriza.app.screens.PageId
 import com.telriza.app.screens.ProjectMapUtil
-import com.telriza.app.screens.ZhushiPerson
+import com.telriza.app.ui2.ZhushiPerson
 import com.telriza.app.screens.colorToHex
+import com.telriza.app.screens.navigate
 
 /** 无参回调：按 kind 执行对应的界面动作，target 与 payload 是捕获的值。 */
-class ActionLambda(val target: Any?, val kind: Int, val payload: Any?) : () -> Any? {
+class ActionLambda(val target: Any?, val kind: Int, val payload: Any?) : () -> Unit {
   /**
    * kind chooses the cast. A target or payload of another type throws ClassCastException.
    */
-  override fun invoke(): Any? {
+  override fun invoke() {
     return when (kind) {
       0 -> {
         AppPrefs.isPrivacyConsented = true
@@ -47,7 +48,7 @@ class ActionLambda(val target: Any?, val kind: Int, val payload: Any?) : () -> A
       5 -> {
         // 从当前范围的人员列表中删除 target 并保存。
         val scope = colorToHex((payload as MutableState<Long>).value)
-        NoteStore.getOrCreatePeople(scope).remove(target as ZhushiPerson)
+        NoteStore.getPeopleCache(scope).remove(target as ZhushiPerson)
         NoteStore.savePeople(scope); Unit
       }
       6 -> {
@@ -60,7 +61,7 @@ class ActionLambda(val target: Any?, val kind: Int, val payload: Any?) : () -> A
         Unit
       }
       8 -> {
-        val name = CurrentSelection.getCurrentName()
+        val name = CurrentSelection.currentName
         // Any Number works, for example Int or Double coordinates; both are converted to Double.
         val (lat, lng) = payload as Pair<Number, Number>
         ProjectMapUtil.shareProjectLocation(

@@ -28,3 +28,6 @@ object V4NavArgs {
     var route: String = ""
     var args: Map<String, String> = emptyMap()
 }
+
+/** `nav.push.navigate(page)`: the push function called as a navigator. */
+fun ((PageId) -> Unit).navigate(page: PageId) = invoke(page)
