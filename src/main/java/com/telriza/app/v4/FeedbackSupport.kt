@@ -12,14 +12,16 @@ import com.telriza.app.luopanapi.FeedbackMsgDto
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.screens.NavActions
 import com.telriza.app.screens.PageId
+import com.telriza.app.screens.navigate as navigateByName
 import com.telriza.app.ui2.AppColors
 
-/** The feedback screens' routes: "feedback/new", "feedback/detail" and "login". */
+/** The feedback screens' routes ("feedback/new", "feedback/detail", "login"); any other goes by its PageId name. */
 fun NavActions.navigate(route: String) {
     when (route) {
         "feedback/new" -> push(PageId.FEEDBACK_NEW)
         "feedback/detail" -> push(PageId.FEEDBACK_DETAIL)
         "login" -> requestLogin()
+        else -> navigateByName(route)
     }
 }
 

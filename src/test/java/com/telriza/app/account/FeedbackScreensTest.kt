@@ -5,7 +5,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -27,13 +26,13 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class FeedbackScreensTest {
-    @get:Rule val compose = createComposeRule()
+    @get:Rule val compose = mainComposeRule()
     private val pushed = mutableListOf<PageId>()
     private var popped = 0
     private val nav = NavActions({ pushed += it }, { popped++ }, {}, {}, {}, {}, true, {}, {})
 
     private fun waitFor(text: String) =
-        compose.waitUntil(5000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.until { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun aSubmittedFeedbackIsListedAndItsThreadTakesAReply() {
@@ -49,7 +48,7 @@ class FeedbackScreensTest {
         }
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("罗盘读数跳动")
         compose.onNodeWithText("提交").performClick()
-        compose.waitUntil(5000) { popped == 1 }
+        compose.until { popped == 1 }
         val f = server.table("feedback").values.first { it["last_msg"] == "罗盘读数跳动" }
 
         page = PageId.FEEDBACK_LIST
@@ -63,7 +62,7 @@ class FeedbackScreensTest {
         compose.onNode(hasSetTextAction()).performTextInput("换了手机也一样")
         compose.onNodeWithText("发送").performClick()
         waitFor("换了手机也一样")
-        compose.waitUntil(5000) { f["last_msg"] == "换了手机也一样" }
+        compose.until { f["last_msg"] == "换了手机也一样" }
     }
 
     @Test

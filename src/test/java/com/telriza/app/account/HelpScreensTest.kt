@@ -2,7 +2,6 @@ package com.telriza.app.account
 
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.telriza.app.help.HelpArticleScreen
@@ -27,13 +26,13 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class HelpScreensTest {
-    @get:Rule val compose = createComposeRule()
+    @get:Rule val compose = mainComposeRule()
     private val pushed = mutableListOf<PageId>()
     private var popped = 0
     private val nav = NavActions({ pushed += it }, { popped++ }, {}, {}, {}, {}, true, {}, {})
 
     private fun waitFor(text: String) =
-        compose.waitUntil(5000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        compose.until { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     private fun seedArticle() {
         TestServer.start().table("help")[41L] = mutableMapOf<String, Any?>(

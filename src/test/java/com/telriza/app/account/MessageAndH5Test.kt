@@ -1,7 +1,6 @@
 package com.telriza.app.account
 
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.telriza.app.projects.signIn
@@ -21,7 +20,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MessageAndH5Test {
-    @get:Rule val compose = createComposeRule()
+    @get:Rule val compose = mainComposeRule()
     private var popped = 0
     private val nav = NavActions({}, { popped++ }, {}, {}, {}, {}, true, {}, {})
 
@@ -33,10 +32,10 @@ class MessageAndH5Test {
             "content" to "有效期 30 天", "createdAt" to "2026-05-01 09:00")
         UnreadState.setUnread(1)
         compose.setContent { MsgListScreen(nav) }
-        compose.waitUntil(5000) { compose.onAllNodes(hasText("CORS 账号已开通")).fetchSemanticsNodes().isNotEmpty() }
+        compose.until { compose.onAllNodes(hasText("CORS 账号已开通")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("CORS").assertExists()
         assertEquals(0, UnreadState.unread)
-        compose.waitUntil(5000) { server.table("msgread").values.any { it["message_id"] == 71L } }
+        compose.until { server.table("msgread").values.any { it["message_id"] == 71L } }
     }
 
     @Test

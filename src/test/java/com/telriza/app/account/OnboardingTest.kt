@@ -3,7 +3,6 @@ package com.telriza.app.account
 import android.app.Application
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -29,7 +28,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class OnboardingTest {
-    @get:Rule val compose = createComposeRule()
+    @get:Rule val compose = mainComposeRule()
     private val tabs = mutableListOf<Int>()
     private val nav = NavActions({}, {}, {}, { tabs += it }, {}, {}, true, {}, {})
 
@@ -61,7 +60,7 @@ class OnboardingTest {
         signIn("13900000331")
         OnboardingStore.pendingReward = true
         compose.setContent { OnboardingRewardGate(nav) }
-        compose.waitUntil(5000) { !OnboardingStore.pendingReward }
+        compose.until { !OnboardingStore.pendingReward }
         assertFalse(OnboardingStore.rewardClaimedForTest())
     }
 }

@@ -1,7 +1,6 @@
 package com.telriza.app.account
 
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.telriza.app.openvideo.CurrentVideo
@@ -20,12 +19,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TutorialScreensTest {
-    @get:Rule val compose = createComposeRule()
+    @get:Rule val compose = mainComposeRule()
     private val pushed = mutableListOf<PageId>()
     private val nav = NavActions({ pushed += it }, {}, {}, {}, {}, {}, true, {}, {})
 
     private fun waitFor(text: String) =
-        compose.waitUntil(5000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        compose.until { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     private fun video(id: Long, cate: Long, title: String, kind: String) = mutableMapOf<String, Any?>(
         "id" to id, "cate_id" to cate, "title" to title, "teacher" to "张老师", "duration" to "03:20", "views" to 12,
@@ -50,7 +49,7 @@ class TutorialScreensTest {
         waitFor("认识二十四山")
         compose.onNodeWithText("连接 RTK").assertExists()
         compose.onNodeWithText("RTK 1").performClick()
-        compose.waitUntil(5000) { compose.onAllNodes(hasText("认识二十四山")).fetchSemanticsNodes().isEmpty() }
+        compose.until { compose.onAllNodes(hasText("认识二十四山")).fetchSemanticsNodes().isEmpty() }
         waitFor("连接 RTK")
         compose.onNodeWithText("连接 RTK").performClick()
         assertEquals(listOf(PageId.TUTORIAL_DETAIL), pushed)

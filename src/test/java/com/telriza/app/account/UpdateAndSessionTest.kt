@@ -1,7 +1,6 @@
 package com.telriza.app.account
 
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.data.LoginSession
@@ -26,14 +25,14 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class UpdateAndSessionTest {
-    @get:Rule val compose = createComposeRule()
+    @get:Rule val compose = mainComposeRule()
 
     @Test
     fun aNewerVersionIsOfferedAndAnOptionalOneCanWait() {
         TestServer.start().table("config")[8L] = mutableMapOf<String, Any?>("versionCode" to 300, "versionName" to "3.0.0",
             "url" to "https://app.example/telriza.apk", "note" to "新增 H5 页", "force" to false)
         compose.setContent { ShowUpdateDialog() }
-        compose.waitUntil(10000) { compose.onAllNodes(hasText("发现新版本")).fetchSemanticsNodes().isNotEmpty() }
+        compose.until { compose.onAllNodes(hasText("发现新版本")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("v3.0.0").assertExists()
         compose.onNodeWithText("稍后再说").performClick()
         compose.onNodeWithText("发现新版本").assertDoesNotExist()
@@ -57,8 +56,7 @@ class UpdateAndSessionTest {
         UnreadState.setUnread(3)
         UnreadState.setPopup(com.telriza.app.luopanapi.UserMessageDto(id = 1, title = "x"))
         compose.setContent { accountScreen() }
-        compose.waitForIdle()
-        assertEquals(0, UnreadState.unread)
+        compose.until { UnreadState.unread == 0 }
         assertNull(UnreadState.popupMessage)
         assertTrue(LoginSession.getToken().isBlank())
     }
