@@ -2,6 +2,11 @@
 
 package com.telriza.app.screens
 
+import com.telriza.app.ui2.PhoneChangeScreen
+import com.telriza.app.ui2.ProfileScreen
+import com.telriza.app.v4.FeedbackDetailScreen
+import com.telriza.app.v4.FeedbackListScreen
+import com.telriza.app.v4.FeedbackNewScreen
 import android.app.Activity
 import android.widget.Toast
 import androidx.activity.compose.BackHandler
