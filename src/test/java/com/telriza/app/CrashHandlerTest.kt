@@ -12,7 +12,6 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class CrashHandlerTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 

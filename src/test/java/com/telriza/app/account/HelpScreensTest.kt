@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class HelpScreensTest {
     @get:Rule val compose = createComposeRule()
     private val pushed = mutableListOf<PageId>()

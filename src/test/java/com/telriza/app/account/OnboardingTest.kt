@@ -1,6 +1,6 @@
 package com.telriza.app.account
 
-import android.app.Application
+import com.telriza.app.RtkApp
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -27,14 +27,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class OnboardingTest {
     @get:Rule val compose = createComposeRule()
     private val tabs = mutableListOf<Int>()
     private val nav = NavActions({}, {}, {}, { tabs += it }, {}, {}, true, {}, {})
 
     @Before
-    fun store() = OnboardingStore.loadState(ApplicationProvider.getApplicationContext<Application>())
+    fun store() = OnboardingStore.loadState(ApplicationProvider.getApplicationContext<RtkApp>())
 
     @Test
     fun theHubStartsTheCoachOfTheTappedStepOnItsFirstPage() {

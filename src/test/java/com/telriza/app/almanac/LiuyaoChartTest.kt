@@ -8,7 +8,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class LiuyaoChartTest {
 
     /** Mid-slot of the first 爻 of 地雷复: only 初九 moves, and 复 turns into 坤为地. */

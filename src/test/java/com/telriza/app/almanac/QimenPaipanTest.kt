@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class QimenPaipanTest {
 
     /** A 定局 answer: 空亡 by 卦 list or, failing that, by branches; 局 chosen by 局法. */

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class RikeCongChenTest {
 
     /** A 嫁娶 record's 丛辰 panel: each planned request goes to the server and becomes its sections. */

@@ -27,7 +27,6 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class CameraCompassTest {
     @get:Rule
     val compose = createComposeRule()

@@ -21,7 +21,6 @@ import java.util.GregorianCalendar
 import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class DeclinationTest {
     @get:Rule
     val compose = createComposeRule()

@@ -16,7 +16,6 @@ import org.robolectric.annotation.Config
 import ruler.RulerMemory
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class LubanRulerTest {
     @get:Rule
     val compose = createComposeRule()

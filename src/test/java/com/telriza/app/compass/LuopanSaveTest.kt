@@ -32,7 +32,6 @@ import ruler.RulerMemory
 import ruler.RulerSession
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class LuopanSaveTest {
     @get:Rule
     val compose = createComposeRule()

@@ -25,7 +25,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowTextToSpeech
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class DianjiReadTest {
     @get:Rule
     val compose = createComposeRule()

@@ -13,7 +13,6 @@ import org.robolectric.annotation.Config
 
 /** Files that came in with their R8 helpers written out: the written-out code must keep the data rules. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class RecoveredHelpersTest {
     @Test
     fun stakeAlignHashesLikeItCompares() {

@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class LiqiCaseServiceTest {
     @Test
     fun savedCaseIsReadBackAndDeleteRemovesIt() = runBlocking {

@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class MingGuaTest {
     @Test
     fun birthYear1984GivesDuiForManAndGenForWoman() {

@@ -33,7 +33,6 @@ import org.robolectric.annotation.Config
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class DistScreensTest {
     @get:Rule
     val compose = createComposeRule()

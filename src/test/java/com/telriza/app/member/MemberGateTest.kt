@@ -20,7 +20,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class MemberGateTest {
     @get:Rule
     val compose = createComposeRule()

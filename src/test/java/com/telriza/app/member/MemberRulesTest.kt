@@ -11,7 +11,6 @@ import org.robolectric.annotation.Config
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class MemberRulesTest {
     @Test
     fun expiryTextSaysTodayOnTheLastDayAndCountsTheDaysBefore() {

@@ -18,7 +18,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class TrialRestoreTest {
     @Test
     fun trialAndRestoreAnswerAsTheServerSays() = runBlocking {

@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ProjectRepositoryTest {
     @Test
     fun aCreatedProjectIsListedBackAndAFreeUserGetsOnlyOne() = runBlocking {

@@ -17,7 +17,6 @@ import org.robolectric.annotation.Config
 import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ProjectRulesTest {
     @Test
     fun aCallIsTriedTwiceAndOnlyAnExceptionIsRetried() = runBlocking {

@@ -30,7 +30,6 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class RtkLinkTest {
     private lateinit var caster: NtripCaster
 

@@ -55,7 +55,6 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class RtkMeasureScreensTest {
     @get:Rule
     val compose = createComposeRule()
@@ -82,7 +81,7 @@ class RtkMeasureScreensTest {
 
     @Test
     fun aPointIsCapturedFromTheConnectedReceiver() {
-        val app = RuntimeEnvironment.getApplication()
+        val app = RuntimeEnvironment.getApplication() as com.telriza.app.RtkApp
         NtripSettings.init(app)
         NtripSettings.saveConfig("", "", "", "", "")
         val device = Shadow.newInstanceOf(UsbDevice::class.java)

@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class LiqiScreensTest {
     @get:Rule
     val compose = createComposeRule()
@@ -54,7 +53,6 @@ class LiqiScreensTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class LiqiQueryFlowTest {
     @get:Rule
     val compose = createComposeRule()

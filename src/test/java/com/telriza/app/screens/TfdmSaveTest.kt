@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class TfdmSaveTest {
     @get:Rule
     val compose = createComposeRule()
@@ -58,7 +57,6 @@ class TfdmSaveTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class LijiSaveTest {
     @get:Rule
     val compose = createComposeRule()

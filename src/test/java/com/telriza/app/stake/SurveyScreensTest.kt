@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowToast
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SurveyScreensTest {
     @get:Rule
     val compose = createComposeRule()
@@ -96,7 +95,7 @@ class SurveyScreensTest {
 
     @Test
     fun aLoggedPointIsImported() {
-        PointLog.initPrefs(RuntimeEnvironment.getApplication())
+        PointLog.initPrefs(RuntimeEnvironment.getApplication() as com.telriza.app.RtkApp)
         PointLog.recordPoint("界桩9", null, HERE.first, HERE.second, 25.3, 4)
         compose.setContent { SurveyImportScreen(nav) }
         compose.onNodeWithText("界桩9", substring = true).performClick()

@@ -15,7 +15,6 @@ import org.robolectric.annotation.Config
 import session.UserSession
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SmsLoginTest {
     @Test
     fun anEmptyOrWrongCodeIsRefusedAndTheSentCodeSignsIn() = runBlocking {

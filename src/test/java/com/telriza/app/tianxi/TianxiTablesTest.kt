@@ -9,7 +9,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class TianxiTablesTest {
     @Test
     fun yuanChangesEverySixtyYearsFrom1864() {
