@@ -152,7 +152,7 @@ fun AddressEditScreen(nav: NavActions) {
                         .padding(top = 8.dp)
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(8.dp))
-                        .background(AppPalette.card)
+                        .background(AppPalette.gxCard)
                         .padding(10.dp),
                 ) {
                     // The hint is drawn underneath the text field in the same Box and only while
@@ -403,7 +403,7 @@ internal fun AddressItem(
         modifier = Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(14.dp))
-            .background(AppPalette.card)
+            .background(AppPalette.gxCard)
             .then(
                 if (selected) Modifier.border(1.5.dp, AppPalette.red, RoundedCornerShape(14.dp))
                 else Modifier
@@ -462,7 +462,7 @@ internal fun ConfirmDialog(
         },
         title = { Text("删除收货地址") },
         text = { Text(message) },
-        containerColor = AppPalette.card,
+        containerColor = AppPalette.gxCard,
     )
 }
 
@@ -483,7 +483,7 @@ private fun LabeledTextField(
                 .padding(top = 6.dp)
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(10.dp))
-                .background(AppPalette.card)
+                .background(AppPalette.gxCard)
                 .border(1.dp, if (error != null) AppPalette.red else AppPalette.divider, RoundedCornerShape(10.dp))
                 .padding(horizontal = 12.dp, vertical = 12.dp),
         ) {
@@ -543,7 +543,7 @@ internal fun RegionField(province: String, city: String, district: String, error
                 .padding(top = 6.dp)
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(10.dp))
-                .background(AppPalette.card)
+                .background(AppPalette.gxCard)
                 .border(1.dp, if (error != null) AppPalette.red else AppPalette.divider, RoundedCornerShape(10.dp))
                 .clickable { onClick() }
                 .padding(horizontal = 12.dp, vertical = 12.dp),

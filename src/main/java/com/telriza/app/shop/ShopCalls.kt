@@ -238,3 +238,52 @@ val MallOrder.isShipped: Boolean get() = shipped
 val MallOrder.isCommented: Boolean get() = commented
 val AppColors.paper: androidx.compose.ui.graphics.Color get() = surface
 fun primaryBrush(): Brush = ShopStyles.coralGradient
+
+/** The address book (收货地址); the edit page reads the address being edited from here, null to add one. */
+object AddressEditSession {
+    var current: MallAddress?
+        get() = ShopState.editAddress
+        set(value) { ShopState.editAddress = value }
+}
+
+fun NavActions.openAddressEdit() = push(PageId.SHOP_ADDRESS_EDIT)
+
+val MallAddress.phone: String get() = tel
+val MallAddress.district: String get() = county
+val MallAddress.detail: String get() = address
+val MallAddress.fullAddress: String get() = formatFullAddress()
+
+suspend fun LuopanRepository.listAddresses(): List<MallAddress> = callWww { api.listMallAddresses() }.orThrow().data.orEmpty()
+suspend fun LuopanRepository.saveAddress(id: Int?, name: String, phone: String, province: String, city: String, district: String, detail: String, isDefault: Boolean) =
+    callWww { api.saveMallAddress(id, name, phone, province, city, district, detail, if (isDefault) 1 else 0) }.orThrow()
+suspend fun LuopanRepository.deleteAddress(id: Int) = callWww { api.deleteMallAddress(id) }.orThrow()
+suspend fun LuopanRepository.setDefaultAddress(id: Int) = callWww { api.setDefaultMallAddress(id) }.orThrow()
+
+val primaryGradient: Brush get() = ShopStyles.coralGradient
+val com.telriza.app.screens.AppPalette.panel: androidx.compose.ui.graphics.Color get() = surface2
+
+@Composable
+fun LoginRequiredState(nav: NavActions) = LoginPrompt(nav)
+@Composable
+fun CenteredState(content: @Composable () -> Unit) = CenteredBox(content)
+@Composable
+fun ErrorState(onRetry: () -> Unit) = LoadErrorView(onRetry)
+@Composable
+fun EmptyState(text: String) = EmptyHint(text)
+
+/** The region list of assets/region/pca.json under the names the address pages call it by. */
+suspend fun RegionData.load(ctx: Context): List<RegionData.Province> = loadRegions(ctx)?.also { cache = it }.orEmpty()
+fun RegionData.isPlaceholderCity(name: String): Boolean = isAdministrativeDivision(name)
+fun RegionData.isDivisionLabel(name: String): Boolean = isAdministrativeDivision(name)
+fun RegionData.matchArea(text: String, names: List<String>): Pair<String, String>? = matchRegionName(text, names)
+val RegionData.City.districts: List<String> get() = areas
+
+/** The fields the paste box recognised in a block of text (name, phone, region, street). */
+class ParsedAddressText(val name: String, val phone: String, val province: String, val city: String, val district: String, val detail: String)
+
+suspend fun parseAddressText(ctx: Context, text: String): ParsedAddressText {
+    val f = List(6) { androidx.compose.runtime.mutableStateOf("") }
+    val err = androidx.compose.runtime.mutableStateOf<String?>(null)
+    AddressRecognizeJob.recognize(text, ctx, f[0], err, f[1], err, f[2], f[3], f[4], err, f[5], err)
+    return ParsedAddressText(f[0].value, f[1].value, f[2].value, f[3].value, f[4].value, f[5].value)
+}
