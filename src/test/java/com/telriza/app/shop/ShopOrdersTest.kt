@@ -1,0 +1,98 @@
+package com.telriza.app.shop
+
+import android.content.Context
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.telriza.app.luopanapi.LuopanRepository
+import com.telriza.app.projects.signIn
+import com.telriza.app.screens.NavActions
+import com.telriza.app.screens.PageId
+import com.telriza.app.server.TestServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ShopOrdersTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val pushed = mutableListOf<PageId>()
+    private val nav = NavActions({ pushed.add(it) }, {}, {}, {}, {}, {}, true, {}, {})
+    private val repo by lazy { LuopanRepository() }
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(5000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun address(name: String, isDefault: Boolean) = runBlocking {
+        repo.saveAddress(null, name, "13900000071", "北京市", "市辖区", "东城区", "景山前街4号", isDefault)
+        TestServer.start().table("address").values.first { it["name"] == name }
+    }
+
+    /** An unpaid order of one line, made through the app's own calls; its id. */
+    private fun order(receiver: String): Int = runBlocking {
+        TestServer.start().table("product")[601L] = mutableMapOf<String, Any?>("id" to 601L, "title" to "罗盘套", "price" to 30.0, "stock" to 9)
+        repo.getApi().addMallCartItem(601, 0, 1)
+        val cartId = TestServer.start().table("cart").values.first { it["hid"].toString().startsWith("601") }["id"].toString().substringBefore(".")
+        val addrId = address(receiver, false)["id"].toString().substringBefore(".")
+        repo.getApi().createMallOrder(addrId.toInt(), cartId, "", 0L).data!!.orderId
+    }
+
+    @Test
+    fun anAddressIsMadeTheDefaultFromTheList() {
+        signIn("13900000071")
+        address("张三", true)
+        val other = address("李四", false)
+        compose.setContent { AddressListScreen(nav) }
+        waitForText("李四")
+        compose.onNodeWithText("设为默认").performClick()
+        compose.waitUntil(5000) { other["is_default"] == true }
+    }
+
+    @Test
+    fun pastedTextIsSplitIntoTheAddressFields() = runBlocking {
+        val parsed = parseAddressText(ApplicationProvider.getApplicationContext<Context>(), "王五 139-0000-0072 北京市东城区景山前街4号")
+        assertEquals("王五", parsed.name)
+        assertEquals("13900000072", parsed.phone)
+        assertEquals("北京市", parsed.province)
+        assertEquals("东城区", parsed.district)
+        assertEquals("景山前街4号", parsed.detail)
+    }
+
+    @Test
+    fun theTrackingPageShowsTheOrdersState() {
+        signIn("13900000073")
+        ShopState.orderId = order("赵六")
+        compose.setContent { OrderTrackingScreen(nav) }
+        waitForText("待付款")
+    }
+
+    @Test
+    fun anUnpaidOrderCannotBeInvoiced() {
+        signIn("13900000074")
+        order("钱七")
+        compose.setContent { InvoiceScreen(nav) }
+        waitForText("还没有发票记录")
+        compose.onNodeWithText("＋ 申请开票").performClick()
+        waitForText("暂无可开票的订单(需已支付且未开票)")
+    }
+
+    @Test
+    fun theCouponGrantShowsOverThePageUntilPutOff() {
+        ShopStateHolder.data.value = CouponGrantData("恭喜获得", "会员充值可用", "去使用", "8折券", "2027-01-01")
+        compose.setContent { MemberCardScreen(nav) }
+        waitForText("8折券")
+        compose.onNodeWithText("暂不使用").performClick()
+        compose.waitForIdle()
+        assertNull(ShopStateHolder.data.value)
+    }
+}
