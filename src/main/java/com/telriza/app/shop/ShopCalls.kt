@@ -287,3 +287,48 @@ suspend fun parseAddressText(ctx: Context, text: String): ParsedAddressText {
     AddressRecognizeJob.recognize(text, ctx, f[0], err, f[1], err, f[2], f[3], f[4], err, f[5], err)
     return ParsedAddressText(f[0].value, f[1].value, f[2].value, f[3].value, f[4].value, f[5].value)
 }
+
+/** The category page (好物·分类) reads the catalogue under the names of another version of its models. */
+suspend fun ShopRepository.products(cat: Int, sub: Int?, priceId: Int?, field: String, order: String, page: Int): CategoryPage {
+    val r = category(cat, sub, priceId, when (field) { "sale" -> "sales"; "pricedes" -> "price_$order"; else -> field }, page, 20)
+    val data = r.data
+    if (!r.isSuccess || data == null) error(r.message.ifBlank { "加载失败" })
+    return CategoryPage(data)
+}
+
+/** One page of a category; a refused call throws instead. */
+class CategoryPage(val data: ShopCategoryData)
+
+val ShopCategoryData.selectionList: List<ShopSub> get() = subs
+val ShopCategoryData.TotalPage: Int get() = totalPage
+val ShopSub.Id: Int get() = id
+val ShopSub.Name: String get() = name
+val ShopProductCard.Id: Int get() = id
+val ShopProductCard.Title: String get() = title
+val ShopProductCard.SubTitle: String get() = summary
+val ShopProductCard.Image: String get() = thumbnail
+val ShopProductCard.Tag: String get() = tag
+val ShopProductCard.Price: Double get() = price
+val ShopProductCard.MarketPrice: Double get() = marketPrice
+val ShopProductCard.Sales: Int get() = sales
+
+val com.telriza.app.screens.AppPalette.InkSub: androidx.compose.ui.graphics.Color get() = ink2
+val com.telriza.app.screens.AppPalette.InkMuted: androidx.compose.ui.graphics.Color get() = ink3
+val com.telriza.app.screens.AppPalette.InkFaint: androidx.compose.ui.graphics.Color get() = ink4
+val com.telriza.app.screens.AppPalette.ChipBg: androidx.compose.ui.graphics.Color get() = surface2
+
+/** A shop tab page is pushed over the current one. */
+fun NavActions.goTab(page: PageId) = push(page)
+
+@Composable
+fun ShopImage(url: String, modifier: Modifier, cornerRadius: Dp) = ProductImage(url, modifier, cornerRadius)
+fun formatPrice(price: Double): String = ShopStyles.formatDouble(price)
+fun formatSales(count: Int): String = formatSalesCount(count)
+fun tagColor(tag: String): androidx.compose.ui.graphics.Color = ShopStyles.areaColor(tag)
+
+@Composable
+fun ShopCaption(content: @Composable () -> Unit) = CenteredBox(content)
+@Composable
+fun ShopRetryView(onRetry: () -> Unit) = LoadErrorView(onRetry)
+@Composable
+fun LoadErrorView(text: String) = EmptyHint(text)

@@ -45,7 +45,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telriza.app.R
-import com.telriza.app.screens.AppFonts
+import com.telriza.app.ui2.V4Fonts as AppFonts
+import com.telriza.app.shop.ShopState as ShopSessionState
 import com.telriza.app.screens.AppPalette
 import com.telriza.app.screens.NavActions
 import com.telriza.app.screens.PageId
