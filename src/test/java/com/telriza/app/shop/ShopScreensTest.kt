@@ -53,6 +53,21 @@ class ShopScreensTest {
     }
 
     @Test
+    fun aCategoryListsItsGoodsAndOpensOne() {
+        product(505, "铜质地盘")
+        TestServer.start().table("product")[505L]!!["cate_id"] = 7
+        product(506, "别类之物")
+        ShopState.catId = 7
+        ShopState.catName = "罗盘"
+        compose.setContent { ShopCategoryScreen(nav) }
+        waitForText("铜质地盘")
+        compose.onNodeWithText("别类之物").assertDoesNotExist()
+        compose.onNodeWithText("铜质地盘").performClick()
+        assertEquals(listOf(PageId.SHOP_PRODUCT), pushed)
+        assertEquals(505, ShopState.productId)
+    }
+
+    @Test
     fun aSearchFindsTheGoodsByTitle() {
         product(502, "综合盘八寸")
         compose.setContent { ShopSearchScreen(nav) }
