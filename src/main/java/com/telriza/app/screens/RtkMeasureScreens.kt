@@ -159,7 +159,9 @@ fun B1AxisScreen(nav: NavActions) {
         }
         // a point of the other axis does not count: switching axis starts a new measurement
         val pts = if (PointRegistry.axis == axis) PointRegistry.axisPts else emptyMap()
-        PointRegistry.axisOptions(axis).reversed().forEach { key ->
+        // A is the back end (坐 / 左), B the front end (向 / 右)
+        val (aKey, bKey) = if (axis == "sit-face") "sit" to "face" else "left" to "right"
+        listOf(aKey, bKey).forEach { key ->
             PointRow(key, pts[key]) {
                 PointTarget.kind = "axis"; PointTarget.key = key
                 if (PointRegistry.axis != axis) PointRegistry.resetAxis()
@@ -169,10 +171,8 @@ fun B1AxisScreen(nav: NavActions) {
         }
         val ready = PointRegistry.axis == axis && PointRegistry.firstMissingAxisPoint() == null
         Button(onClick = {
-            val ends = PointRegistry.axisOptions(axis)
-            // A is the back end (坐 / 左), B the front end (向 / 右)
-            val a = PointRegistry.axisPts.getValue(ends[1])
-            val b = PointRegistry.axisPts.getValue(ends[0])
+            val a = PointRegistry.axisPts.getValue(aKey)
+            val b = PointRegistry.axisPts.getValue(bKey)
             CompassSelectionState.setAxis(axis)
             CompassSelectionState.setRawA(Pair(a.lat, a.lon))
             CompassSelectionState.setRawB(Pair(b.lat, b.lon))

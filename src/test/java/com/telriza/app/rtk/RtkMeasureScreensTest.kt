@@ -212,6 +212,19 @@ class RtkMeasureScreensTest {
     }
 
     @Test
+    fun aLeftRightAxisTakesTheLeftEndAsA() {
+        PointRegistry.resetAxis()
+        PointRegistry.putAxisPoint("left-right", "left", DraftPoint(30.5, 114.3, GnssSystem.RTK_FIXED))
+        PointRegistry.putAxisPoint("left-right", "right", DraftPoint(30.5, 114.3002, GnssSystem.RTK_FIXED))
+        compose.setContent { B1AxisScreen(nav) }
+        click("计算坐向")
+        assertEquals("left-right", CompassSelectionState.getAxis())
+        assertEquals(114.3, CompassSelectionState.getRawA()!!.second, 0.0)
+        // the line runs east, so the house faces north and sits south
+        assertEquals(180.0, sittingFromAxis()!!.second, 0.01)
+    }
+
+    @Test
     fun aLeftRightAxisFacesNinetyDegreesLeftOfItsLine() {
         // left end west of the right end: the line runs east, the house faces north, like a sit-face axis run north
         CompassSelectionState.setAxis("left-right")
