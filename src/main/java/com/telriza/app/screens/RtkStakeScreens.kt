@@ -34,11 +34,14 @@ import com.telriza.app.geo.GeoMath
 import com.telriza.app.geo.MagneticDeclination
 import com.telriza.app.liqi.findSector
 import com.telriza.app.liqi.formatFullLabel
+import com.telriza.app.luopanapi.BuildingDto
 import com.telriza.app.luopanapi.LuopanRecord
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.luopanapi.Project
 import com.telriza.app.settings.AccuracySettings
 import com.telriza.app.ui.RtkViewModel
+import com.telriza.app.ui2.ProjectStakeRecordsLoader
+import com.telriza.app.ui2.SelectionState
 import gnss.RtkFixState
 import gnss.RtkSolution
 import java.util.Locale
@@ -199,7 +202,13 @@ fun StakeProjectScreen(nav: NavActions) {
     val repo = remember { LuopanRepository() }
     var projects by remember { mutableStateOf<List<Project>>(emptyList()) }
     var project by remember { mutableStateOf<Project?>(null) }
-    var records by remember { mutableStateOf<List<LuopanRecord>>(emptyList()) }
+    val records = remember { mutableStateOf<List<LuopanRecord>>(emptyList()) }
+    val loading = remember { mutableStateOf(false) }
+    val recordsErr = remember { mutableStateOf<String?>(null) }
+    val recordsErrCode = remember { mutableStateOf(0) }
+    val selectedRecord = remember { mutableStateOf<LuopanRecord?>(null) }
+    val buildings = remember { mutableStateOf<List<BuildingDto>>(emptyList()) }
+    val selectedBuilding = remember { mutableStateOf<BuildingDto?>(null) }
     var err by remember { mutableStateOf<String?>(null) }
     LaunchedEffect(Unit) {
         val r = repo.listAll()
@@ -207,11 +216,10 @@ fun StakeProjectScreen(nav: NavActions) {
     }
     LaunchedEffect(project) {
         val p = project ?: return@LaunchedEffect
-        val r = repo.listRecords(p.id)
-        if (r.isSuccess) records = r.data.orEmpty().filter { it.degree != null } else err = r.message.ifBlank { "加载记录失败" }
+        ProjectStakeRecordsLoader.load(repo, p, loading, recordsErr, recordsErrCode, selectedRecord, buildings, selectedBuilding, records)
     }
     StakePage(PageId.C_PROJECT.title, nav) {
-        err?.let { Text(it, color = AppPalette.red) }
+        (err ?: recordsErr.value)?.let { Text(it, color = AppPalette.red) }
         val p = project
         if (p == null) {
             Text("选择项目", color = AppPalette.ink3)
@@ -221,16 +229,27 @@ fun StakeProjectScreen(nav: NavActions) {
             }
         } else {
             Text(p.name + " · 选择记录", color = AppPalette.ink3)
-            if (records.isEmpty()) Text("该项目没有带度数的记录", color = AppPalette.ink4)
-            records.forEach { rec ->
+            // 选中(或唯一)的建筑只列它的记录
+            val list = records.value.filter { it.degree != null && (selectedBuilding.value == null || it.buildingId == selectedBuilding.value!!.id) }
+            if (loading.value) Text("加载中…", color = AppPalette.ink4)
+            else if (list.isEmpty()) Text("该项目没有带度数的记录", color = AppPalette.ink4)
+            if (buildings.value.size > 1) Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                buildings.value.forEach { b ->
+                    if (selectedBuilding.value == b) Button(onClick = { selectedBuilding.value = null }) { Text(b.name) }
+                    else OutlinedButton(onClick = { selectedBuilding.value = b }) { Text(b.name) }
+                }
+            }
+            list.forEach { rec ->
                 StakeCard {
                     Text(rec.name + " · " + StakeMath.degreeLabel(rec.degree!!), color = AppPalette.ink, fontSize = 15.sp)
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         Button(onClick = {
+                            SelectionState.setProject(p); SelectionState.setBuildingId(rec.buildingId)
                             SurveyState.axis = "sit-face"; SurveyState.targetZuoDeg = rec.degree; SurveyState.clear()
                             nav.push(PageId.C_SETPT)
                         }) { Text("坐向放线") }
                         OutlinedButton(onClick = {
+                            SelectionState.setProject(p); SelectionState.setBuildingId(rec.buildingId)
                             MeasureState.setTargetAzMagDeg(rec.degree); MeasureState.reset()
                             nav.push(PageId.C1P_S1)
                         }) { Text("方位放线") }

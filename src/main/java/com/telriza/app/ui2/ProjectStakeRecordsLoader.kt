@@ -31,13 +31,13 @@ object ProjectStakeRecordsLoader {
         selectedBuilding.value = null
         // If the building fetch fails, buildings stay empty and selectedBuilding stays null, but
         // records still load.
-        val b = repo.callWithRetry { repo.getBuildingList(proj.id) }
-        if (b.success) {
+        val b = repo.callWithRetry { repo.fetchProject(proj.id) }
+        if (b.isSuccess) {
             val list = b.data.orEmpty()
             buildings.value = list
             // Reuse the remembered building only when it belongs to this project; else pick the only one
-            val remembered = SelectionState.buildingId
-                .takeIf { SelectionState.project?.id == proj.id }
+            val remembered = SelectionState.getBuildingId()
+                .takeIf { SelectionState.getProject()?.id == proj.id }
             // With two buildings and no id match, singleOrNull gives null, so nothing is selected.
             selectedBuilding.value = list.firstOrNull { it.id == remembered }
                 ?: list.singleOrNull()
@@ -47,7 +47,7 @@ object ProjectStakeRecordsLoader {
         loadingRecords.value = false
         // On failure, records keep their earlier value, and a null message falls back to the
         // default text.
-        if (r.success) records.value = r.data.orEmpty()
+        if (r.isSuccess) records.value = r.data.orEmpty()
         else { recordsErrCode.value = r.code; recordsErr.value = r.message ?: "加载记录失败" }
     }
 }
