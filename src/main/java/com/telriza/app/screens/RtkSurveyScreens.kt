@@ -37,6 +37,8 @@ import com.telriza.app.luopanapi.SurveyShareDto
 import com.telriza.app.luopanapi.surveyHistoryV2
 import com.telriza.app.settings.AccuracySettings
 import com.telriza.app.survey.PointLog
+import com.telriza.app.survey.SurveyTempStore
+import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -99,8 +101,10 @@ private fun ResultsCard(points: List<SurveyPoint>, height: Double) {
 fun SurveyMainScreen(nav: NavActions) {
     val s = rtkSolution()
     val points = SurveyState.points
+    var note by remember { mutableStateOf<String?>(null) }
     StakePage(PageId.SURVEY_MAIN.title, nav) {
         FixCard(s, nav)
+        note?.let { Text(it, color = AppPalette.stateOk, fontSize = 13.sp) }
         val fix = s.capture()
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Button(onClick = {
@@ -122,6 +126,15 @@ fun SurveyMainScreen(nav: NavActions) {
         StakeNumberField("高度(米,体积用)", SurveyState.heightInput) { SurveyState.heightInput = it }
         ResultsCard(points, SurveyState.heightInput.toDoubleOrNull() ?: 0.0)
         Button(onClick = { nav.push(PageId.SURVEY_SAVE) }, enabled = points.isNotEmpty(), modifier = Modifier.fillMaxWidth()) { Text("保存到项目") }
+        OutlinedButton(onClick = {
+            // 暂存到「临时数据」:之后可在导入里取用,或补存到项目
+            val h = SurveyState.heightInput.toDoubleOrNull() ?: 0.0
+            val kind = SurveyCalc.kind(points, h)
+            val ts = SimpleDateFormat("MM-dd HH:mm", Locale.US).format(System.currentTimeMillis())
+            SurveyTempStore.addRecord(kind, SurveyCalc.kindLabel(kind) + " " + ts, Gson().toJson(points.toList()), Gson().toJson(SurveyCalc.results(points, h).toMap()))
+            SurveyState.reset()
+            note = "已暂存到「临时数据」,可在 导入 里取用,或之后补存到项目"
+        }, enabled = points.isNotEmpty(), modifier = Modifier.fillMaxWidth()) { Text("暂存") }
         OutlinedButton(onClick = { SurveyState.reset() }, modifier = Modifier.fillMaxWidth()) { Text("清空重测") }
     }
 }
@@ -206,6 +219,7 @@ fun SurveySaveScreen(nav: NavActions) {
 fun SurveyImportScreen(nav: NavActions) {
     val repo = remember { LuopanRepository() }
     val local = remember { PointLog.loadEntriesSince(System.currentTimeMillis()) }
+    var temps by remember { mutableStateOf(SurveyTempStore.loadEntries()) }
     var history by remember { mutableStateOf<List<HistoryPointDto>>(emptyList()) }
     var added by remember { mutableIntStateOf(0) }
     LaunchedEffect(Unit) {
@@ -221,6 +235,14 @@ fun SurveyImportScreen(nav: NavActions) {
             Text(e.label + String.format(Locale.US, "  %.8f, %.8f", e.lat, e.lng), Modifier.fillMaxWidth().clickable {
                 add(SurveyPoint(e.lat, e.lng, e.alt ?: 0.0, e.kind, e.ts, e.label))
             }, color = AppPalette.ink, fontSize = 14.sp)
+        }
+        Text("临时数据", color = AppPalette.ink3)
+        if (temps.isEmpty()) Text("暂无", color = AppPalette.ink4)
+        temps.forEach { t ->
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(t.title, Modifier.weight(1f).clickable { SurveyCalc.parsePoints(t.geomJson).forEach { add(it) } }, color = AppPalette.ink, fontSize = 14.sp)
+                Text("删除", Modifier.clickable { SurveyTempStore.removeEntry(t.id); temps = SurveyTempStore.loadEntries() }, color = AppPalette.ink3, fontSize = 13.sp)
+            }
         }
         Text("项目测量点", color = AppPalette.ink3)
         if (history.isEmpty()) Text("暂无", color = AppPalette.ink4)

@@ -27,6 +27,13 @@ object SurveyTempStore {
         return (try { gson.fromJson<List<SurveyTempEntry>>(json, object : TypeToken<List<SurveyTempEntry>>() {}.type) } catch (_: Throwable) { null }) ?: emptyList()
     }
 
+    /** 暂存一条测量结果,id 取当前毫秒,追加在末尾 */
+    fun addRecord(kind: String, title: String, geomJson: String, detailJson: String) {
+        val p = prefs ?: return
+        val list = loadEntries() + SurveyTempEntry(System.currentTimeMillis(), kind, title, geomJson, detailJson)
+        p.edit().putString(KEY, gson.toJson(list)).apply()
+    }
+
     fun removeEntry(id: Long) {
         val p = prefs ?: return
         val list = loadEntries(); val newList = arrayListOf<SurveyTempEntry>()

@@ -29,6 +29,8 @@ import com.telriza.app.screens.SurveySharesScreen
 import com.telriza.app.screens.SurveyState
 import com.telriza.app.server.TestServer
 import com.telriza.app.survey.PointLog
+import com.telriza.app.survey.SurveyTempStore
+import com.telriza.app.screens.SurveyCalc
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -68,7 +70,8 @@ class SurveyScreensTest {
     fun clean() { TestServer.start(); SurveyState.reset(); SurveyState.clearSaveTarget() }
 
     @Test
-    fun aThirdPointFromTheReceiverClosesTheArea() {
+    fun aThirdPointFromTheReceiverClosesTheAreaWhichIsKeptAsTemporaryData() {
+        SurveyTempStore.initPrefs(RuntimeEnvironment.getApplication())
         SurveyState.points.addAll(listOf(point(90.0, 10.0, "P1"), point(0.0, 10.0, "P2")))
         compose.withReceiver { SurveyMainScreen(nav) }
         compose.onNodeWithText("打点").performClick()
@@ -76,6 +79,10 @@ class SurveyScreensTest {
         val area = SurveyGeometry.polygonArea(SurveyState.points)
         assertEquals(50.0, area, 0.2)
         compose.onNodeWithText("面积  " + String.format(Locale.US, "%.2f", area) + " m²", substring = true).assertExists()
+        compose.onNodeWithText("暂存").performScrollTo().performClick()
+        assertEquals(listOf("area"), SurveyTempStore.loadEntries().map { it.kind })
+        assertEquals(3, SurveyCalc.parsePoints(SurveyTempStore.loadEntries()[0].geomJson).size)
+        assertEquals(0, SurveyState.points.size)
     }
 
     @Test
@@ -95,13 +102,17 @@ class SurveyScreensTest {
     }
 
     @Test
-    fun aLoggedPointIsImported() {
+    fun aLoggedPointAndTemporaryDataAreImported() {
         PointLog.initPrefs(RuntimeEnvironment.getApplication())
         PointLog.recordPoint("界桩9", null, HERE.first, HERE.second, 25.3, 4)
+        SurveyTempStore.initPrefs(RuntimeEnvironment.getApplication())
+        SurveyTempStore.addRecord("line", "线 暂存", Gson().toJson(listOf(point(0.0, 1.0, "T1"), point(0.0, 2.0, "T2"))), "{}")
         compose.setContent { SurveyImportScreen(nav) }
         compose.onNodeWithText("界桩9", substring = true).performClick()
-        assertEquals(listOf("导入"), SurveyState.points.map { it.src })
-        compose.onNodeWithText("已导入 1 个点").assertExists()
+        compose.onNodeWithText("线 暂存").performClick()
+        assertEquals(listOf("界桩9", "T1", "T2"), SurveyState.points.map { it.name })
+        assertEquals(listOf("导入", "导入", "导入"), SurveyState.points.map { it.src })
+        compose.onNodeWithText("已导入 3 个点").assertExists()
     }
 
     @Test
