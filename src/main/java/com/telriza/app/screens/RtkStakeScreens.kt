@@ -37,6 +37,7 @@ import com.telriza.app.liqi.formatFullLabel
 import com.telriza.app.luopanapi.BuildingDto
 import com.telriza.app.luopanapi.LuopanRecord
 import com.telriza.app.luopanapi.LuopanRepository
+import com.telriza.app.luopanapi.MeasureState as SaveSource
 import com.telriza.app.luopanapi.Project
 import com.telriza.app.settings.AccuracySettings
 import com.telriza.app.ui.RtkViewModel
@@ -362,7 +363,8 @@ fun StakeDoneScreen(nav: NavActions) {
                     (StakeState.qualPlaced?.label ?: ""), color = AppPalette.ink3)
             }
         }
-        Button(onClick = { nav.push(PageId.C5_SAVE) }, enabled = b != null, modifier = Modifier.fillMaxWidth()) { Text("保存到项目") }
+        // C5 按来源保存:坐向放线
+        Button(onClick = { SaveSource.setSource("stake"); nav.push(PageId.C5_SAVE) }, enabled = b != null, modifier = Modifier.fillMaxWidth()) { Text("保存到项目") }
         OutlinedButton(onClick = { nav.collapseToTop() }, modifier = Modifier.fillMaxWidth()) { Text("完成") }
     }
 }
@@ -442,6 +444,7 @@ fun C1pDoneScreen(nav: NavActions) {
                 Text("基准点 → 目标点 " + fmt(GeoMath.haversineDistance(a.first, a.second, b.first, b.second), 2) + " m", color = AppPalette.ink3)
             }
         }
+        Button(onClick = { SaveSource.setSource("azstake"); nav.push(PageId.C5_SAVE) }, enabled = b != null, modifier = Modifier.fillMaxWidth()) { Text("保存到项目") }
         OutlinedButton(onClick = { nav.collapseToTop() }, modifier = Modifier.fillMaxWidth()) { Text("完成") }
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.telriza.app.geo.GeoMath
 import com.telriza.app.luopanapi.LuopanRepository
+import com.telriza.app.luopanapi.MeasureState as SaveSource
 import com.telriza.app.member.MembershipManager
 import com.telriza.app.projects.signIn
 import com.telriza.app.screens.C1StakeScreen
@@ -139,6 +140,7 @@ class StakeScreensTest {
         compose.onNodeWithText("放线度数 180.0° · 午山子向", substring = true).assertExists()
         compose.onNodeWithText("保存到项目").performClick()
         assertEquals(listOf(PageId.C5_SAVE), pushed)
+        assertEquals("stake", SaveSource.getSource())
     }
 
     @Test
@@ -179,5 +181,8 @@ class StakeScreensTest {
         compose.setContent { C1pDoneScreen(nav) }
         compose.onNodeWithText("实测方位 90.0°", substring = true).assertExists()
         compose.onNodeWithText("基准点 → 目标点 6.00 m").assertExists()
+        compose.onNodeWithText("保存到项目").performClick()
+        assertEquals(listOf(PageId.C5_SAVE), pushed)
+        assertEquals("azstake", SaveSource.getSource())
     }
 }
