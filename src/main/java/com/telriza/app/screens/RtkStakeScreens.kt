@@ -43,6 +43,7 @@ import com.telriza.app.settings.AccuracySettings
 import com.telriza.app.ui.RtkViewModel
 import com.telriza.app.ui2.ProjectStakeRecordsLoader
 import com.telriza.app.ui2.SelectionState
+import com.telriza.app.ui2.ToleranceHintCard
 import gnss.RtkFixState
 import gnss.RtkSolution
 import java.util.Locale
@@ -336,6 +337,7 @@ fun C4ArriveScreen(nav: NavActions) {
     StakePage(PageId.C4_ARRIVE.title, nav) {
         FixCard(s, nav)
         GuideCard(g)
+        ToleranceHintCard(com.telriza.app.ui2.StakeGuide(g.live, g.remainCm, g.delta, g.curBearing, g.dir, g.arrived))
         val fix = s.capture()
         Button(onClick = {
             StakeState.placedB = fix!!.lat to fix.lon

@@ -13,6 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.telriza.app.settings.AccuracySettings
+import com.telriza.app.ui2.StakeGuide as StakeGuideState
 
 /**
  * 放桩提示卡片内容：已到位时提示可保存，否则提示继续靠近至精度范围内。
@@ -21,7 +22,7 @@ import com.telriza.app.settings.AccuracySettings
 fun ColumnScope.ToleranceHintCard(guide: StakeGuideState) {
     // Both messages embed the accuracy summary, fetched on every composition rather than cached
     // here.
-    val txt = if (guide.arrived) "✓ 已满足放线精度(${AccuracySettings.currentAccuracySummary()}) · 可放桩 · 点 [确认 · 放桩] 保存" else "未到位 · 继续靠近至距离目标 ${AccuracySettings.currentAccuracySummary()}"
+    val txt = if (guide.arrived) "✓ 已满足放线精度(${AccuracySettings.formatCurrentAccuracy()}) · 可放桩 · 点 [确认 · 放桩] 保存" else "未到位 · 继续靠近至距离目标 ${AccuracySettings.formatCurrentAccuracy()}"
     val col = if (guide.arrived) AppColors.stateOk else AppColors.stateWarn
     Text(
         txt,

@@ -126,6 +126,7 @@ class StakeScreensTest {
         StakeState.rawA = StakeMath.destination(HERE.first, HERE.second, 0.0, 10.0)
         StakeState.targetB = HERE
         compose.withReceiver { C4ArriveScreen(nav) }
+        compose.onNodeWithText("✓ 已满足放线精度(< 3 cm) · 可放桩", substring = true).assertExists()
         compose.onNodeWithText("确认 · 放桩").performClick()
         assertEquals(listOf(PageId.C_DONE), pushed)
         assertEquals(HERE.first, StakeState.placedB!!.first, 1e-7)
