@@ -365,7 +365,8 @@ fun RtkSurveysScreen(nav: NavActions) {
     val deleteTarget = remember { mutableStateOf<SurveyDto?>(null) }
     val tick = remember { mutableIntStateOf(0) }
     LaunchedEffect(tick.intValue) {
-        val r = repo.call { repo.api.listSurveys(SurveyState.rtkBuildingId) }
+        @Suppress("UNCHECKED_CAST")
+        val r = FetchSrRecords(repo) as app.data.ApiResult<List<SurveyDto>>
         if (r.isSuccess) surveys = r.data.orEmpty() else err.value = r.message.ifBlank { "加载失败" }
     }
     StakePage(PageId.RTK_SURVEYS.title, nav) {
