@@ -1,5 +1,8 @@
 package com.telriza.app.screens;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Enum order sets the order of ENTRIES, built from values().
  */
@@ -12,7 +15,7 @@ public enum MeasureKind {
     AREA("面"),
     VOLUME("体积");
 
-    private static final B4.a_2 ENTRIES = new B4.b_2<>(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String label;
 
     MeasureKind(String label) {
