@@ -83,6 +83,13 @@ class BookScreensTest {
     }
 
     @Test
+    fun aBookTheServerNoLongerHasIsShownAsTakenDown() {
+        BookSession.setBookId(899)
+        compose.setContent { BookDetailScreen(nav) }
+        waitFor("该书已下架")
+    }
+
+    @Test
     fun theShelfAsksAGuestToSignIn() {
         LoginSession.init(ApplicationProvider.getApplicationContext())
         LoginSession.clear()
@@ -104,5 +111,21 @@ class BookScreensTest {
         shown.value = false
         compose.waitForIdle()
         assertEquals(8012, BookProgressStore.get(801)!!.first)
+    }
+
+    @Test
+    fun theFontStepStopsAtTheSmallestSize() {
+        ReaderSettings.readMode = 0
+        ReaderSettings.fontStep = 1
+        BookSession.setBookId(801)
+        BookSession.setChapter(8011)
+        compose.setContent { BookReadScreen(nav) }
+        waitFor("阳奇阴偶")
+        compose.onNodeWithText("天尊地卑").performClick()
+        compose.onNodeWithText("Aa").performClick()
+        repeat(3) { compose.onNodeWithText("A-").performClick() }
+        compose.waitForIdle()
+        assertEquals(0, ReaderSettings.fontStep)
+        compose.onNodeWithText("阳奇阴偶").assertExists()
     }
 }

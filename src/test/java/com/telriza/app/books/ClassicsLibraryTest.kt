@@ -25,6 +25,8 @@ class ClassicsLibraryTest {
         val repo = BookRepository()
         val list = repo.call { repo.api.getBookList(3, "葬", 1, 20) }
         assertEquals(listOf("葬书"), list.data!!.list.map { it.title })
+        val other = com.telriza.app.luopanapi.LuopanServices.retrofit.create(com.telriza.app.book.BookApi::class.java)
+        assertEquals(list.data!!.list, other.getList(3, "葬", 1, 20).data!!.list)
 
         val first = repo.call { repo.api.getChapter(701, 7011) }.data!!
         assertEquals("气乘风则散", first.chapter.content)
