@@ -21,7 +21,7 @@ class BookFavoriteToggle(
     suspend operator fun invoke() {
         try {
             val res: ApiResult<BookFavToggleData> =
-                repo.callWithRetry(BookFavToggleContinuation(repo, bookId, null))
+                repo.call { repo.favToggle(bookId) }
             if (res.isSuccess()) {
                 val v = res.value()
                 // A success with no payload keeps the requested value want as the shown state.

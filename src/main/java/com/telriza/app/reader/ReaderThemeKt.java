@@ -5,8 +5,8 @@ import androidx.compose.ui.text.font.FontWeight;
 import java.util.List;
 
 public final class ReaderThemeKt {
-    /** The themes' names, by index (0 day, 1 night, 2 high contrast). */
-    public static final List<String> names = List.of("日间", "夜间", "高对比");
+    /** The themes' names, by index, as the reader's theme row (book/ThemeSettingRow) labels them. */
+    public static final List<String> names = List.of("纸色", "夜间", "护眼");
 
     /**
      * Themes 1 and 2 use fixed colors in all four slots. Any other value keeps two fixed colors
