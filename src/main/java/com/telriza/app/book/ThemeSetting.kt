@@ -16,7 +16,7 @@ import com.telriza.app.reader.ReaderColors
 internal class ThemeSetting(
     private val colors: ReaderColors,
     private val themeState: MutableState<Int>,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         for ((index, label) in listOf("纸色", "夜间", "护眼").withIndex()) {
