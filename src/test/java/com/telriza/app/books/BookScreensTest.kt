@@ -17,6 +17,7 @@ import com.telriza.app.book.BookSession
 import com.telriza.app.book.BookShelfScreen
 import com.telriza.app.book.ReaderSettings
 import com.telriza.app.book.favorites
+import com.telriza.app.book.setFavorite
 import com.telriza.app.projects.signIn
 import com.telriza.app.screens.NavActions
 import com.telriza.app.screens.PageId
@@ -95,6 +96,17 @@ class BookScreensTest {
         LoginSession.clear()
         compose.setContent { BookShelfScreen(nav) }
         compose.onNodeWithText("登录后可收藏典籍").assertExists()
+    }
+
+    @Test
+    fun theShelfListsTheUsersFavouritesAndOpensOne() {
+        signIn("13800000902")
+        runBlocking { BookRepository().setFavorite(802, true) }
+        compose.setContent { BookShelfScreen(nav) }
+        waitFor("渊海子平")
+        compose.onNodeWithText("渊海子平").performClick()
+        assertEquals(listOf(PageId.BOOK_DETAIL), pushed)
+        assertEquals(802, BookSession.bookId())
     }
 
     @Test
