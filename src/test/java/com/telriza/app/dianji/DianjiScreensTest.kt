@@ -81,4 +81,30 @@ class DianjiScreensTest {
         assertEquals(listOf(PageId.DIANJI_READ), pushed)
         assertEquals(801, ReaderState.bookId)
     }
+
+    @Test
+    fun aNoteWrittenInTheReaderIsListedAndOpensItsPiece() {
+        runBlocking {
+            val note = DjNote(bookId = 801, volumeId = 1, pieceId = 8012, segId = "8012-1", start = 0, end = 4, quote = "天有五星", sourceLabel = "青囊经 · 中卷")
+            assertEquals(200, DianjiRepository().noteSave(note, "五星配五行", listOf("星象")).code)
+        }
+        compose.setContent { DianjiNotesScreen(nav) }
+        waitFor("五星配五行")
+        compose.onNodeWithText("天有五星").performClick()
+        assertEquals(listOf(PageId.DIANJI_READ), pushed)
+        assertEquals(8012, ReaderState.pieceId)
+    }
+
+    @Test
+    fun theHistoryListsTheBooksReadWithTheirPlace() {
+        runBlocking {
+            val now = System.currentTimeMillis() / 1000
+            assertEquals(200, DianjiRepository().putProgress(DjProgress(bookId = 801, volumeId = 1, pieceId = 8011, segId = "8011-2", percent = 50, updatedAt = now)).code)
+        }
+        compose.setContent { DianjiHistoryScreen(nav) }
+        waitFor("卷上 · 上卷")
+        compose.onNodeWithText("阅读中").assertExists()
+        compose.onNodeWithText("青囊经").performClick()
+        assertEquals(8011, ReaderState.pieceId)
+    }
 }
