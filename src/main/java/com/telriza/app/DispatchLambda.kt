@@ -22,7 +22,7 @@ class DispatchLambda(val kind: Int, val target: Any) : kotlin.jvm.functions.Func
             s.intValue = v
             // Only the saved copy is clamped, so a v of 5 stays 5 in the state but is saved as 3.
             // A null prefs skips saving.
-            com.telriza.app.dianji.PreferencesHolder.prefs?.edit()?.putInt("font_step", v.coerceIn(0, 3))?.apply()
+            com.telriza.app.dianji.PreferencesHolder.getPrefs()?.edit()?.putInt("font_step", v.coerceIn(0, 3))?.apply()
             return kotlin.Unit
         }
         if (kind == 2) {

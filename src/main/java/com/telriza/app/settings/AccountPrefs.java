@@ -47,8 +47,8 @@ public final class AccountPrefs {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             // Null expire and duration are stored as "". activated is false for a null expire or
-            // when Q4.p_2.W(expire) holds, and true otherwise.
-            sharedPreferences.edit().putLong("account_id", accountId).putString("expire", expire != null ? expire : "").putString("duration", duration != null ? duration : "").putBoolean("activated", (expire == null || Q4.p_2.W(expire)) ^ true).apply();
+            // when expire is blank, and true otherwise.
+            sharedPreferences.edit().putLong("account_id", accountId).putString("expire", expire != null ? expire : "").putString("duration", duration != null ? duration : "").putBoolean("activated", (expire == null || kotlin.text.StringsKt.isBlank(expire)) ^ true).apply();
         }
     }
 
