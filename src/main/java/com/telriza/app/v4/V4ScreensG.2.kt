@@ -52,11 +52,15 @@ import com.telriza.app.qingnang.QingNangState
 import com.telriza.app.qingnang.QingNangStore
 import com.telriza.app.qingnang.TocEntry
 import com.telriza.app.qingnang.TtsSpeaker
-import com.telriza.app.reader.ReaderBody
-import com.telriza.app.reader.createTheme
+import com.telriza.app.reader.renderText as ReaderBody
+import com.telriza.app.reader.readerColors as createTheme
 import com.telriza.app.reader.indexLines
 import com.telriza.app.reader.lineOffsets
-import com.telriza.app.reader.styleText
+import com.telriza.app.reader.buildStyledText as styleText
+import com.telriza.app.screens.AppPalette as V4Palette
+import com.telriza.app.screens.BackupScreens.LineIcon as StrokeIcon
+import com.telriza.app.screens.NavActions
+import com.telriza.app.ui2.V4Fonts
 import kotlinx.coroutines.launch
 
 /////////////////////////////////////////////////////////////////////
@@ -65,12 +69,12 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun QnReadScreen(nav: NavActions) {
-    val id = QingNangState.openBookId
+    val id = QingNangState.getOpenId()
     // With no book open, the screen pops itself and renders nothing.
     if (id == null) { nav.pop(); return }
     // A book id that no longer resolves to a book is treated the same as no book.
     val book = QingNangStore.getBook(id) ?: run { nav.pop(); return }
-    val content = remember(id) { QingNangStore.getContent(id) }
+    val content = remember(id) { QingNangStore.loadContent(id) }
     // 章节目录（仅目录模式）
     val toc = remember(id) {
         // Only TOC-mode books build entries. An empty list also hides the table-of-contents button
@@ -79,16 +83,16 @@ fun QnReadScreen(nav: NavActions) {
             val list = ArrayList<TocEntry>()
             var pos = 0
             for (ln in content.split("\n")) {
-                val lv = QingNangStore.levelOf(ln)
+                val lv = QingNangStore.headingLevel(ln)
                 if (lv > 0) {
                     // Heading markers become spaces and are trimmed. A line made only of '#'
                     // yields an empty title and is skipped.
                     val title = ln.replace('#', ' ').trim()
-                    if (title.isNotEmpty()) list.add(TocEntry(title, lv, pos))
+                    if (title.isNotEmpty()) list.add(TocEntry(lv, title, pos))
                 }
                 // The +1 restores the "\n" removed by split, so pos is each line's start offset in
                 // content. For "ab\ncd" the offsets are 0 and 3, the same coordinates as
-                // book.lastPos.
+                // book.lastReadOffset.
                 pos += ln.length + 1
             }
             list
@@ -105,7 +109,7 @@ fun QnReadScreen(nav: NavActions) {
     // indexOfLast returns -1 when no block starts at or before lastPos, or when blocks is empty.
     // Either case opens at item 0.
     val listState = rememberLazyListState(
-        blocks.indexOfLast { it.first <= book.lastPos }.coerceAtLeast(0)
+        blocks.indexOfLast { it.first <= book.lastReadOffset }.coerceAtLeast(0)
     )
     val styled = remember(content, fontStep) { styleText(fontStep, content) }
     val blockMarks = remember(content, fontStep) { lineOffsets(content) }
@@ -129,7 +133,7 @@ fun QnReadScreen(nav: NavActions) {
             } else {
                 blocks.getOrNull(listState.firstVisibleItemIndex)?.first ?: 0
             }
-            QingNangStore.savePosition(id, pos)
+            QingNangStore.updateReadPosition(pos, id)
         }
     }
 
@@ -160,7 +164,7 @@ fun QnReadScreen(nav: NavActions) {
     var renaming by remember { mutableStateOf(false) }
 
     Column(Modifier.fillMaxSize().background(theme.bg)) {
-        QnAppBar(book.name, fg = theme.fg, onBack = nav.pop) {
+        QnAppBar(book.title, fg = theme.fg, onBack = nav.pop) {
             if (toc.isNotEmpty()) {
                 Box(
                     Modifier.size(48.dp).clip(CircleShape).clickable { showToc = true },
@@ -182,7 +186,7 @@ fun QnReadScreen(nav: NavActions) {
                 // blockMarks pairs hold a page-range coordinate in first and a content offset in
                 // second. This picks the last block at or before lastPos and maps it into page
                 // coordinates.
-                val target = blockMarks.lastOrNull { it.second <= book.lastPos }?.first ?: 0
+                val target = blockMarks.lastOrNull { it.second <= book.lastReadOffset }?.first ?: 0
                 val page = pages.indexOfFirst { target in it }
                 // indexOfFirst gives -1 when no page holds the target, which clamps to page 0.
                 // pages is non-empty here, so lastIndex is at least 0 and the range is valid.
@@ -328,13 +332,13 @@ fun QnReadScreen(nav: NavActions) {
                                         // A heading's pos is a content offset, so paged mode maps
                                         // it through blockMarks first. An unmatched page leaves
                                         // the view unmoved.
-                                        val mark = blockMarks.lastOrNull { it.second <= entry.pos }?.first ?: 0
+                                        val mark = blockMarks.lastOrNull { it.second <= entry.offset }?.first ?: 0
                                         val page = pages.indexOfFirst { mark in it }
                                         if (page >= 0) pager.scrollToPage(page)
                                     } else {
                                         // List mode jumps to the last block starting at or before
                                         // the heading. -1 becomes the top of the list.
-                                        val idx = blocks.indexOfLast { it.first <= entry.pos }
+                                        val idx = blocks.indexOfLast { it.first <= entry.offset }
                                         listState.scrollToItem(idx.coerceAtLeast(0))
                                     }
                                 }
@@ -359,23 +363,23 @@ fun QnReadScreen(nav: NavActions) {
             dismissButton = {
                 TextButton(onClick = {
                     menu = false
-                    QingNangStore.delete(id)
+                    QingNangStore.deleteBook(id)
                     nav.pop()
                 }) { Text("删除") }
             },
-            title = { Text(book.name) },
+            title = { Text(book.title) },
             text = { Text("请选择操作") },
         )
     }
 
     if (renaming) {
-        // This state lives only while the dialog is shown, so each opening starts from book.name.
-        var name by remember { mutableStateOf(book.name) }
+        // This state lives only while the dialog is shown, so each opening starts from book.title.
+        var name by remember { mutableStateOf(book.title) }
         AlertDialog(
             onDismissRequest = { renaming = false },
             confirmButton = {
                 TextButton(onClick = {
-                    QingNangStore.rename(id, name)
+                    QingNangStore.updateTitle(id, name)
                     renaming = false
                 }) { Text("确定") }
             },
