@@ -7,6 +7,7 @@ package com.telriza.app.dist
 import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import com.telriza.app.screens.showToast
 import com.telriza.app.ui2.AppPage
 import com.telriza.app.ui2.NavigationActions
 
@@ -18,11 +19,11 @@ private class ApplyWithdrawCoroutine(
     private val reload: MutableIntState,
 ) {
     suspend fun run() {
-        val r = distCall { withdrawApply(amountCent = amount) }
+        val r = distCall { it.withdrawApply(amount) }
         busy.value = false
         if (r.isSuccess) {
             ctx.showToast("已提交，等待审核")
-            DistCtx.loadSummary()
+            DistCtx.refreshSummary()
             nav.pop()
             // Popping before pushing leaves the list in place of this screen, not stacked above
             // it.

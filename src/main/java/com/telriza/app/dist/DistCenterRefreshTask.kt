@@ -5,6 +5,6 @@ package com.telriza.app.dist
 
 internal class DistCenterRefreshTask {
     suspend fun run() {
-        DistCtx.loadSummary()
+        DistCtx.refreshSummary()
     }
 }

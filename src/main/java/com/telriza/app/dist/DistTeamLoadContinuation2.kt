@@ -5,4 +5,4 @@ package com.telriza.app.dist
 
 import androidx.compose.runtime.MutableState
 
-suspend fun loadTeam(api: DistApi, next: Int, filter: MutableState<String>) = api.loadTeam(filter.value, next)
+suspend fun loadTeam(api: DistApi, next: Int, filter: MutableState<String>) = api.team(filter.value, next)

@@ -6,5 +6,5 @@ package com.telriza.app.dist
 import androidx.compose.runtime.MutableState
 
 fun EarningsLoadCoroutine(next: Int, kind: MutableState<String>, month: MutableState<String>): suspend DistApi.() -> DistResponse<*> = {
-    rewards(kind.value, month.value, page = next)
+    rewards(kind.value, month.value, next)
 }

@@ -7,5 +7,5 @@ class ItemKeyLambda(
     val key: ItemValueMapper,
     val items: List<*>,
 ) : (Int) -> Any? {
-    override fun invoke(index: Int): Any? = key.invoke(index, items[index])
+    override fun invoke(index: Int): Any? = key.invoke(index, items[index] as DistRewardItem)
 }

@@ -7,6 +7,7 @@ package com.telriza.app.dist
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import com.telriza.app.screens.showToast
 import com.telriza.app.ui2.NavigationActions
 
 private class SavePayeeCoroutine(
@@ -22,12 +23,12 @@ private class SavePayeeCoroutine(
 ) {
     suspend fun run() {
         val r = distCall {
-            payeeSave(
-                realName = name.value.trim(),
-                idCard = idCard.value,
-                bankName = bank.value.trim(),
-                bankBranch = branch.value.trim(),
-                bankCard = card.value,
+            it.payeeSave(
+                name.value.trim(),
+                idCard.value,
+                bank.value.trim(),
+                branch.value.trim(),
+                card.value,
             )
         }
         // This is reset before the branch, so the form is usable again whether or not the save

@@ -6,5 +6,5 @@ package com.telriza.app.dist
 private class WithdrawAmountRequestCoroutine(
     private val cent: Long,
 ) {
-    suspend fun run(api: DistApi) = api.withdrawPreview(amountCent = cent)
+    suspend fun run(api: DistApi) = api.withdrawPreview(cent)
 }

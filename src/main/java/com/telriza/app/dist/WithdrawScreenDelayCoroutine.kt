@@ -4,5 +4,5 @@
 package com.telriza.app.dist
 
 private class WithdrawScreenDelayCoroutine {
-    suspend fun run(api: DistApi) = api.withdrawPreview(amountCent = 0L)
+    suspend fun run(api: DistApi) = api.withdrawPreview(0L)
 }
