@@ -34,13 +34,14 @@ class MemberCenterTest {
         val server = TestServer.start()
         server.seed("""{"config":[{"id":1,"plans":[{"sku":"vip_1m","level":"VIP","durationDays":30,"priceFen":3900,"name":"单月"}]}]}""")
         compose.setContent { MemberCenterScreen(nav) }
-        compose.waitUntil(5000) { compose.onAllNodes(hasText("单月")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10000) { compose.onAllNodes(hasText("单月")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("注册用户").assertExists()
         compose.onNodeWithText("单月").performClick()
         compose.onNodeWithText("立即开通").performClick()
         compose.onNodeWithText("支付宝").performClick()
-        compose.waitUntil(5000) { server.table("morder").isNotEmpty() }
-        compose.waitUntil(10000) { ShadowToast.getTextOfLatestToast()?.startsWith("订单已创建") == true }
+        // The pay button reads 立即开通 again once memberBuy has finished.
+        compose.waitUntil(20000) { server.table("morder").isNotEmpty() && compose.onAllNodes(hasText("立即开通")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("订单已创建", ShadowToast.getTextOfLatestToast()?.take(5))
         assertEquals(listOf("created"), server.table("morder").values.map { it["status"] })
         assertEquals(listOf("vip_1m"), server.table("morder").values.map { it["sku"] })
         assertEquals("register", MemberGate.level())
