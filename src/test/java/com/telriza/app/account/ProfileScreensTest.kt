@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ProfileScreensTest {
     @get:Rule val compose = mainComposeRule()
     private val pushed = mutableListOf<PageId>()

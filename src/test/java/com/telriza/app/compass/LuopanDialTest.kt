@@ -30,7 +30,6 @@ import kotlin.math.cos
 import kotlin.math.sin
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class LuopanDialTest {
     @get:Rule
     val compose = createComposeRule()

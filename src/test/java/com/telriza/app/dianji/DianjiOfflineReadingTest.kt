@@ -13,7 +13,6 @@ import org.robolectric.annotation.Config
 
 /** No server at all (a closed port): the table of contents and the text come from the offline copy. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class DianjiOfflineReadingTest {
     @Test
     fun withoutANetworkThePieceAndItsNeighboursComeFromTheOfflineCopy() = runBlocking {
