@@ -17,6 +17,7 @@ import com.telriza.app.book.BookSession
 import com.telriza.app.book.BookShelfScreen
 import com.telriza.app.book.ReaderSettings
 import com.telriza.app.book.favorites
+import com.telriza.app.book.setFavorite
 import com.telriza.app.projects.signIn
 import com.telriza.app.screens.NavActions
 import com.telriza.app.screens.PageId
@@ -31,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class BookScreensTest {
     @get:Rule
     val compose = createComposeRule()
@@ -83,11 +83,29 @@ class BookScreensTest {
     }
 
     @Test
+    fun aBookTheServerNoLongerHasIsShownAsTakenDown() {
+        BookSession.setBookId(899)
+        compose.setContent { BookDetailScreen(nav) }
+        waitFor("该书已下架")
+    }
+
+    @Test
     fun theShelfAsksAGuestToSignIn() {
         LoginSession.init(ApplicationProvider.getApplicationContext())
         LoginSession.clear()
         compose.setContent { BookShelfScreen(nav) }
         compose.onNodeWithText("登录后可收藏典籍").assertExists()
+    }
+
+    @Test
+    fun theShelfListsTheUsersFavouritesAndOpensOne() {
+        signIn("13800000902")
+        runBlocking { BookRepository().setFavorite(802, true) }
+        compose.setContent { BookShelfScreen(nav) }
+        waitFor("渊海子平")
+        compose.onNodeWithText("渊海子平").performClick()
+        assertEquals(listOf(PageId.BOOK_DETAIL), pushed)
+        assertEquals(802, BookSession.bookId())
     }
 
     @Test
@@ -104,5 +122,21 @@ class BookScreensTest {
         shown.value = false
         compose.waitForIdle()
         assertEquals(8012, BookProgressStore.get(801)!!.first)
+    }
+
+    @Test
+    fun theFontStepStopsAtTheSmallestSize() {
+        ReaderSettings.readMode = 0
+        ReaderSettings.fontStep = 1
+        BookSession.setBookId(801)
+        BookSession.setChapter(8011)
+        compose.setContent { BookReadScreen(nav) }
+        waitFor("阳奇阴偶")
+        compose.onNodeWithText("天尊地卑").performClick()
+        compose.onNodeWithText("Aa").performClick()
+        repeat(3) { compose.onNodeWithText("A-").performClick() }
+        compose.waitForIdle()
+        assertEquals(0, ReaderSettings.fontStep)
+        compose.onNodeWithText("阳奇阴偶").assertExists()
     }
 }

@@ -55,7 +55,6 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class RtkMeasureScreensTest {
     @get:Rule
     val compose = createComposeRule()
@@ -82,7 +81,7 @@ class RtkMeasureScreensTest {
 
     @Test
     fun aPointIsCapturedFromTheConnectedReceiver() {
-        val app = RuntimeEnvironment.getApplication()
+        val app = RuntimeEnvironment.getApplication() as com.telriza.app.RtkApp
         NtripSettings.init(app)
         NtripSettings.saveConfig("", "", "", "", "")
         val device = Shadow.newInstanceOf(UsbDevice::class.java)
@@ -209,6 +208,19 @@ class RtkMeasureScreensTest {
         assertEquals(183.0, form.manualDeg!!, 0.0)
         assertEquals("坤", form.lailongChar)
         assertNull(form.qushuiChar)
+    }
+
+    @Test
+    fun aLeftRightAxisTakesTheLeftEndAsA() {
+        PointRegistry.resetAxis()
+        PointRegistry.putAxisPoint("left-right", "left", DraftPoint(30.5, 114.3, GnssSystem.RTK_FIXED))
+        PointRegistry.putAxisPoint("left-right", "right", DraftPoint(30.5, 114.3002, GnssSystem.RTK_FIXED))
+        compose.setContent { B1AxisScreen(nav) }
+        click("计算坐向")
+        assertEquals("left-right", CompassSelectionState.getAxis())
+        assertEquals(114.3, CompassSelectionState.getRawA()!!.second, 0.0)
+        // the line runs east, so the house faces north and sits south
+        assertEquals(180.0, sittingFromAxis()!!.second, 0.01)
     }
 
     @Test

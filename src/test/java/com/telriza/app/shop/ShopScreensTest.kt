@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ShopScreensTest {
     @get:Rule
     val compose = createComposeRule()
@@ -50,6 +49,21 @@ class ShopScreensTest {
         compose.onNodeWithText("黄铜三合盘").performClick()
         assertEquals(listOf(PageId.SHOP_PRODUCT), pushed)
         assertEquals(501, ShopState.productId)
+    }
+
+    @Test
+    fun aCategoryListsItsGoodsAndOpensOne() {
+        product(505, "铜质地盘")
+        TestServer.start().table("product")[505L]!!["cate_id"] = 7
+        product(506, "别类之物")
+        ShopState.catId = 7
+        ShopState.catName = "罗盘"
+        compose.setContent { ShopCategoryScreen(nav) }
+        waitForText("铜质地盘")
+        compose.onNodeWithText("别类之物").assertDoesNotExist()
+        compose.onNodeWithText("铜质地盘").performClick()
+        assertEquals(listOf(PageId.SHOP_PRODUCT), pushed)
+        assertEquals(505, ShopState.productId)
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.telriza.app.geo.GeoMath
 import com.telriza.app.luopanapi.LuopanRepository
+import com.telriza.app.luopanapi.MeasureState as SaveSource
 import com.telriza.app.member.MembershipManager
 import com.telriza.app.projects.signIn
 import com.telriza.app.screens.C1StakeScreen
@@ -42,7 +43,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class StakeScreensTest {
     @get:Rule
     val compose = createComposeRule()
@@ -125,6 +125,7 @@ class StakeScreensTest {
         StakeState.rawA = StakeMath.destination(HERE.first, HERE.second, 0.0, 10.0)
         StakeState.targetB = HERE
         compose.withReceiver { C4ArriveScreen(nav) }
+        compose.onNodeWithText("✓ 已满足放线精度(< 3 cm) · 可放桩", substring = true).assertExists()
         compose.onNodeWithText("确认 · 放桩").performClick()
         assertEquals(listOf(PageId.C_DONE), pushed)
         assertEquals(HERE.first, StakeState.placedB!!.first, 1e-7)
@@ -139,6 +140,7 @@ class StakeScreensTest {
         compose.onNodeWithText("放线度数 180.0° · 午山子向", substring = true).assertExists()
         compose.onNodeWithText("保存到项目").performClick()
         assertEquals(listOf(PageId.C5_SAVE), pushed)
+        assertEquals("stake", SaveSource.getSource())
     }
 
     @Test
@@ -179,5 +181,8 @@ class StakeScreensTest {
         compose.setContent { C1pDoneScreen(nav) }
         compose.onNodeWithText("实测方位 90.0°", substring = true).assertExists()
         compose.onNodeWithText("基准点 → 目标点 6.00 m").assertExists()
+        compose.onNodeWithText("保存到项目").performClick()
+        assertEquals(listOf(PageId.C5_SAVE), pushed)
+        assertEquals("azstake", SaveSource.getSource())
     }
 }
