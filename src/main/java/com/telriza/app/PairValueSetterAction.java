@@ -2,9 +2,8 @@ package com.telriza.app;
 
 import kotlin.jvm.functions.Function0;
 
-import com.telriza.app.screens.LijiScreenKt;
+import com.telriza.app.screens.V4ScreensDHubKt;
 import com.telriza.app.screens.LuopanMode;
-import com.telriza.app.screens.QiAnalysisKt;
 
 import androidx.compose.runtime.MutableState;
 
@@ -39,7 +38,7 @@ public final class PairValueSetterAction implements Function0<Unit> {
                 secondary.setValue(false);
                 return Unit.INSTANCE;
             case 1:
-                LijiScreenKt.setFlag(primary, false);
+                V4ScreensDHubKt.setBooleanState(primary, false);
                 secondary.setValue(true);
                 return Unit.INSTANCE;
             case 2:
@@ -55,9 +54,9 @@ public final class PairValueSetterAction implements Function0<Unit> {
                 // Index 4 is the only one that stores an enum, and it writes secondary through
                 // QiAnalysisKt.setBooleanState.
                 LuopanMode luopanMode = LuopanMode.USESIT;
-                int none = QiAnalysisKt.NONE;
+                int none = V4ScreensDHubKt.NONE;
                 primary.setValue(luopanMode);
-                QiAnalysisKt.setBooleanState(secondary, true);
+                V4ScreensDHubKt.setBooleanState(secondary, true);
                 return Unit.INSTANCE;
             }
             // Any index outside 0 to 4 sets primary to false and clears secondary to null.

@@ -2,7 +2,6 @@ package com.telriza.app;
 
 import kotlin.jvm.functions.Function0;
 
-import com.telriza.app.screens.AlignScreenKt;
 import com.telriza.app.screens.V4ScreensDHubKt;
 
 import androidx.compose.runtime.MutableState;
@@ -61,7 +60,7 @@ public final class StringSetterAction implements Function0<Unit> {
                 this.state.setValue(null);
                 return Unit.INSTANCE;
             case 11: {
-                int defaultInt = AlignScreenKt.DEFAULT_INT;
+                int defaultInt = V4ScreensDHubKt.DEFAULT_INT;
                 this.state.setValue("hh");
                 return Unit.INSTANCE;
             }

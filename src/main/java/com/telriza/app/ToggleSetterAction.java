@@ -4,9 +4,6 @@ import kotlin.jvm.functions.Function0;
 
 import app.data.LoginSession;
 
-import com.telriza.app.screens.AlignScreenKt;
-import com.telriza.app.screens.BackupScreens;
-import com.telriza.app.screens.ConnectScreenKt;
 import com.telriza.app.screens.V4ScreensDHubKt;
 
 import androidx.compose.runtime.MutableState;
@@ -60,16 +57,16 @@ public final class ToggleSetterAction implements Function0<Unit> {
                 this.state.setValue(null);
                 return Unit.INSTANCE;
             case 8:
-                ConnectScreenKt.setBooleanState(this.state, false);
+                V4ScreensDHubKt.setBooleanState(this.state, false);
                 return Unit.INSTANCE;
             case 9:
                 this.state.setValue(null);
                 return Unit.INSTANCE;
             case 10:
-                AlignScreenKt.setFlagValue(this.state, false);
+                V4ScreensDHubKt.setBooleanState(this.state, false);
                 return Unit.INSTANCE;
             case 11: {
-                int defaultInt = AlignScreenKt.DEFAULT_INT;
+                int defaultInt = V4ScreensDHubKt.DEFAULT_INT;
                 this.state.setValue("gy");
                 return Unit.INSTANCE;
             }
@@ -111,7 +108,7 @@ public final class ToggleSetterAction implements Function0<Unit> {
                 this.state.setValue(false);
                 return Unit.INSTANCE;
             case 22: {
-                int i2 = BackupScreens.MODE_NONE;
+                int i2 = V4ScreensDHubKt.NONE;
                 this.state.setValue(false);
                 return Unit.INSTANCE;
             }

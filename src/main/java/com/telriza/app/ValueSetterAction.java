@@ -2,9 +2,7 @@ package com.telriza.app;
 
 import kotlin.jvm.functions.Function0;
 
-import com.telriza.app.screens.AlignScreenKt;
-import com.telriza.app.screens.LuopanHelper;
-import com.telriza.app.screens.ProjectPageKt;
+import com.telriza.app.screens.V4ScreensDHubKt;
 
 import androidx.compose.runtime.MutableState;
 
@@ -67,7 +65,7 @@ public final class ValueSetterAction implements Function0<Unit> {
                 this.state.setValue(false);
                 return Unit.INSTANCE;
             case 11: {
-                int defaultInt = AlignScreenKt.DEFAULT_INT;
+                int defaultInt = V4ScreensDHubKt.DEFAULT_INT;
                 this.state.setValue("m");
                 return Unit.INSTANCE;
             }
@@ -86,10 +84,10 @@ public final class ValueSetterAction implements Function0<Unit> {
             case 16:
                 // This is the only index that writes through ProjectPageKt.setFlag instead of
                 // calling setValue.
-                ProjectPageKt.setFlag(this.state, false);
+                V4ScreensDHubKt.setBooleanState(this.state, false);
                 return Unit.INSTANCE;
             default: {
-                int defaultInt = LuopanHelper.DEFAULT_INT;
+                int defaultInt = V4ScreensDHubKt.DEFAULT_INT;
                 this.state.setValue(null);
                 return Unit.INSTANCE;
             }

@@ -16,7 +16,7 @@ public enum LuopanMode {
     /**
      * Entries keep declaration order. Reordering the constants changes their ordinals.
      */
-    private static final B4.a_2 $ENTRIES = new B4.b_2<>(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String hint;
 
     LuopanMode(String hint) {

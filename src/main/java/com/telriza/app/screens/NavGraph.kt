@@ -7,6 +7,11 @@ import com.telriza.app.ui2.ProfileScreen
 import com.telriza.app.v4.FeedbackDetailScreen
 import com.telriza.app.v4.FeedbackListScreen
 import com.telriza.app.v4.FeedbackNewScreen
+import com.telriza.app.v4.QnEditScreen
+import com.telriza.app.v4.QnGateScreen
+import com.telriza.app.v4.QnListScreen
+import com.telriza.app.v4.QnReadScreen
+import com.telriza.app.v4.QnSettingsScreen
 import android.app.Activity
 import android.widget.Toast
 import androidx.activity.compose.BackHandler
