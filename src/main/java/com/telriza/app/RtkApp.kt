@@ -8,6 +8,7 @@
 package com.telriza.app
 
 import android.app.Application
+import androidx.compose.runtime.snapshots.Snapshot
 import com.telriza.app.dianji.PreferencesHolder
 import com.telriza.app.dianji.ProgressStore
 import com.telriza.app.dianji.PendingStore
@@ -66,6 +67,8 @@ class RtkApp : Application() {
         FormMemory.init(this)
         ImportMemoryStore.load(this)
         ZhushiStore.init(this)
+        // Publishes the Compose state the stores seeded (QingNangPrefs writes even an equal value).
+        Snapshot.sendApplyNotifications()
         if (DeviceInfo.supported) {
             initAfterConsent()
         }

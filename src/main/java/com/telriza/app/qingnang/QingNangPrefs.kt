@@ -10,6 +10,7 @@ import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
+import com.telriza.app.RtkApp
 
 /** 亲友书柜偏好：云备份开关 + 跳行步长 + 阅读模式与主题等设置 */
 object QingNangPrefs {
@@ -22,7 +23,7 @@ object QingNangPrefs {
     val showInHomeState: MutableState<Boolean> =
         mutableStateOf(false, neverEqualPolicy())   // 每次set都触发recompose（即便布尔值不变）
 
-    fun init(app: Context) {
+    fun init(app: RtkApp) {
         prefs = app.applicationContext.getSharedPreferences("rtk_qingnang", Context.MODE_PRIVATE)
         // Seeding the state here lets UI built after init start with the stored value.
         showInHomeState.value = prefs.getBoolean("show_in_tools", false)
