@@ -71,7 +71,7 @@ fun SummaryRow(
             color = valueColor,
             fontSize = if (emphasize) 17.sp else 14.sp,
             fontWeight = if (emphasize) FontWeight.Bold else FontWeight.Medium,
-            fontFamily = FontFamilies.number()
+            fontFamily = FontFamilies.monoFamily()
         )
     }
 }
@@ -145,7 +145,7 @@ fun CouponSheet(
                         .fillMaxWidth()
                         .padding(bottom = 10.dp)
                         .clip(RoundedCornerShape(12.dp))
-                        .background(AppPalette.card)
+                        .background(AppPalette.gxCard)
                         .clickable { onPick(coupon) }
                         .padding(14.dp),
                     verticalAlignment = Alignment.CenterVertically
@@ -393,7 +393,7 @@ fun OrderConfirmScreen(nav: NavActions) {
         Column(
             Modifier
                 .fillMaxWidth()
-                .background(AppPalette.card)
+                .background(AppPalette.gxCard)
                 .navigationBarsPadding()
         ) {
             // A 1dp divider separates the list from the fixed submit bar.
@@ -413,7 +413,7 @@ fun OrderConfirmScreen(nav: NavActions) {
                         color = AppPalette.red,
                         fontSize = 19.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = FontFamilies.number()
+                        fontFamily = FontFamilies.monoFamily()
                     )
                 }
                 Spacer(Modifier.weight(1f))

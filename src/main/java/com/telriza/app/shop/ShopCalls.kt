@@ -332,3 +332,67 @@ fun ShopCaption(content: @Composable () -> Unit) = CenteredBox(content)
 fun ShopRetryView(onRetry: () -> Unit) = LoadErrorView(onRetry)
 @Composable
 fun LoadErrorView(text: String) = EmptyHint(text)
+
+/** Order confirmation (确认订单): the order made from the chosen cart lines, then paid from the pay sheet. */
+class MallPayOrder(val orderId: Int, val orderNo: String, val payPrice: String)
+
+fun NavActions.openMallOrders() = push(PageId.SHOP_ORDER_LIST)
+fun NavActions.openAddressPicker() = push(PageId.SHOP_ADDRESS_LIST)
+
+val MallCartData.items: List<MallCartItem> get() = list
+internal fun Double.toDoubleOrNull(): Double = this
+val MallCouponDto.discountRate: Double get() = discount
+val MallCouponDto.id: Long get() = couponId
+val MallCouponDto.expireAt: String get() = validTo
+fun com.telriza.app.member.MemberDates.formatDate(date: String): String = formatChineseDate(date)
+
+suspend fun LuopanRepository.fetchMallCart(): ApiResult<MallCartData> = callWww { api.listMallCart() }
+suspend fun LuopanRepository.fetchMallAddresses(): ApiResult<List<MallAddress>> = callWww { api.listMallAddresses() }
+suspend fun LuopanRepository.fetchMallCoupons(): ApiResult<MallCouponsData> = callWww { api.listMallCoupons() }
+
+/** Creates the order (it stays unpaid until a payment is confirmed); the invoice choice stays in the form's settings. */
+suspend fun LuopanRepository.submitMallOrder(addressId: Int, cartIds: List<Int>, remark: String, couponId: Long?, invoice: InvoiceInfo?): ApiResult<MallPayOrder> {
+    val r = callWww { api.createMallOrder(addressId, cartIds.joinToString(","), remark, couponId ?: 0L) }
+    val d = r.data ?: return ApiResult(r.code, r.message, null)
+    return ApiResult(r.code, r.message, MallPayOrder(d.orderId, d.no, d.payPrice))
+}
+
+suspend fun LuopanRepository.payMallOrder(ctx: Context, order: MallPayOrder, channel: String): Boolean = payOrder(ctx, this, order.orderId, channel)
+
+fun submitGradient(): Brush = ShopStyles.coralGradient
+
+@Composable
+fun ShopTopBar(nav: NavActions, title: String) = BackTopBar(title) { nav.pop() }
+@Composable
+fun ShopLoadingBox(content: @Composable () -> Unit) = CenteredBox(content)
+@Composable
+fun InvoiceForm(initial: InvoiceInfo, submitLabel: String, onSubmit: (InvoiceInfo) -> Unit) = InvoiceInfoForm(initial, submitLabel, onSubmit)
+@Composable
+fun PayChannelSheet(orderNo: String, onDismiss: () -> Unit, onPay: (String) -> Unit) = PayMethodSheet("订单 $orderNo", onDismiss, onPay)
+
+@Composable
+fun OrderAddressCard(address: MallAddress?, onClick: () -> Unit) {
+    Column(Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(AppPalette.gxCard).clickable { onClick() }.padding(14.dp)) {
+        if (address == null) {
+            Text("＋ 添加收货地址", color = AppPalette.red, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+        } else {
+            Text("${address.name}  ${address.tel}", color = AppPalette.ink, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+            Text(address.formatFullAddress(), Modifier.padding(top = 6.dp), color = AppPalette.ink2, fontSize = 13.sp)
+        }
+    }
+}
+
+@Composable
+fun OrderGoodsCard(item: MallCartItem) {
+    Row(Modifier.fillMaxWidth().padding(top = 10.dp).clip(RoundedCornerShape(12.dp)).background(AppPalette.gxCard).padding(12.dp)) {
+        ProductImage(item.thumbnail, Modifier.size(64.dp), 8.dp)
+        Column(Modifier.weight(1f).padding(start = 12.dp)) {
+            Text(item.title, color = AppPalette.ink, fontSize = 14.sp, fontWeight = FontWeight.Bold, maxLines = 2)
+            if (item.modelName.isNotBlank()) Text(item.modelName, Modifier.padding(top = 4.dp), color = AppPalette.ink3, fontSize = 11.sp)
+        }
+        Column(horizontalAlignment = Alignment.End) {
+            Text("¥" + formatAmount(item.price), color = AppPalette.ink, fontSize = 14.sp, fontWeight = FontWeight.Bold)
+            Text("×${item.num}", Modifier.padding(top = 4.dp), color = AppPalette.ink3, fontSize = 12.sp)
+        }
+    }
+}
