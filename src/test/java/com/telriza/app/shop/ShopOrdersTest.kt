@@ -69,6 +69,21 @@ class ShopOrdersTest {
     }
 
     @Test
+    fun aConfirmedOrderIsCreatedUnpaidAndOffersThePaySheet() {
+        signIn("13900000075")
+        TestServer.start().table("product")[602L] = mutableMapOf<String, Any?>("id" to 602L, "title" to "寻龙尺", "price" to 45.0, "stock" to 9)
+        runBlocking { repo.getApi().addMallCartItem(602, 0, 1) }
+        val addrId = address("孙八", true)["id"].toString().substringBefore(".")
+        ShopState.orderCartIds = TestServer.start().table("cart").values.first { it["hid"].toString().startsWith("602") }["id"].toString().substringBefore(".")
+        compose.setContent { OrderConfirmScreen(nav) }
+        waitForText("寻龙尺")
+        compose.onNodeWithText("提交订单").performClick()
+        waitForText("支付宝")
+        val order = TestServer.start().table("mallorder").values.single { it["address_id"].toString().substringBefore(".") == addrId }
+        assertEquals("0", order["pay_statu"].toString().substringBefore("."))
+    }
+
+    @Test
     fun theTrackingPageShowsTheOrdersState() {
         signIn("13900000073")
         ShopState.orderId = order("赵六")
