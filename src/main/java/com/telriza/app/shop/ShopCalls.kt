@@ -396,3 +396,123 @@ fun OrderGoodsCard(item: MallCartItem) {
         }
     }
 }
+
+/** Order detail (订单详情) of the order in ShopState.orderId, and what can be done with it. */
+internal val MallOrderDetail.orderNo: String get() = no
+internal val MallOrderDetail.isCanCancelRefund: Boolean get() = canCancelRefund
+/** The page shows only the return-number button when this holds: a return waiting for its shipment. */
+internal val MallOrderDetail.isCommented: Boolean get() = canReturnShip
+internal val MallOrderDetail.hasLogistics: Boolean get() = shipped && logistics != null
+internal val MallOrderDetail.canRefund: Boolean get() = payStatu == 1 && statu == 1
+
+internal fun NavActions.openInvoice(order: MallOrderDetail) {
+    ShopState.invoicePrefill = MallInvoiceOrder(order.orderId, order.no, order.items.firstOrNull()?.title.orEmpty(), order.payPrice, order.orderTime)
+    push(PageId.SHOP_INVOICE)
+}
+internal fun NavActions.openLogistics(order: MallOrderDetail) {
+    ShopState.orderId = order.orderId
+    push(PageId.SHOP_ORDER_TRACKING)
+}
+
+private suspend fun LuopanRepository.orderStep(block: suspend () -> ApiResult<Unit>): Result<Unit> =
+    runCatching { callWww(block).orThrow(); Unit }
+
+internal suspend fun LuopanRepository.getOrderDetail(): Result<MallOrderDetail> =
+    runCatching { callWww { api.getMallOrderDetail(ShopState.orderId) }.orThrow().data ?: error("订单不存在") }
+internal suspend fun LuopanRepository.deleteOrder(): Result<Unit> = orderStep { api.deleteMallOrder(ShopState.orderId) }
+internal suspend fun LuopanRepository.confirmReceipt(): Result<Unit> = orderStep { api.confirmReceipt(ShopState.orderId) }
+internal suspend fun LuopanRepository.applyRefund(reason: String): Result<Unit> = orderStep { api.refundMallOrder(ShopState.orderId, reason) }
+internal suspend fun LuopanRepository.cancelRefund(): Result<Unit> = orderStep { api.cancelMallRefund(ShopState.orderId) }
+internal suspend fun LuopanRepository.submitReturnShipping(trackingNo: String, company: String): Result<Unit> =
+    orderStep { api.returnShipMallOrder(ShopState.orderId, trackingNo, company) }
+internal suspend fun LuopanRepository.submitReview(order: MallOrderDetail, content: String): Result<Unit> =
+    orderStep { shopApi.commentOrder(order.orderId, 5, content) }
+/** An unpaid order is cancelled by dropping it (the back end has no other cancel). */
+internal suspend fun LuopanRepository.cancelOrder(reason: String): Result<Unit> = deleteOrder()
+/** The back end has no reminder call. */
+internal suspend fun LuopanRepository.remindDelivery(order: MallOrderDetail): Result<Unit> =
+    Result.failure(IllegalStateException("暂不支持提醒发货"))
+
+@Composable
+fun ShopTopBar(title: String, nav: NavActions) = BackTopBar(title) { nav.pop() }
+@Composable
+fun CenterBox(content: @Composable () -> Unit) = CenteredBox(content)
+@Composable
+fun ErrorView(onRetry: () -> Unit) = LoadErrorView(onRetry)
+
+@Composable
+fun OrderActionButton(text: String, onClick: () -> Unit) {
+    Text(text, Modifier.padding(start = 8.dp).clip(RoundedCornerShape(999.dp)).background(AppColors.surface2).clickable { onClick() }
+        .padding(horizontal = 14.dp, vertical = 7.dp), color = AppColors.ink, fontSize = 13.sp)
+}
+
+/** The actions of the order's status: 0 unpaid, 1 paid, 2 shipped, 3 received, 4 reviewed. */
+@Composable
+fun OrderBottomActions(
+    statu: Int, context: Context, onRemind: () -> Unit, onDelete: () -> Unit, onReview: () -> Unit, onCancel: () -> Unit,
+    onPay: () -> Unit, hasLogistics: Boolean, onLogistics: () -> Unit, onConfirm: () -> Unit, canRefund: Boolean, onRefund: () -> Unit,
+) {
+    Row {
+        when (statu) {
+            0 -> { OrderActionButton("取消订单", onCancel); OrderActionButton("删除订单", onDelete) }
+            1 -> { if (canRefund) OrderActionButton("申请退款", onRefund); OrderActionButton("提醒发货", onRemind) }
+            2 -> { if (hasLogistics) OrderActionButton("查看物流", onLogistics); OrderActionButton("确认收货", onConfirm) }
+            3 -> OrderActionButton("评价", onReview)
+            else -> OrderActionButton("删除订单", onDelete)
+        }
+    }
+}
+
+@Composable
+fun ConfirmDialog(title: String, message: String, onConfirm: () -> Unit, onDismiss: () -> Unit) {
+    androidx.compose.material3.AlertDialog(
+        onDismissRequest = onDismiss, title = { Text(title) }, text = { Text(message) },
+        confirmButton = { Text("确定", Modifier.clickable { onConfirm() }.padding(8.dp), color = AppColors.red) },
+        dismissButton = { Text("取消", Modifier.clickable { onDismiss() }.padding(8.dp), color = AppColors.ink3) },
+    )
+}
+
+/** A dialog asking for one line of text (a reason, a review). */
+@Composable
+private fun TextInputDialog(title: String, onSubmit: (String) -> Unit, onDismiss: () -> Unit) {
+    val input = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+    androidx.compose.material3.AlertDialog(
+        onDismissRequest = onDismiss, title = { Text(title) },
+        text = { androidx.compose.material3.OutlinedTextField(input.value, { input.value = it }) },
+        confirmButton = { Text("提交", Modifier.clickable { if (input.value.isNotBlank()) onSubmit(input.value.trim()) }.padding(8.dp), color = AppColors.red) },
+        dismissButton = { Text("取消", Modifier.clickable { onDismiss() }.padding(8.dp), color = AppColors.ink3) },
+    )
+}
+
+@Composable
+fun RefundDialog(onSubmit: (String) -> Unit, onDismiss: () -> Unit) = TextInputDialog("退款原因", onSubmit, onDismiss)
+@Composable
+fun CancelOrderDialog(onSubmit: (String) -> Unit, onDismiss: () -> Unit) = TextInputDialog("取消原因", onSubmit, onDismiss)
+@Composable
+fun ReviewDialog(orderNo: String, onDismiss: () -> Unit, onSubmit: (String) -> Unit) = TextInputDialog("评价订单 $orderNo", onSubmit, onDismiss)
+
+/** The order's page: status, address, goods and amounts. */
+internal fun LazyListScope.orderDetailItems(d: MallOrderDetail, nav: NavActions) {
+    item {
+        Column(Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(AppColors.surface).padding(14.dp)) {
+            Text(d.statuText, color = AppColors.ink, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+            Text("订单号 ${d.no}", Modifier.padding(top = 4.dp), color = AppColors.ink3, fontSize = 12.sp)
+        }
+    }
+    d.address?.let { a -> item { Box(Modifier.padding(top = 10.dp)) { OrderAddressCard(a) {} } } }
+    items(d.items.size) { i ->
+        val it = d.items[i]
+        Row(Modifier.fillMaxWidth().padding(top = 10.dp).clip(RoundedCornerShape(12.dp)).background(AppColors.surface).padding(12.dp)) {
+            Text(it.title, Modifier.weight(1f), color = AppColors.ink, fontSize = 14.sp)
+            Text("¥" + formatAmount(it.price) + " ×${it.num}", color = AppColors.ink2, fontSize = 13.sp)
+        }
+    }
+    item {
+        Column(Modifier.fillMaxWidth().padding(top = 10.dp).clip(RoundedCornerShape(12.dp)).background(AppColors.surface).padding(14.dp)) {
+            InfoRow("商品总价", "¥" + d.totalPrice)
+            InfoRow("运费", "¥" + d.freight, topPadding = 6.dp)
+            InfoRow("优惠", "-¥" + d.couponDeduct, topPadding = 6.dp)
+            InfoRow("实付款", "¥" + d.payPrice, isPrice = true, topPadding = 6.dp)
+        }
+    }
+}
