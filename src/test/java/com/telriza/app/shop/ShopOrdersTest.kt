@@ -92,6 +92,17 @@ class ShopOrdersTest {
     }
 
     @Test
+    fun anUnpaidOrderIsDeletedFromItsDetailPage() {
+        signIn("13900000076")
+        ShopState.orderId = order("周九")
+        compose.setContent { OrderDetailScreen(nav) }
+        waitForText("待付款")
+        compose.onNodeWithText("删除订单").performClick()
+        compose.onNodeWithText("确定").performClick()
+        compose.waitUntil(5000) { TestServer.start().table("mallorder")[ShopState.orderId.toLong()] == null }
+    }
+
+    @Test
     fun anUnpaidOrderCannotBeInvoiced() {
         signIn("13900000074")
         order("钱七")
