@@ -39,5 +39,7 @@ class DianjiOfflineReadingTest {
         val missing = repo.piece(55, 999)
         assertEquals(-1, missing.code)
         assertFalse(repo.isLastFromFixture())
+        // the reading history (the channel's continue card) is a failed result, not a thrown one
+        assertEquals(-1, repo.progressList(10).code)
     }
 }
