@@ -201,7 +201,7 @@ fun QnReadScreen(nav: NavActions) {
         )
         Row(
             Modifier.fillMaxWidth().height(78.dp)
-                .background(theme.barBg)
+                .background(theme.bar)
                 .padding(start = 6.dp, end = 12.dp)
                 .navigationBarsPadding(),
             verticalAlignment = Alignment.CenterVertically,
