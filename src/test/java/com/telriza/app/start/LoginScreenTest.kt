@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import app.data.AppPrefs
 import app.data.LoginSession
 import com.telriza.app.server.TestServer
 import com.telriza.app.ui.LoginScreen
@@ -40,6 +41,7 @@ class LoginScreenTest {
     @Test
     fun theCodeTheServerSentSignsInAfterAWrongOneIsRefused() {
         val server = TestServer.start()
+        AppPrefs.isPrivacyConsented = true // login comes after the consent page
         val phone = "13900005678"
         var loggedIn = 0
         compose.setContent { LoginScreen(onLoggedIn = { loggedIn++ }, onBack = {}) }
@@ -64,5 +66,9 @@ class LoginScreenTest {
         waitFor { loggedIn > 0 }
         assertTrue(LoginSession.get())
         assertEquals(phone, UserSession.phone())
+
+        // WeChat login goes through the SDK: without WeChat on the phone it says so and stays
+        compose.onNodeWithText("微").performClick()
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast())
     }
 }
