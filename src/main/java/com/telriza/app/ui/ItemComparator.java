@@ -1,5 +1,5 @@
 /*
- * Orders DeviceItem objects by name via E.s_2.e; arguments that are not DeviceItem throw
+ * Orders DeviceItem objects by name (compareValues); arguments that are not DeviceItem throw
  * ClassCastException.
  */
 package com.telriza.app.ui;
@@ -9,6 +9,6 @@ import java.util.Comparator;
 public final class ItemComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object left, Object right) {
-        return E.s_2.e(((DeviceItem) left).getName(), ((DeviceItem) right).getName());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((DeviceItem) left).getName(), ((DeviceItem) right).getName());
     }
 }
