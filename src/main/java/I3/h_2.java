@@ -4,7 +4,7 @@ import coil.intercept.RealInterceptorChain;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import source.ImageSource;
+import coil.decode.ImageSource;
 
 /**
  * Takes a continuation, so implementations may suspend before returning.

@@ -3,6 +3,8 @@
  */
 package app.coroutines;
 
+import kotlin.coroutines.CoroutineContext;
+
 public interface Continuation<T> {
     CoroutineContext getContext();
     void resumeWith(Object result);

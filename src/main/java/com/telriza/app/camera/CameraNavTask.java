@@ -32,27 +32,27 @@ public final class CameraNavTask implements Function0 {
                 // The reset runs before the pop, so it has already happened when navigation
                 // starts.
                 CameraResultHolder.reset();
-                navigator.getPop().a();
+                navigator.getPop().invoke();
                 return Unit.INSTANCE;
             }
             case 1: {
-                navigator.getPop().a();
+                navigator.getPop().invoke();
                 return Unit.INSTANCE;
             }
             case 2: {
-                navigator.getRequestLogin().a();
+                navigator.getRequestLogin().invoke();
                 return Unit.INSTANCE;
             }
             case 3: {
-                navigator.getPush().b(PageId.GOODS_LIST);
+                navigator.getPush().invoke(PageId.GOODS_LIST);
                 return Unit.INSTANCE;
             }
             case 4: {
-                navigator.getPop().a();
+                navigator.getPop().invoke();
                 return Unit.INSTANCE;
             }
             default: {
-                navigator.getPop().a();
+                navigator.getPop().invoke();
                 return Unit.INSTANCE;
             }
         }

@@ -22,9 +22,9 @@ public final class PixelCopyCallback implements PixelCopy.OnPixelCopyFinishedLis
         // Zero is PixelCopy.SUCCESS. Every other code, such as a timeout or an invalid source,
         // reports failure without the bitmap.
         if (resultCode == 0) {
-            callback.onSuccess(bitmap);
+            callback.onCaptured(bitmap);
         } else {
-            callback.onFailure();
+            callback.onFailed();
         }
     }
 }

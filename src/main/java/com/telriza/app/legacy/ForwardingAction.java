@@ -2,7 +2,7 @@ package com.telriza.app.legacy;
 
 import app.function.Nullary;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Every selector runs the delegate exactly once and returns Unit. The selector tells instances

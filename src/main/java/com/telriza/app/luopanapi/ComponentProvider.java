@@ -1,6 +1,7 @@
 package com.telriza.app.luopanapi;
 
-import I4.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Lazy provider: kind 0 creates the case API, kind 1 the repository, kind 2
@@ -26,11 +27,11 @@ public final class ComponentProvider implements Function0<Object>
 				return new LuopanRepository();
 			case 0:
 				// Unlike case 2, this reuses the Retrofit instance from getRetrofit.
-				return ((com.telriza.app.liqi.LiqiCaseApi) LuopanServices.getRetrofit().b(com.telriza.app.liqi.LiqiCaseApi.class));
+				return ((com.telriza.app.liqi.LiqiCaseApi) LuopanServices.getRetrofit().create(com.telriza.app.liqi.LiqiCaseApi.class));
 			case 2:
-				return com.telriza.app.shop.ShopNetwork.createService();
+				return com.telriza.app.shop.ShopNetwork.INSTANCE.createService();
 			default:
-				return u4.Unit.INSTANCE;
+				return Unit.INSTANCE;
 		}
 	}
 }

@@ -22,7 +22,7 @@ public final class DependencyProvider implements Function0 {
                 LuopanServices.INSTANCE.getClass();
                 return (com.telriza.app.book.BookService) LuopanServices.getRetrofit().create(com.telriza.app.book.BookService.class);
             case 1:
-                return com.telriza.app.openvideo.OpenVideoApiProvider.createOpenVideoService();
+                return com.telriza.app.openvideo.OpenVideoApiProvider.INSTANCE.createOpenVideoService();
             case 2:
                 return Unit.INSTANCE;
             case 3:

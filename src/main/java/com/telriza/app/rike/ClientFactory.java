@@ -5,15 +5,16 @@
  */
 package com.telriza.app.rike;
 
-import e5.v_2;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
-import w4.q_2;
+import kotlin.Unit;
 
-import x4.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
-public final class ClientFactory implements K4.a_2 {
+public final class ClientFactory implements Function0 {
     public final /* synthetic */ int $r8$classId;
 
     public /* synthetic */ ClientFactory(int i) {
@@ -21,31 +22,31 @@ public final class ClientFactory implements K4.a_2 {
     }
 
     @Override // K4.a_2
-    public final Object c() {
+    public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                v_2.a_2 builder = new v_2.a_2();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 TimeUnit timeUnit = TimeUnit.SECONDS;
                 // Each call with id 0 makes a fresh builder and a fresh v_2, passing 15 and 30
                 // with TimeUnit.SECONDS to a and b.
-                builder.a(15L, timeUnit);
-                builder.b(30L, timeUnit);
-                return new v_2(builder);
+                builder.connectTimeout(15L, timeUnit);
+                builder.readTimeout(30L, timeUnit);
+                return new OkHttpClient(builder);
             case 1:
-                return q_2.a;
+                return Unit.INSTANCE;
             case 2:
-                return q_2.a;
+                return Unit.INSTANCE;
             case 3:
-                return q_2.a;
+                return Unit.INSTANCE;
             case 4:
-                return q_2.a;
+                return Unit.INSTANCE;
             case 5:
-                return q_2.a;
+                return Unit.INSTANCE;
             case 6:
-                return q_2.a;
+                return Unit.INSTANCE;
             default:
                 // the 24 mountains of the compass ring
-                return m_2.I(new String[]{"壬", "子", "癸", "丑", "艮", "寅", "甲", "卯", "乙", "辰", "巽", "巳", "丙", "午", "丁", "未", "坤", "申", "庚", "酉", "辛", "戌", "乾", "亥"});
+                return CollectionsKt.listOf(new String[]{"壬", "子", "癸", "丑", "艮", "寅", "甲", "卯", "乙", "辰", "巽", "巳", "丙", "午", "丁", "未", "坤", "申", "庚", "酉", "辛", "戌", "乾", "亥"});
         }
     }
 }

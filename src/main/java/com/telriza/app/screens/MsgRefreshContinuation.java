@@ -1,23 +1,26 @@
 package com.telriza.app.screens;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * The resume hook for refreshUnread.
  */
-@A4.f_2(c = "com.telriza.app.v4.MsgCtx", f = "V4ScreensMessage.kt", l = 49, m = "refresh")
-public final class MsgRefreshContinuation extends A4.d_2 {
+@DebugMetadata(c = "com.telriza.app.v4.MsgCtx", f = "V4ScreensMessage.kt", l = 49, m = "refresh")
+public final class MsgRefreshContinuation extends ContinuationImpl {
     boolean force;
     Object result;
     int label;
     Object first;
     final UnreadState owner;
 
-    public MsgRefreshContinuation(UnreadState owner, A4.d_2 continuation) {
+    public MsgRefreshContinuation(UnreadState owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The top bit of label is set before re-entering refreshUnread with this object as its
         // last argument.

@@ -1,23 +1,27 @@
 package com.telriza.app.screens;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Passes the sitting value of facing to onPick on every invocation. facing must not be null.
  */
-public final class PickAction implements I4.a_2 {
+public final class PickAction implements Function0 {
 
-    final I4.l_2<String, u4.q_2> onPick;
+    final Function1<String, Unit> onPick;
 
     final com.telriza.app.tfdm.FengShuiData.Facing facing;
 
 
-    public PickAction(I4.l_2<? super String, u4.q_2> onPick, com.telriza.app.tfdm.FengShuiData.Facing facing) {
-        this.onPick = (I4.l_2<String, u4.q_2>) onPick;
+    public PickAction(Function1<? super String, Unit> onPick, com.telriza.app.tfdm.FengShuiData.Facing facing) {
+        this.onPick = (Function1<String, Unit>) onPick;
         this.facing = facing;
     }
 
     @Override
-    public final Object a() {
-        this.onPick.b(this.facing.getSit());
-        return u4.q_2.a;
+    public final Object invoke() {
+        this.onPick.invoke(this.facing.getSit());
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package com.telriza.app.screens;
 
 import app.function.Nullary;
-import runtime.MutableState;
-import core.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class ResetStateAction implements Nullary {
    public final int mode;

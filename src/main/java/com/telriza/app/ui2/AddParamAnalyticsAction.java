@@ -30,14 +30,14 @@ public final class AddParamAnalyticsAction implements Function0 {
         FormStateHolder formState = FormStateHolder.INSTANCE;
         String name = this.name;
         formState.getClass();
-        FormStateHolder.setXiangLabel(name);
-        FormStateHolder.setZuoLabel(value);
-        FormStateHolder.setZuoDeg(number);
+        FormStateHolder.INSTANCE.setXiangLabel(name);
+        FormStateHolder.INSTANCE.setZuoLabel(value);
+        FormStateHolder.INSTANCE.setZuoDeg(number);
         // The add type comes from x4.s_2.e0 applied to the list that flattenSittingNames builds
         // from name.
-        FormStateHolder.setAddType((String) CollectionsKt.first(V4ScreensDHubKt.flattenSittingNames(name)));
-        FormStateHolder.setFangDirectSave(true);
-        host.getPush().b(AppPage.D_ADDPARAM);
+        FormStateHolder.INSTANCE.setAddType((String) CollectionsKt.first(V4ScreensDHubKt.flattenSittingNames(name)));
+        FormStateHolder.INSTANCE.setFangDirectSave(true);
+        host.getPush().invoke(AppPage.D_ADDPARAM);
         return Unit.INSTANCE;
     }
 }

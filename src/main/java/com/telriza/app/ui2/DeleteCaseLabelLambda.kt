@@ -1,5 +1,5 @@
 /*
- * "删除案例" (delete case) text in FontWeight.h, exposed as CaseDialogSingletons.deleteCaseLabel.
+ * "删除案例" (delete case) text in FontWeight.Bold, exposed as CaseDialogSingletons.deleteCaseLabel.
  */
 package com.telriza.app.ui2
 
@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 
 internal val DeleteCaseLabelLambda: @Composable () -> Unit = {
-    Text("删除案例", fontWeight = FontWeight.h)
+    Text("删除案例", fontWeight = FontWeight.Bold)
 }

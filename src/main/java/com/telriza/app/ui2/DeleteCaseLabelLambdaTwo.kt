@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 
 internal val DeleteCaseLabelLambdaTwo: @Composable () -> Unit = {
-    Text("删除案例", fontWeight = FontWeight.h)
+    Text("删除案例", fontWeight = FontWeight.Bold)
 }

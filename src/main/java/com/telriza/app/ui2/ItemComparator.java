@@ -15,6 +15,6 @@ public final class ItemComparator<T> implements Comparator {
         // ClassCastException.
         LuopanRecord luopanRecord = (LuopanRecord) t;
         LuopanRecord luopanRecord2 = (LuopanRecord) t2;
-        return E.s_2.e(V4ScreensDHubKt.classifyXiang(luopanRecord.getXiang()), V4ScreensDHubKt.classifyXiang(luopanRecord2.getXiang()));
+        return Integer.compare(V4ScreensDHubKt.classifyXiang(luopanRecord.getXiang()), V4ScreensDHubKt.classifyXiang(luopanRecord2.getXiang()));
     }
 }

@@ -6,8 +6,9 @@ package com.telriza.app.ui2;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class ListenerDisposer implements t0.DisposableEffectResult {
+public final class ListenerDisposer implements DisposableEffectResult {
 
     final View decor;
 

@@ -4,22 +4,26 @@
  */
 package com.telriza.app.ui2;
 
-public final class PageScopeAction implements K4.a_2 {
-    public final int $page;
-    public final t0.m0_2 $scope;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public PageScopeAction(int page, t0.m0_2 scope) {
+public final class PageScopeAction implements Function0 {
+    public final int $page;
+    public final MutableIntState $scope;
+
+    public PageScopeAction(int page, MutableIntState scope) {
         this.$page = page;
         this.$scope = scope;
     }
 
     @Override
-    public final Object c() {
-        t0.m0_2 scope = this.$scope;
+    public final Object invoke() {
+        MutableIntState scope = this.$scope;
         int page = this.$page;
-        scope.k(page);
+        scope.setIntValue(page);
         InputHolder.INSTANCE.getClass();
-        InputHolder.setHomeTab(page);
-        return w4.q_2.a;
+        InputHolder.INSTANCE.setHomeTab(page);
+        return Unit.INSTANCE;
     }
 }

@@ -10,14 +10,15 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.WindowInsets;
+import androidx.compose.runtime.MutableState;
 
 public final class PopupOffsetListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final View view;
     public final Rect visibleFrame;
     public final int[] location;
-    public final t0.MutableState offset;
+    public final MutableState offset;
 
-    public PopupOffsetListener(View view, Rect visibleFrame, int[] location, t0.MutableState offset) {
+    public PopupOffsetListener(View view, Rect visibleFrame, int[] location, MutableState offset) {
         this.view = view;
         this.visibleFrame = visibleFrame;
         this.location = location;
@@ -31,7 +32,7 @@ public final class PopupOffsetListener implements ViewTreeObserver.OnGlobalLayou
         if (view != null) {
             WindowInsets rootWindowInsets = view.getRootWindowInsets();
             // With no root window insets, as when the view is not attached, the inset counts as 0.
-            int inset = rootWindowInsets != null ? R1.c0_2.d(view, rootWindowInsets).a.f(8).d : 0;
+            int inset = rootWindowInsets != null ? androidx.core.view.WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets, view).getInsets(8).bottom : 0;
             Rect rect = this.visibleFrame;
             view.getWindowVisibleDisplayFrame(rect);
             int[] iArr = this.location;

@@ -10,6 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.telriza.app.screens.AppPalette
 import androidx.compose.ui.unit.sp
 import com.telriza.app.luopanapi.CurrentSelection
 import com.telriza.app.luopanapi.RecordDto
@@ -35,5 +36,5 @@ private fun recordCardContent(
         Text("${records.value.size} 条记录", color = AppPalette.ink3, fontSize = 13.sp)
     }
     Spacer(Modifier.height(4.dp))
-    Text(projectName, color = AppPalette.ink, fontSize = 19.sp, fontWeight = FontWeight.h)
+    Text(projectName, color = AppPalette.ink, fontSize = 19.sp, fontWeight = FontWeight.Bold)
 }
