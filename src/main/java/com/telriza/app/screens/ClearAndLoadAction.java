@@ -2,26 +2,34 @@ package com.telriza.app.screens;
 
 import com.telriza.app.luopanapi.BuildingDto;
 import com.telriza.app.luopanapi.LuopanRepository;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class ClearAndLoadAction implements I4.a_2 {
-    public final S4.E_2 scope;
-    public final u0.n0_2 confirmState;
+public final class ClearAndLoadAction implements Function0 {
+    public final CoroutineScope scope;
+    public final MutableState confirmState;
     public final LuopanRepository repository;
     public final BuildingDto building;
-    public final u0.n0_2 errorState;
-    public final u0.n0_2 progressState;
-    public final u0.k0_2 refreshCounter;
+    public final MutableState errorState;
+    public final MutableState progressState;
+    public final MutableIntState refreshCounter;
 
-    public ClearAndLoadAction(S4.E_2 scope, u0.n0_2 confirmState, LuopanRepository repository, BuildingDto building, u0.n0_2 errorState, u0.n0_2 progressState, u0.k0_2 refreshCounter) {
+    public ClearAndLoadAction(CoroutineScope scope, MutableState confirmState, LuopanRepository repository, BuildingDto building, MutableState errorState, MutableState progressState, MutableIntState refreshCounter) {
         this.scope = scope; this.confirmState = confirmState; this.repository = repository; this.building = building; this.errorState = errorState; this.progressState = progressState; this.refreshCounter = refreshCounter;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // The confirmation is cleared first and on every call, whatever the deletion later does.
         confirmState.setValue(null);
         // No busy check guards this, so each call hands off its own deletion.
-        S4.f_2.b(scope, null, null, new DeleteBuildingContinuation(repository, building, errorState, progressState, refreshCounter, null), 3);
-        return u4.q_2.a;
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteBuildingContinuation(repository, building, errorState, progressState, refreshCounter));
+        return Unit.INSTANCE;
     }
 }

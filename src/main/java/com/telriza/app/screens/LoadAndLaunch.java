@@ -1,20 +1,29 @@
 package com.telriza.app.screens;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Clears the pending item, then removes the legacy case in the background when it has an id.
  */
-public final class LoadAndLaunch implements I4.a_2 {
+public final class LoadAndLaunch implements Function0 {
 
     public final com.telriza.app.legacy.LegacyCaseDto source;
 
-    public final S4.E_2 scope;
+    public final CoroutineScope scope;
 
-    public final u0.n0_2 pending;
+    public final MutableState pending;
 
-    public final u0.n0_2 resultState;
+    public final MutableState resultState;
 
 
-    public LoadAndLaunch(com.telriza.app.legacy.LegacyCaseDto legacyCaseDto, S4.E_2 scope, u0.n0_2 pending, u0.n0_2 resultState) {
+    public LoadAndLaunch(com.telriza.app.legacy.LegacyCaseDto legacyCaseDto, CoroutineScope scope, MutableState pending, MutableState resultState) {
         this.source = legacyCaseDto;
         this.scope = scope;
         this.pending = pending;
@@ -22,15 +31,15 @@ public final class LoadAndLaunch implements I4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // The pending item is cleared before the id check, so it is cleared even when nothing is
         // removed.
         this.pending.setValue(null);
         String id = this.source.getId();
         // A null id, or one rejected by Q4.p_2.W, starts no job.
-        if (id != null && !Q4.p_2.W(id)) {
-            S4.f_2.b(this.scope, null, null, new RemoveLegacyItemCoroutine(id, this.resultState, null), 3);
+        if (id != null && !StringsKt.isBlank(id)) {
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveLegacyItemCoroutine(id, this.resultState));
         }
-        return u4.q_2.a;
+        return Unit.INSTANCE;
     }
 }
