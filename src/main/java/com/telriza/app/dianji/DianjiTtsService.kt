@@ -22,7 +22,7 @@ import android.media.session.MediaSession
 import android.media.session.PlaybackState
 import android.os.Build
 import android.os.IBinder
-import android.app.Activity as MainActivity
+import com.telriza.app.MainActivity
 import com.telriza.app.R
 
 /**

@@ -73,6 +73,9 @@ import com.telriza.app.dianji.DianjiChannelScreen
 import com.telriza.app.dianji.DianjiDetailScreen
 import com.telriza.app.dianji.DianjiReadScreen
 import com.telriza.app.dianji.DianjiSearchScreen
+import com.telriza.app.dianji.DianjiNotesScreen
+import com.telriza.app.dianji.DianjiOfflineScreen
+import com.telriza.app.dianji.DianjiHistoryScreen
 import com.telriza.app.help.HelpArticleScreen
 import com.telriza.app.help.HelpCenterScreen
 import com.telriza.app.help.HelpImageViewerScreen
@@ -344,6 +347,9 @@ fun PageContent(page: PageId, nav: NavActions) {
         PageId.BOOK_SHELF -> BookShelfScreen(nav)
         PageId.DIANJI_DETAIL -> DianjiDetailScreen(nav)
         PageId.DIANJI_SEARCH -> DianjiSearchScreen(nav)
+        PageId.DIANJI_NOTES -> DianjiNotesScreen(nav)
+        PageId.DIANJI_OFFLINE -> DianjiOfflineScreen(nav)
+        PageId.DIANJI_HISTORY -> DianjiHistoryScreen(nav)
         PageId.SHOP_CATEGORY -> ShopCategoryScreen(nav)
         PageId.SHOP_SEARCH -> ShopSearchScreen(nav)
         PageId.SHOP_CART -> CartScreen(nav)
