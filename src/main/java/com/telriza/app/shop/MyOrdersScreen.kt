@@ -49,7 +49,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telriza.app.luopanapi.HomeAdDto
 import com.telriza.app.luopanapi.LuopanRepository
-import com.telriza.app.member.MemberOrder
+import com.telriza.app.member.MembershipOrder as MemberOrder
 import com.telriza.app.ui2.AppColors
 import com.telriza.app.screens.NavActions as NavigationActions
 import com.telriza.app.ui2.V4Fonts
@@ -263,7 +263,7 @@ fun OrderItem(
             .fillMaxWidth()
             .padding(bottom = 12.dp)
             .clip(RoundedCornerShape(14.dp))
-            .background(AppColors.card)
+            .background(AppColors.surface)
             .padding(16.dp)
     ) {
         // Row 1: type tag, title and payment status
@@ -458,7 +458,7 @@ fun ConfirmDialog(
             modifier = Modifier
                 .padding(40.dp)
                 .clip(RoundedCornerShape(18.dp))
-                .background(AppColors.card)
+                .background(AppColors.surface)
                 .clickable(enabled = false) {}
                 .padding(22.dp)
         ) {

@@ -42,6 +42,10 @@ import androidx.compose.ui.unit.sp
 import com.telriza.app.screens.AppPalette
 import com.telriza.app.screens.PageId
 import java.util.Locale
+import com.telriza.app.member.MembershipOrder
+import com.telriza.app.luopanapi.ShopTextDto
+import kotlinx.coroutines.launch
+import com.telriza.app.wechat.WeChat
 
 val NavActions.router: NavActions get() = this
 fun NavActions.popOrHome() = pop()
@@ -463,15 +467,6 @@ fun OrderBottomActions(
     }
 }
 
-@Composable
-fun ConfirmDialog(title: String, message: String, onConfirm: () -> Unit, onDismiss: () -> Unit) {
-    androidx.compose.material3.AlertDialog(
-        onDismissRequest = onDismiss, title = { Text(title) }, text = { Text(message) },
-        confirmButton = { Text("确定", Modifier.clickable { onConfirm() }.padding(8.dp), color = AppColors.red) },
-        dismissButton = { Text("取消", Modifier.clickable { onDismiss() }.padding(8.dp), color = AppColors.ink3) },
-    )
-}
-
 /** A dialog asking for one line of text (a reason, a review). */
 @Composable
 private fun TextInputDialog(title: String, onSubmit: (String) -> Unit, onDismiss: () -> Unit) {
@@ -516,3 +511,195 @@ internal fun LazyListScope.orderDetailItems(d: MallOrderDetail, nav: NavActions)
         }
     }
 }
+
+@Composable
+fun ReturnDialog(onSubmit: (String) -> Unit, onDismiss: () -> Unit) = TextInputDialog("退货原因", onSubmit, onDismiss)
+
+/* ---- 我的订单 (MyOrdersScreen): membership and mall orders, the mall order calls keyed by order number ---- */
+
+val MembershipOrder.orderNo: String get() = orderId
+val MembershipOrder.amount: Double get() = amountFen / 100.0
+val MallOrder.orderNo: String get() = no
+val com.telriza.app.ui2.AppColors.sectionMark: androidx.compose.ui.graphics.Color get() = gold
+val com.telriza.app.ui2.AppColors.danger: androidx.compose.ui.graphics.Color get() = red
+
+/** The membership orders of the user (every type); a refused call throws. */
+suspend fun LuopanRepository.memberOrders(): ApiResult<List<MembershipOrder>> =
+    callWww { api.listMembershipOrders("") }.orThrow().let { ApiResult(it.code, it.message, it.data?.orders) }
+
+/** Every mall order of the user, page after page; a refused call throws. */
+suspend fun LuopanRepository.shopOrders(): ApiResult<List<MallOrder>> {
+    val all = ArrayList<MallOrder>()
+    var page = 1
+    while (true) {
+        val list = callWww { api.listMallOrders("", page, 50) }.orThrow().data?.list.orEmpty()
+        all += list
+        if (list.size < 50) return ApiResult(200, "", all)
+        page++
+    }
+}
+
+/** The back end keys mall orders by id: the id of the user's order with this number. */
+private suspend fun LuopanRepository.mallOrderId(no: String): Int =
+    shopOrders().data.orEmpty().firstOrNull { it.no == no }?.orderId ?: throw IllegalStateException("订单不存在")
+
+suspend fun LuopanRepository.deleteShopOrder(no: String) { val id = mallOrderId(no); callWww { api.deleteMallOrder(id) }.orThrow() }
+suspend fun LuopanRepository.confirmReceive(no: String) { val id = mallOrderId(no); callWww { api.confirmReceipt(id) }.orThrow() }
+suspend fun LuopanRepository.applyRefund(no: String, reason: String) { val id = mallOrderId(no); callWww { api.refundMallOrder(id, reason) }.orThrow() }
+/** A return is asked for as a refund with its reason (the back end has no separate return request). */
+suspend fun LuopanRepository.applyReturn(no: String, reason: String) = applyRefund(no, reason)
+suspend fun LuopanRepository.deleteMemberOrder(no: String) { callWww { api.deleteMembershipOrder(no) }.orThrow() }
+
+/** Asks the back end for the payment of the order; a refused call throws. */
+suspend fun LuopanRepository.payShopOrder(no: String, channel: String): MallPayResp? {
+    val id = mallOrderId(no)
+    return callWww { api.payMallOrder(id, channel, WeChat.APP_ID) }.orThrow().data
+}
+
+/** A membership order is paid again from the member centre. */
+fun NavActions.payMemberOrder(order: MembershipOrder) = push(PageId.MEMBER_CENTER)
+
+@Composable
+fun AddressScreenHeader(title: String, nav: NavActions) = BackTopBar(title) { nav.pop() }
+@Composable
+fun ShopLoginScreen(nav: NavActions) = LoginPrompt(nav)
+@Composable
+fun ShopLoadingScreen(content: @Composable () -> Unit) = CenteredBox(content)
+@Composable
+fun ShopErrorScreen(onRetry: () -> Unit) = LoadErrorView(onRetry)
+@Composable
+fun ShopEmptyScreen(text: String) = EmptyHint(text)
+
+/** The shop banner over the order list; a click is recorded like the home page's. */
+@Composable
+fun ShopAdBanner(banner: HomeAdDto, context: Context, nav: NavActions) {
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    val repo = androidx.compose.runtime.remember { LuopanRepository() }
+    ShopAdItem(banner) { scope.launch { runCatching { repo.track("shop_banner", "click") } } }
+}
+
+/** One mall order: number, status, goods, amount and the actions of its status (0 unpaid, 1 paid, 2 shipped, 3 received). */
+@Composable
+fun ShopOrderItem(
+    order: MallOrder, nav: NavActions, onDelete: () -> Unit, onPay: () -> Unit,
+    onRefund: () -> Unit, onConfirmReceive: () -> Unit, onReturn: () -> Unit,
+) {
+    Column(Modifier.fillMaxWidth().padding(bottom = 12.dp).clip(RoundedCornerShape(14.dp)).background(AppColors.surface)
+        .clickable { ShopState.orderId = order.orderId; nav.push(PageId.SHOP_ORDER_DETAIL) }.padding(16.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(order.no, Modifier.weight(1f), color = AppColors.ink3, fontSize = 12.sp)
+            Text(order.statuText, color = AppColors.red, fontSize = 13.sp, fontWeight = FontWeight.Bold)
+        }
+        for (item in order.items) {
+            Row(Modifier.fillMaxWidth().padding(top = 10.dp)) {
+                Text(item.title, Modifier.weight(1f), color = AppColors.ink, fontSize = 14.sp)
+                Text("×${item.num}", color = AppColors.ink2, fontSize = 13.sp)
+            }
+        }
+        Row(Modifier.fillMaxWidth().padding(top = 10.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text("共${order.totalCount}件 实付 ¥${order.payPrice}", Modifier.weight(1f), color = AppColors.ink, fontSize = 14.sp)
+            when (order.statu) {
+                0 -> { OrderActionButton("删除", onDelete); OrderActionButton("去付款", onPay) }
+                1 -> OrderActionButton("申请退款", onRefund)
+                2 -> OrderActionButton("确认收货", onConfirmReceive)
+                3 -> OrderActionButton("申请退货", onReturn)
+                else -> {}
+            }
+        }
+    }
+}
+
+/* ---- 商品详情 (ShopProductScreenKt) ---- */
+
+object ShopFonts {
+    fun sansFamily() = com.telriza.app.screens.FontFamilies.sansFamily()
+    fun titleFamily() = com.telriza.app.screens.titleFontFamily()
+}
+
+val shopCardBg = AppPalette.ink
+val shopPriceRed = AppColors.redCoral
+val shopGoldFill = AppPalette.goldLight
+val shopGoldInk = AppColors.goldInk
+val shopBuyFill = AppColors.redBrand
+val shopBulletColor = AppPalette.gold
+val AppPalette.highlight: androidx.compose.ui.graphics.Color get() = gold
+val GoodCommentsSummary.score: Float get() = avgStar
+val ShopProductDetail.area: String get() = origin
+
+/** The product being shown, and the list card it was opened from. */
+var ShopState.currentProductId: Int
+    get() = productId
+    set(value) { productId = value }
+val ShopState.previewCard: ShopProductCard? get() = productBrief
+
+/** A grey block standing in for content still loading, with its label. */
+@Composable
+fun PlaceholderBlock(modifier: Modifier, label: String) {
+    Box(modifier.background(AppPalette.surface2), contentAlignment = Alignment.Center) {
+        if (label.isNotBlank()) Text(label, color = AppPalette.ink4, fontSize = 12.sp)
+    }
+}
+
+@Composable
+fun ProductImage(url: String, modifier: Modifier, cornerPercent: Int, contentDescription: String) =
+    ShopStyles.ProductImage(url, modifier, cornerPercent, contentDescription)
+@Composable
+fun TitleText(text: String) = EmptyHint(text)
+@Composable
+fun EmptyState(content: @Composable () -> Unit) = CenteredBox(content)
+@Composable
+fun LoadErrorState(onRetry: () -> Unit) = LoadErrorView(onRetry)
+
+/** The product's detail; null when the shop has no such product, an exception when the call fails. */
+suspend fun ShopRepository.loadProduct(id: Int): ShopProductDetail? {
+    val r = product(id)
+    if (r.code == 404) return null
+    if (!r.isSuccess) throw IllegalStateException(r.message)
+    return r.data?.also { ShopState.detailCache[id] = it }
+}
+
+suspend fun LuopanRepository.fetchShopInfo(): ApiResult<ShopTextDto> = callWww { api.getShopText() }
+suspend fun LuopanRepository.fetchGoodComments(goodId: Int, page: Int, pageSize: Int, filter: String): ApiResult<GoodCommentsData> =
+    callWww { shopApi.goodComments(goodId, page, pageSize, filter) }
+suspend fun LuopanRepository.fetchCsUnread(): ApiResult<Int> =
+    callWww { shopApi.supportUnread() }.let { ApiResult(it.code, it.message, it.data?.unread) }
+
+/** Adds the SKU of the product shown (ShopState.productId) to the cart. */
+suspend fun LuopanRepository.addToCart(skuId: Int, num: Int): ApiResult<Any> =
+    callWww { api.addMallCartItem(ShopState.productId, skuId, num) }
+
+fun shareProduct(context: Context, detail: ShopProductDetail) {
+    val intent = android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain").putExtra(android.content.Intent.EXTRA_TEXT, detail.title)
+    context.startActivity(android.content.Intent.createChooser(intent, detail.title))
+}
+
+fun NavActions.openShopHome() = push(PageId.GOODS_LIST)
+fun NavActions.openCustomerService() = push(PageId.CUSTOMER_SERVICE)
+fun NavActions.openCart() = push(PageId.SHOP_CART)
+
+/** Buy now: the SKU goes into the cart and that cart line to the order confirmation. */
+suspend fun NavActions.openCheckout(skuId: Int, num: Int) {
+    val repo = LuopanRepository()
+    if (!repo.addToCart(skuId, num).isSuccess) return
+    val line = runCatching { repo.cartList() }.getOrNull()?.firstOrNull { it.hid == ShopState.productId && it.modelId == skuId } ?: return
+    openCheckout(listOf(line.cartId))
+}
+
+/** The SKU sheet of the product page, answering with the chosen SKU. */
+@Composable
+fun SkuSheet(detail: ShopProductDetail, mode: PurchaseOption, onDismiss: () -> Unit, onConfirm: (ShopSku, Int) -> Unit) =
+    showSkuSheet(detail, mode, onDismiss) { id, num -> onConfirm(detail.skus.firstOrNull { it.id == id } ?: ShopSku(id = id), num) }
+
+/* ---- the SKU sheet (SkuSheet.kt) ---- */
+val ShopProductDetail.productId: Int get() = id
+/** The most one order may take (0: no limit). */
+val ShopProductDetail.limit: Int get() = userOnceNum
+val ShopProductDetail.thumbnail: List<String> get() = images
+val sheetContainerColor = AppPalette.ink
+val goldGradient = AppPalette.goldSoft
+val Gold = AppPalette.goldSoft
+val coralGradient = ShopStyles.ShopCoral
+fun formatDouble(value: Double): String = ShopStyles.formatDouble(value)
+@Composable
+fun ProductImage(url: String, modifier: Modifier, radius: Dp, contentDescription: String = "产品图") =
+    ShopStyles.ProductImage(url, modifier.clip(RoundedCornerShape(radius)), 0, contentDescription)

@@ -51,7 +51,9 @@ import com.telriza.app.shop.ShopProductCard
 import com.telriza.app.shop.ShopProductDetail
 import com.telriza.app.shop.ShopRepository
 import com.telriza.app.screens.AppPalette
-import com.telriza.app.screens.FontFamilies
+import com.telriza.app.shop.ShopFonts as FontFamilies
+import com.telriza.app.shop.ShopState as ShopSession
+import com.telriza.app.shop.PurchaseOption as SkuSheetMode
 import com.telriza.app.screens.NavActions
 import kotlinx.coroutines.launch
 
@@ -477,8 +479,8 @@ fun ShopProductScreen(nav: com.telriza.app.screens.NavActions) {
                 onService = { nav.openCustomerService() },
                 badge = csUnread,
                 onCart = { nav.openCart() },
-                onAdd = { selectedSku = SkuSheetMode.AddToCart },
-                onBuy = { selectedSku = SkuSheetMode.BuyNow }
+                onAdd = { selectedSku = SkuSheetMode.ADD },
+                onBuy = { selectedSku = SkuSheetMode.BUY }
             )
         }
         val mode = selectedSku
@@ -492,7 +494,7 @@ fun ShopProductScreen(nav: com.telriza.app.screens.NavActions) {
                     { sku, count ->
                         selectedSku = null
                         scope.launch {
-                            if (mode == SkuSheetMode.AddToCart) {
+                            if (mode == SkuSheetMode.ADD) {
                                 mallRepo.addToCart(sku.id, count)
                             } else {
                                 nav.openCheckout(sku.id, count)

@@ -98,7 +98,7 @@ class ShopOrdersTest {
         compose.setContent { OrderDetailScreen(nav) }
         waitForText("待付款")
         compose.onNodeWithText("删除订单").performClick()
-        compose.onNodeWithText("确定").performClick()
+        compose.onNodeWithText("删除").performClick()
         compose.waitUntil(5000) { TestServer.start().table("mallorder")[ShopState.orderId.toLong()] == null }
     }
 
