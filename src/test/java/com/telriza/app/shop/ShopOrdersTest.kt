@@ -121,4 +121,13 @@ class ShopOrdersTest {
         compose.waitForIdle()
         assertNull(ShopStateHolder.data.value)
     }
+
+    @Test
+    fun theOrderListShowsTheUsersOrders() {
+        signIn("13900000078")
+        val no = TestServer.start().table("mallorder")[order("吴十").toLong()]!!["no"].toString()
+        compose.setContent { MyOrdersScreen(nav) }
+        waitForText(no)
+        compose.onNodeWithText("去付款").assertExists()
+    }
 }

@@ -3,6 +3,7 @@ package com.telriza.app.shop
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -115,5 +116,23 @@ class ShopScreensTest {
         }
         assertFalse(paid)
         assertEquals("0", TestServer.start().table("mallorder").values.single()["pay_statu"].toString().substringBefore("."))
+    }
+
+    @Test
+    fun theProductPageAddsTheChosenSkuToTheCart() {
+        signIn("13900000063")
+        TestServer.start().table("product")[507L] = mutableMapOf<String, Any?>(
+            "id" to 507L, "title" to "三元盘", "price" to 88.0, "stock" to 8,
+            "skus" to listOf(mapOf("id" to 71, "name" to "六寸", "price" to 88.0, "stock" to 5), mapOf("id" to 72, "name" to "八寸", "price" to 128.0, "stock" to 3)),
+        )
+        ShopState.productId = 507
+        compose.setContent { ShopProductScreen(nav) }
+        waitForText("三元盘")
+        compose.onNodeWithText("加入购物车").performClick()
+        waitForText("八寸")
+        compose.onNodeWithText("八寸").performClick()
+        waitForText("已选:八寸 ×1")
+        compose.onAllNodes(hasText("加入购物车")).onLast().performClick()
+        compose.waitUntil(5000) { TestServer.start().table("cart").values.any { it["hid"].toString().startsWith("507") && it["model_id"].toString().startsWith("72") } }
     }
 }
