@@ -97,7 +97,7 @@ class ShopOrdersTest {
         compose.setContent { OrderDetailScreen(nav) }
         waitForText("待付款")
         compose.onNodeWithText("删除订单").performClick()
-        compose.onNodeWithText("确定").performClick()
+        compose.onNodeWithText("删除").performClick()
         compose.waitUntil(5000) { TestServer.start().table("mallorder")[ShopState.orderId.toLong()] == null }
     }
 
@@ -119,5 +119,14 @@ class ShopOrdersTest {
         compose.onNodeWithText("暂不使用").performClick()
         compose.waitForIdle()
         assertNull(ShopStateHolder.data.value)
+    }
+
+    @Test
+    fun theOrderListShowsTheUsersOrders() {
+        signIn("13900000078")
+        val no = TestServer.start().table("mallorder")[order("吴十").toLong()]!!["no"].toString()
+        compose.setContent { MyOrdersScreen(nav) }
+        waitForText(no)
+        compose.onNodeWithText("去付款").assertExists()
     }
 }
