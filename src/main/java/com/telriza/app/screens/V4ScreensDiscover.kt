@@ -57,11 +57,12 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.telriza.app.R
 import com.telriza.app.dianji.DjBook
-import com.telriza.app.dianji.DjRepository
+import com.telriza.app.dianji.DianjiRepository as DjRepository
 import com.telriza.app.help.HelpItemDto
 import com.telriza.app.luopanapi.LuopanRepository
-import com.telriza.app.luopanapi.OtherAppDto
-import com.telriza.app.onboarding.OnboardingState
+import com.telriza.app.luopanapi.AppRecommendItemDto as OtherAppDto
+import com.telriza.app.onboarding.OnboardingStore as OnboardingState
+import com.telriza.app.onboarding.syncReward
 import com.telriza.app.openvideo.OpenVideoRepository
 import com.telriza.app.openvideo.VideoColumn
 import com.telriza.app.openvideo.VideoItem
@@ -69,6 +70,11 @@ import com.telriza.app.shop.ShopProductCard
 import com.telriza.app.shop.ShopRepository
 import com.telriza.app.shop.ShopSessionState
 import com.telriza.app.shop.formatPrice
+import com.telriza.app.ui2.V4Fonts.MonoFamily
+import com.telriza.app.ui2.V4Fonts.SerifFamily
+import com.telriza.app.screens.BrandPalette as ThemeBrushes
+import com.telriza.app.screens.DiscoverPages as PageId
+import com.telriza.app.screens.UnreadState as MessageBadge
 
 /**
  * This is the dark panel colour behind the shop card.
@@ -836,7 +842,7 @@ fun DiscoverScreen(nav: NavActions) {
         val reward = rewardRepo.fetchOnboardingReward()
         if (reward.isSuccess) {
             val info = reward.data
-            if (info != null) OnboardingState.applyServerSteps(info.progress.steps)
+            if (info != null) OnboardingState.syncReward(info.grant?.expire, info.claimed)
         }
         val unread = rewardRepo.fetchUnreadCount().data
         if (unread != null) MessageBadge.unread = unread.count
