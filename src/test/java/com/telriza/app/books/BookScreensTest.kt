@@ -62,6 +62,7 @@ class BookScreensTest {
         waitFor("渊海子平")
         compose.onNodeWithText("地理").performClick()
         compose.waitUntil(5_000) { compose.onAllNodes(hasText("渊海子平")).fetchSemanticsNodes().isEmpty() }
+        waitFor("青囊经")
         compose.onNodeWithText("青囊经").performClick()
         assertEquals(listOf(PageId.BOOK_DETAIL), pushed)
         assertEquals(801, BookSession.bookId())
