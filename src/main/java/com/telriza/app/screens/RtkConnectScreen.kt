@@ -18,6 +18,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -44,6 +45,7 @@ fun RtkConnectScreen(nav: NavActions, initialTab: String) {
     val rtcm by vm.rtcmBytes.collectAsState()
     val log by vm.log.collectAsState()
     LaunchedEffect(Unit) { vm.refreshUsbDevices() }
+    RtkCueEffects(vm)
 
     // Blank fields mean no corrections; the port falls back to 2101, the usual NTRIP port.
     fun config(): NtripConfig? =
@@ -90,6 +92,22 @@ fun RtkConnectScreen(nav: NavActions, initialTab: String) {
         LabeledValueRow("差分", "$rtcm 字节")
         log.takeLast(20).forEach { Text(it, color = AppPalette.ink3, fontSize = 11.sp) }
     }
+}
+
+/**
+ * 接收机连上/断开（LinkStateAnnouncer）与固定/非固定解（FixStateAnnouncer）变化时的提示音。
+ * 起始值取进页时的状态，换页不重播。
+ */
+@Composable
+internal fun RtkCueEffects(vm: RtkViewModel) {
+    val context = LocalContext.current
+    val connected by vm.connected.collectAsState()
+    val fixed = vm.solution.collectAsState().value?.fix == gnss.RtkFixState.RTK_FIXED
+    val device = vm.connectedDevice.collectAsState()
+    val wasLinked = remember { mutableStateOf(connected) }
+    val wasFixed = remember { mutableStateOf(fixed) }
+    LaunchedEffect(connected) { LinkStateAnnouncer(connected, context, device, wasLinked) }
+    LaunchedEffect(fixed) { FixStateAnnouncer(fixed, context, wasFixed) }
 }
 
 /** Phase0 真机链路测试：接收机页，日志与解状态在同一页。 */

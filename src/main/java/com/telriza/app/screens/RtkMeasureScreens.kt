@@ -121,6 +121,7 @@ internal fun sittingFromAxis(): Triple<Double, Double, Double>? {
 private fun RtkStatusCard(nav: NavActions, vm: RtkViewModel) {
     val connected by vm.connected.collectAsState()
     val solution by vm.solution.collectAsState()
+    RtkCueEffects(vm)
     TitleWithSubtitle("RTK", if (connected) "已连接" else "未连接")
     LabeledValueRow("解类型", solution?.fix?.label ?: "—", solution?.fix == gnss.RtkFixState.RTK_FIXED)
     if (!connected) OutlinedButton(onClick = { nav.push(PageId.RTK_CONNECT) }) { Text("连接 RTK") }

@@ -153,6 +153,7 @@ internal fun StakeCard(content: @Composable ColumnScope.() -> Unit) {
 /** RTK 状态:解的类型与坐标;未连接时给出连接入口 */
 @Composable
 internal fun FixCard(s: RtkSolution?, nav: NavActions) {
+    RtkCueEffects(viewModel())
     StakeCard {
         if (s == null || !s.isUsable) {
             Text("RTK 未连接或无定位", color = AppPalette.red, fontSize = 14.sp)

@@ -613,21 +613,6 @@ fun SectionHeader(
     }
 }
 
-fun playSound(context: Context, resId: Int) {
-    // MediaPlayer.create returns null when the resource cannot be prepared, and ?.apply then skips
-    // playback. runCatching discards any exception, so a failed cue never reaches the caller.
-    runCatching {
-        // The application context is used so that a player still running does not hold a reference
-        // to the calling screen.
-        MediaPlayer.create(context.applicationContext, resId)?.apply {
-            // Each call creates its own player, and the player releases itself when playback
-            // completes.
-            setOnCompletionListener { release() }
-            start()
-        }
-    }
-}
-
 fun formatLatitude(value: Double?): String {
     // A null value keeps the hemisphere letter so that the layout width stays similar. Zero counts
     // as N.

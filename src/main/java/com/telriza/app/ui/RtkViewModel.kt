@@ -33,6 +33,10 @@ class RtkViewModel(application: Application) : AndroidViewModel(application) {
     private val _connected = MutableStateFlow(false)
     val connected: StateFlow<Boolean> = _connected
 
+    /** 已连上的接收机；USB 的地址以 "usb:" 开头（LinkStateAnnouncer 以此选提示音）。 */
+    private val _connectedDevice = MutableStateFlow<DeviceItem?>(null)
+    val connectedDevice: StateFlow<DeviceItem?> = _connectedDevice
+
     private val _usbDevices = MutableStateFlow<List<UsbSerialItem>>(emptyList())
     val usbDevices: StateFlow<List<UsbSerialItem>> = _usbDevices
 
@@ -106,6 +110,7 @@ class RtkViewModel(application: Application) : AndroidViewModel(application) {
                 transport = null
                 return@launch
             }
+            _connectedDevice.value = DeviceItem(t.name, if (t is UsbSerialTransport) "usb:${t.address}" else t.address.orEmpty(), false)
             _connected.value = true
             writeLine("${t.name} 已连接 ${t.address.orEmpty()}")
             if (cfg != null) applyNtripConfig(cfg)
@@ -176,6 +181,7 @@ class RtkViewModel(application: Application) : AndroidViewModel(application) {
         transport?.close()
         transport = null
         _connected.value = false
+        _connectedDevice.value = null
         lineBuffer.setLength(0)
     }
 

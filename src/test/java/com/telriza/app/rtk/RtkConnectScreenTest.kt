@@ -13,6 +13,7 @@ import com.telriza.app.server.NtripCaster
 import com.telriza.app.settings.NtripSettings
 import org.junit.After
 import org.junit.Rule
+import com.telriza.app.R
 import com.telriza.app.RtkApp
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers
 
@@ -34,6 +37,21 @@ class RtkConnectScreenTest {
 
     @Test
     fun connectingTheUsbReceiverWithTheSavedCasterShowsAFixedSolution() {
+        connectTheUsbReceiver()
+        compose.onNodeWithText("30.50205667").assertExists()
+    }
+
+    @Test
+    fun theReceiverTurningRtkFixedPlaysTheFixedCue() {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://${app.packageName}/${R.raw.rtk_fixed}"), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
+        connectTheUsbReceiver()
+        compose.waitUntil(5_000) { players.any { it.sourceResId == R.raw.rtk_fixed && it.state == ShadowMediaPlayer.State.STARTED } }
+    }
+
+    private fun connectTheUsbReceiver() {
         val app = RuntimeEnvironment.getApplication() as RtkApp
         NtripSettings.init(app)
         NtripSettings.saveConfig("127.0.0.1", caster.port().toString(), NtripCaster.MOUNT, "test", "test")
@@ -44,6 +62,5 @@ class RtkConnectScreenTest {
         compose.setContent { RtkConnectScreen(nav, "bt") }
         compose.onNodeWithText("连接").performClick()
         compose.waitUntil(15_000) { compose.onAllNodes(hasText("固定解")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("30.50205667").assertExists()
     }
 }
