@@ -4,6 +4,7 @@
 package com.telriza.app.ui2
 
 import androidx.compose.runtime.DisposableEffectResult
+import com.telriza.app.screens.statusBarDarkOverride
 
 class ClearTargetCallback : DisposableEffectResult {
     override fun dispose() {

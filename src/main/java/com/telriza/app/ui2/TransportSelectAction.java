@@ -5,28 +5,31 @@
 package com.telriza.app.ui2;
 
 import com.telriza.app.rtk.transport.TransportType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class TransportSelectAction implements K4.a_2 {
+public final class TransportSelectAction implements Function0 {
   public final int variant;
-  public final K4.l_2 onResult;
+  public final Function1 onResult;
 
-  public TransportSelectAction(int variant, K4.l_2 onResult) {
+  public TransportSelectAction(int variant, Function1 onResult) {
     this.variant = variant;
     this.onResult = onResult;
   }
 
   @Override
-  public final Object c() {
+  public final Object invoke() {
     switch (variant) {
       case 0: {
         TransportType method = TransportType.SPP;
-        onResult.b(method);
-        return w4.q_2.a;
+        onResult.invoke(method);
+        return Unit.INSTANCE;
       }
       default: {
         Boolean method = Boolean.TRUE;
-        onResult.b(method);
-        return w4.q_2.a;
+        onResult.invoke(method);
+        return Unit.INSTANCE;
       }
     }
   }

@@ -32,7 +32,7 @@ internal class MappingLambda(val kind: Int) : Function1<Any?, Any?> {
 			2 -> {
 				return run {
 					val p = p1 as DeviceItem
-					p.isBonded
+					p.bonded
 				}
 			}
 			3 -> {

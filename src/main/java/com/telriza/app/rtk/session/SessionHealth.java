@@ -6,8 +6,6 @@
  */
 package com.telriza.app.rtk.session;
 
-import W.c_2;
-
 public final class SessionHealth {
     public static final SessionHealth INSTANCE = new SessionHealth();
     /**
@@ -93,9 +91,9 @@ public final class SessionHealth {
         }
 
         public final int hashCode() {
-            // Starts from dataStale's hash times 31, feeds the next three flags through c_2.a with
-            // 31, then adds positionless's hash, using exactly the fields equals compares.
-            return Boolean.hashCode(this.positionless) + c_2.a(c_2.a(c_2.a(Boolean.hashCode(this.dataStale) * 31, 31, this.rtcmStalled), 31, this.corsStalled), 31, this.deviceDiffLost);
+            // Starts from dataStale's hash times 31, folds in the next three flags with 31, then
+            // adds positionless's hash, using exactly the fields equals compares.
+            return Boolean.hashCode(this.positionless) + ((((Boolean.hashCode(this.dataStale) * 31 + Boolean.hashCode(this.rtcmStalled)) * 31) + Boolean.hashCode(this.corsStalled)) * 31 + Boolean.hashCode(this.deviceDiffLost)) * 31;
         }
 
         public final String toString() {
@@ -113,7 +111,7 @@ public final class SessionHealth {
             sb.append(", deviceDiffLost=");
             sb.append(z4);
             sb.append(", positionless=");
-            return c_2.e(sb, z5, ")");
+            return sb.append(z5).append(")").toString();
         }
 
         /**
