@@ -1136,7 +1136,12 @@ public final class AppServer {
         on("GET Dist/team", q -> page(where(team(q), m -> !q.s("filter").equals("paid") || num(m.get("paid_cent")) > 0), q, "list"));
         on("GET Dist/rewards", q -> page(where(mine("reward", q, "kind"), r -> str(r.get("created_at")).startsWith(q.s("month"))), q, "list"));
         on("GET Dist/withdraws", q -> page(mine("withdraw", q), q, "list"));
-        on("GET Dist/withdrawPreview", q -> map("amount_cent", q.l("amount_cent"), "tax_cent", 0, "net_cent", q.l("amount_cent")));
+        on("GET Dist/withdrawPreview", q -> {
+            // what the withdraw page reads: the balance, the minimum (the page's own 100 yuan), this month's withdrawal, and why not
+            long a = q.l("amount_cent"), left = cash(q)[2];
+            String hint = monthUsed(q) ? "本月已提现" : mine("payee", q).isEmpty() ? "请先填写收款信息" : a > left ? "可提现金额不足" : a < 10000 ? "单次提现不少于 100 元" : "";
+            return map("available_cent", left, "min_cent", 10000, "month_used", monthUsed(q), "amount_cent", a, "tax_cent", 0, "net_cent", a, "can", hint.isEmpty(), "hint", hint);
+        });
         on("POST Dist/withdrawApply", q -> {
             if (q.l("amount_cent") <= 0 || q.l("amount_cent") > cash(q)[2]) throw new Fail(400, "可提现金额不足");
             if (mine("payee", q).isEmpty()) throw new Fail(400, "请先填写收款信息");

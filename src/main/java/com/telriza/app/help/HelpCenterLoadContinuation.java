@@ -5,9 +5,12 @@
  */
 package com.telriza.app.help;
 
-@C4.e_2(c = "com.telriza.app.help.HelpCenterScreenKt", f = "HelpCenterScreen.kt", l = {62}, m = "HelpCenterScreen$load")
-public final class HelpCenterLoadContinuation extends C4.c_2 {
-    // None of these saved fields is assigned in this class; only r writes result and label.
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.telriza.app.help.HelpCenterScreenKt", f = "HelpCenterScreen.kt", l = {62}, m = "HelpCenterScreen$load")
+public final class HelpCenterLoadContinuation extends ContinuationImpl {
+    // None of these saved fields is assigned in this class; only invokeSuspend writes result and label.
     Object savedObject0;
     Object savedObject1;
     Object savedObject2;
@@ -18,14 +21,14 @@ public final class HelpCenterLoadContinuation extends C4.c_2 {
     Object result;
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sign bit marks this continuation as being resumed
         this.label |= Integer.MIN_VALUE;
         return HelpCenterScreenKt.loadPage(null, null, null, null, null, false, this);
     }
 
-    public HelpCenterLoadContinuation(A4.d_2 continuation) {
+    public HelpCenterLoadContinuation(ContinuationImpl continuation) {
         super(continuation);
     }
 }

@@ -1,21 +1,25 @@
 /*
- * Holds an index and a callback that takes an Integer; each call to c passes that same index to
- * the callback and returns w4.q_2.a.
+ * Holds an index and a callback that takes an Integer; each call to invoke passes that same index to
+ * the callback and returns Unit.
  */
 package com.telriza.app.help;
 
-public final class OpenViewerAction implements K4.a_2 {
-    final K4.l_2<Integer, w4.q_2> openViewer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class OpenViewerAction implements Function0 {
+    final Function1<Integer, Unit> openViewer;
     final int idx;
 
-    public OpenViewerAction(int idx, K4.l_2<Integer, w4.q_2> openViewer) {
+    public OpenViewerAction(int idx, Function1<Integer, Unit> openViewer) {
         this.openViewer = openViewer;
         this.idx = idx;
     }
 
     @Override
-    public final Object c() {
-        openViewer.b(this.idx);
-        return w4.q_2.a;
+    public final Object invoke() {
+        openViewer.invoke(this.idx);
+        return Unit.INSTANCE;
     }
 }

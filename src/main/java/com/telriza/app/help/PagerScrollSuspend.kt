@@ -1,11 +1,12 @@
 /*
- * Forwards the pager and page index straight to g0.Q_2.t without checks.
+ * Forwards the pager and page index straight to PagerState.scrollToPage without checks.
  */
 package com.telriza.app.help
 
-import U4.CoroutineScope
+import androidx.compose.foundation.pager.PagerState
+import kotlinx.coroutines.CoroutineScope
 
 // 切换到指定页
-internal suspend fun CoroutineScope.PagerScrollSuspend(pager: g0.Q_2, pageIndex: Int) {
-    g0.Q_2.t(pager, pageIndex)
+internal suspend fun CoroutineScope.PagerScrollSuspend(pager: PagerState, pageIndex: Int) {
+    pager.scrollToPage(pageIndex)
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import com.telriza.app.luopanapi.LuopanRepository
 
 suspend fun claimRewardJob(repo: LuopanRepository, appCtx: Context, claiming: MutableState<Boolean>, showReward: MutableState<Boolean>) {
-    val code = claimReward(repo)
+    val code = claimOnboardReward(repo)
     // The flag is cleared before the branch, so it drops whatever code comes back.
     claiming.value = false
     when (code) {

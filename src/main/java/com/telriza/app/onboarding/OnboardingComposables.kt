@@ -1,5 +1,5 @@
 /*
- * Exposes SvipBenefitsSection as a LazyItemScope content lambda, so it can be passed straight in
+ * Exposes SvipBenefitsCard as a LazyItemScope content lambda, so it can be passed straight in
  * as a lazy-list item.
  */
 package com.telriza.app.onboarding
@@ -10,6 +10,6 @@ import androidx.compose.runtime.Composable
 object OnboardingComposables {
 
     val benefitsItem: @Composable LazyItemScope.() -> Unit = {
-        SvipBenefitsSection()
+        SvipBenefitsCard()
     }
 }

@@ -3,6 +3,7 @@ package com.telriza.app.openvideo;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
+import okhttp3.OkHttpClient;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -23,13 +24,13 @@ public final class ClientProvider implements Function0 {
         switch (variant) {
             case 0:
                 {
-                    c5.v_2.a_2 b = new c5.v_2.a_2();
+                    OkHttpClient.Builder b = new OkHttpClient.Builder();
                     TimeUnit unit = TimeUnit.SECONDS;
-                    // Both timeouts are in seconds: 10 is set through a, then 15 through b. Both
+                    // Both timeouts are in seconds: 10 is the connect timeout, then 15 the read timeout. Both
                     // are set before the client is built from the builder.
-                    b.a(10L, unit);
-                    b.b(15L, unit);
-                    return new c5.v_2(b);
+                    b.connectTimeout(10L, unit);
+                    b.readTimeout(15L, unit);
+                    return new OkHttpClient(b);
                 }
             case 1:
                 return Unit.INSTANCE;

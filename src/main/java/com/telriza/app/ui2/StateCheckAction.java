@@ -1,12 +1,14 @@
 /*
  * For kind 0, c returns a Boolean that is true only when UpdateState reports checked and not
- * showing; every other kind returns w4.q_2.a.
+ * showing; every other kind returns Unit.
  */
 package com.telriza.app.ui2;
 
 import com.telriza.app.update.UpdateState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class StateCheckAction implements K4.a_2 {
+public final class StateCheckAction implements Function0 {
     public final int kind;
 
     public StateCheckAction(int kind) {
@@ -14,7 +16,7 @@ public final class StateCheckAction implements K4.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 UpdateState stateHolder = UpdateState.INSTANCE;
@@ -24,9 +26,9 @@ public final class StateCheckAction implements K4.a_2 {
                 return UpdateState.getChecked() && !UpdateState.getShowing();
             }
             case 1:
-                return w4.q_2.a;
+                return Unit.INSTANCE;
             default:
-                return w4.q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,20 +1,22 @@
 /*
  * Answers a no-argument call with one of two results, chosen by the case index fixed at
- * construction: the checked value held by UpdateState, or the shared w4.q_2.a value.
+ * construction: the checked value held by UpdateState, or Unit.
  */
 package com.telriza.app.ui2;
 
 import com.telriza.app.update.UpdateState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class UpdateCheckAction implements K4.a_2 {
+public final class UpdateCheckAction implements Function0 {
     public UpdateCheckAction(int caseIndex) {
         this.caseIndex = caseIndex;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Only case 0 reads UpdateState; 1, 2 and any other index, negatives included, return
-        // w4.q_2.a.
+        // Unit.
         switch (caseIndex) {
             case 0: {
                 UpdateState state = UpdateState.INSTANCE;
@@ -24,11 +26,11 @@ public final class UpdateCheckAction implements K4.a_2 {
                 return UpdateState.getChecked();
             }
             case 1:
-                return w4.q_2.a;
+                return Unit.INSTANCE;
             case 2:
-                return w4.q_2.a;
+                return Unit.INSTANCE;
             default:
-                return w4.q_2.a;
+                return Unit.INSTANCE;
         }
     }
     public final int caseIndex;

@@ -30,6 +30,9 @@ class DistClientTest {
         val withdraw = distCall { it.withdrawApply(100L) }
         assertFalse(withdraw.isSuccess)
         assertEquals("可提现金额不足", withdraw.errorMessage)
+        val preview = distCall { it.withdrawPreview(100L) }.data!!
+        assertFalse(preview.can)
+        assertEquals("请先填写收款信息", preview.hint)
     }
 
     @Test
