@@ -1,9 +1,10 @@
 package com.telriza.app.dianji
 
 import androidx.compose.runtime.MutableState
+import com.telriza.app.dianji.DianjiRepository as DjRepository
 
 internal suspend fun bookFavToggle(repo: DjRepository, bookId: Int, bookFavState: MutableState<Boolean>, toastState: MutableState<String>) {
-    val api = repo.favToggle(bookId)
+    val api = repo.bookFavToggle(bookId)
     if (api.isSuccess) {
         // If the response omits isFav, the local value is flipped.
         bookFavState.value = api.data?.isFav ?: !bookFavState.value

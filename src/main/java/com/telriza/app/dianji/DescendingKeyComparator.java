@@ -11,9 +11,9 @@ import kotlin.comparisons.ComparisonsKt;
 public final class DescendingKeyComparator<T> implements Comparator<T> {
     @Override // java.util.Comparator
     public final int compare(T t, T t2) {
-        Progress progress = (Progress) t2;
+        DjProgress progress = (DjProgress) t2;
         Long updatedAt = progress.getUpdatedAt();
-        Progress progress2 = (Progress) t;
+        DjProgress progress2 = (DjProgress) t;
         return ComparisonsKt.compareValues(updatedAt, progress2.getUpdatedAt());
     }
 }

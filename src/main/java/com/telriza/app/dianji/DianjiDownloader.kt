@@ -5,6 +5,7 @@
 package com.telriza.app.dianji
 
 import androidx.compose.runtime.MutableState
+import com.telriza.app.dianji.DjBook as BookDetail
 
 /** 下载离线包（完成后更新下载状态与提示文案）。 */
 class DianjiDownloader(

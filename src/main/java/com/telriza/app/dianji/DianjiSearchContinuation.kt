@@ -8,4 +8,4 @@ internal suspend fun dianjiSearch(
     bookId: Int?,
     volumeId: Int?,
     page: Int,
-): Any? = repo.api.search(kw, scope.wire, bookId, volumeId, page, 20)
+): Any? = repo.api.searchBooks(kw, scope.wire, bookId, volumeId, page, 20)

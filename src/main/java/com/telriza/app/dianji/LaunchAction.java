@@ -7,6 +7,7 @@
 package com.telriza.app.dianji;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +39,7 @@ public final class LaunchAction implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        DianjiStudyScreensKt.BookCard(this.tab$delegate, this.myBooks, this.divisorSize$delegate, this.continueOrLoc, this.noteSearch, composer, I4.a_2.x(this.errMsg | 1), this.fixed);
+        DianjiStudyScreensKt.BookCard(this.tab$delegate, this.myBooks, this.divisorSize$delegate, this.continueOrLoc, this.noteSearch, composer, RecomposeScopeImplKt.updateChangedFlags(this.errMsg | 1), this.fixed);
         return Unit.INSTANCE;
     }
 }

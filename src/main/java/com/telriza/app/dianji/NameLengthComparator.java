@@ -11,6 +11,6 @@ public final class NameLengthComparator<T> implements Comparator<T> {
 
     @Override
     public final int compare(T first, T second) {
-        return E.s_2.e(((DjDictItem) second).getWord().length(), ((DjDictItem) first).getWord().length());
+        return Integer.compare(((DjDictItem) second).getWord().length(), ((DjDictItem) first).getWord().length());
     }
 }

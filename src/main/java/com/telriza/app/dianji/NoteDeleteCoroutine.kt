@@ -5,4 +5,4 @@ package com.telriza.app.dianji
  */
 class NoteDeleteCoroutine(
     private val repository: DianjiRepository, private val id: Int
-) { suspend operator fun invoke() = repository.api.noteDelete(id) }
+) { suspend operator fun invoke() = repository.api.deleteNote(id) }

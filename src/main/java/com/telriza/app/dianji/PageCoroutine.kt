@@ -5,4 +5,4 @@ package com.telriza.app.dianji
  */
 class PageCoroutine(
     private val repository: DianjiRepository, val bookId: Int, val pageNo: Int
-) { suspend operator fun invoke() = repository.api.page(bookId, pageNo) }
+) { suspend operator fun invoke() = repository.api.getPage(bookId, pageNo) }

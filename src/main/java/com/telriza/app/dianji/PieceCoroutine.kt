@@ -5,4 +5,4 @@ package com.telriza.app.dianji
  */
 class PieceCoroutine(
     private val repository: DianjiRepository, private val bookId: Int, val id: Int
-) { suspend operator fun invoke() = repository.api.piece(bookId, id) }
+) { suspend operator fun invoke() = repository.api.getPiece(bookId, id) }

@@ -9,6 +9,6 @@ import java.util.Comparator;
 public final class TextLengthComparator<T> implements Comparator {
     @Override
     public final int compare(Object t1, Object t2) {
-        return E.s_2.g(((DjDictItem) t2).getWord().length(), ((DjDictItem) t1).getWord().length());
+        return Integer.compare(((DjDictItem) t2).getWord().length(), ((DjDictItem) t1).getWord().length());
     }
 }
