@@ -17,9 +17,9 @@ private class BluetoothStateReceiver(private val showEnableBt: MutableState<Bool
         // Intermediate states are ignored as well.
         val state = intent?.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1)
         when (state) {
-            BluetoothAdapter.STATE_ON -> showEnableBt.setBooleanState(false)
+            BluetoothAdapter.STATE_ON -> setBooleanState(showEnableBt, false)
             // If the adapter turns off while another tab is selected, the flag keeps its value.
-            BluetoothAdapter.STATE_OFF -> { if (tab.value == "bt") showEnableBt.setBooleanState(true) }
+            BluetoothAdapter.STATE_OFF -> { if (tab.value == "bt") setBooleanState(showEnableBt, true) }
         }
     }
 }

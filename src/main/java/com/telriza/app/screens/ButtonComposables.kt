@@ -12,7 +12,7 @@ val gotItButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
         "知道了",
         color = AppPalette.red,
-        fontWeight = FontWeight.g
+        fontWeight = FontWeight.SemiBold
     )
 }
-val troubleshootTitle: @Composable () -> Unit = { Text("连不上 / 不固定 排查", fontWeight = FontWeight.h) }
+val troubleshootTitle: @Composable () -> Unit = { Text("连不上 / 不固定 排查", fontWeight = FontWeight.Bold) }

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.telriza.app.ui2.V4Fonts as AppFonts
 
 /** Stateless @Composable lambdas shared by the screens. */
 

@@ -17,6 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.telriza.app.ui2.degreeFontFamily as digitFontFamily
 
 /**
  * A controlled field that hands raw text to the caller. Nothing here parses the text or checks its

@@ -18,7 +18,7 @@ class DeregisterResultEffect(private val result: ApiResult<Unit>, private val ct
             // Session and account prefs are cleared before logout navigation, so the next screen
             // sees no logged-in state.
             LoginSession.clear()
-            AccountPrefs.clear()
+            AccountPrefs.clearAccount()
             nav.logout.invoke()
         } else {
             val err = result.message

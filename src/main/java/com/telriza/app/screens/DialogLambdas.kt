@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
  */
 object DialogLambdas {
     val closeButton: (@Composable RowScope.() -> Unit) = { Text("关闭", fontWeight = FontWeight.SemiBold, color = AppPalette.Ink2) }
-    val saveButton: (@Composable RowScope.() -> Unit) = { Text("保存", fontWeight = FontWeight.SemiBold, color = AppPalette.RedDeep) }
+    val saveButton: (@Composable RowScope.() -> Unit) = { Text("保存", fontWeight = FontWeight.SemiBold, color = AppPalette.redDeep) }
     val cancelButton: (@Composable RowScope.() -> Unit) = { Text("取消", color = AppPalette.Ink2) }
     val addButton: (@Composable RowScope.() -> Unit) = { Text("添加", fontWeight = FontWeight.SemiBold, color = AppPalette.Red) }
     /**

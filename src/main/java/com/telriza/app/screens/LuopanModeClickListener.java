@@ -20,9 +20,9 @@ public final class LuopanModeClickListener implements View.OnClickListener {
         NavActions controller = this.controller;
         // When not expanded, a click pops the page. When expanded, it pushes LUOPAN_FULL.
         if (!expanded) {
-            controller.getPop().a();
+            controller.getPop().invoke();
         } else {
-            controller.getPush().b(PageId.LUOPAN_FULL);
+            controller.getPush().invoke(PageId.LUOPAN_FULL);
         }
     }
 }

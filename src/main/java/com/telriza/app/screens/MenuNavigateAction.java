@@ -1,10 +1,13 @@
 package com.telriza.app.screens;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * kind picks the menu target by position, so renumbering breaks callers. Kinds 2 and 3 both push
  * MEMBER_CENTER. Kinds 1, 4, 6, 7 and 9 pop.
  */
-public final class MenuNavigateAction implements I4.a_2 {
+public final class MenuNavigateAction implements Function0 {
     public final int kind;
     public final NavActions navigator;
 
@@ -14,43 +17,43 @@ public final class MenuNavigateAction implements I4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
-                navigator.getPush().b(PageId.RTK_CONNECT);
-                return u4.q_2.a;
+                navigator.getPush().invoke(PageId.RTK_CONNECT);
+                return Unit.INSTANCE;
             case 1:
-                navigator.getPop().a();
-                return u4.q_2.a;
+                navigator.getPop().invoke();
+                return Unit.INSTANCE;
             case 2:
-                navigator.getPush().b(PageId.MEMBER_CENTER);
-                return u4.q_2.a;
+                navigator.getPush().invoke(PageId.MEMBER_CENTER);
+                return Unit.INSTANCE;
             case 3:
-                navigator.getPush().b(PageId.MEMBER_CENTER);
-                return u4.q_2.a;
+                navigator.getPush().invoke(PageId.MEMBER_CENTER);
+                return Unit.INSTANCE;
             case 4:
-                navigator.getPop().a();
-                return u4.q_2.a;
+                navigator.getPop().invoke();
+                return Unit.INSTANCE;
             case 5:
-                navigator.getPush().b(PageId.DIANJI_CHANNEL);
-                return u4.q_2.a;
+                navigator.getPush().invoke(PageId.DIANJI_CHANNEL);
+                return Unit.INSTANCE;
             case 6:
-                navigator.getPop().a();
-                return u4.q_2.a;
+                navigator.getPop().invoke();
+                return Unit.INSTANCE;
             case 7:
-                navigator.getPop().a();
-                return u4.q_2.a;
+                navigator.getPop().invoke();
+                return Unit.INSTANCE;
             case 8:
-                navigator.getPush().b(PageId.ABOUT);
-                return u4.q_2.a;
+                navigator.getPush().invoke(PageId.ABOUT);
+                return Unit.INSTANCE;
             case 9:
-                navigator.getPop().a();
-                return u4.q_2.a;
+                navigator.getPop().invoke();
+                return Unit.INSTANCE;
             // Any kind outside 0 to 9, negative ones included, requests login instead of
             // navigating.
             default:
-                navigator.getRequestLogin().a();
-                return u4.q_2.a;
+                navigator.getRequestLogin().invoke();
+                return Unit.INSTANCE;
         }
     }
 }

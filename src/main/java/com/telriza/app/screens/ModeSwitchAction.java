@@ -1,14 +1,17 @@
 package com.telriza.app.screens;
 
+import androidx.compose.runtime.MutableState;
 import app.data.AppPrefs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ModeSwitchAction implements I4.a_2 {
+public final class ModeSwitchAction implements Function0 {
     public final boolean $measuring;
     public final NavActions $luopan;
-    public final u0.n0_2 $measureFlag;
-    public final u0.n0_2 $stakeMode;
+    public final MutableState $measureFlag;
+    public final MutableState $stakeMode;
 
-    public ModeSwitchAction(boolean measuring, NavActions luopan, u0.n0_2 measureFlag, u0.n0_2 stakeMode) {
+    public ModeSwitchAction(boolean measuring, NavActions luopan, MutableState measureFlag, MutableState stakeMode) {
         this.$measuring = measuring;
         this.$luopan = luopan;
         this.$measureFlag = measureFlag;
@@ -16,7 +19,7 @@ public final class ModeSwitchAction implements I4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         AppPrefs.INSTANCE.getClass();
         AppPrefs.markRtkIntroSeen();
         this.$measureFlag.setValue(false);
@@ -27,7 +30,7 @@ public final class ModeSwitchAction implements I4.a_2 {
         pendingTextHolder.getClass();
         PendingTextHolder.setPending(mode);
         this.$stakeMode.setValue(null);
-        this.$luopan.getPush().b(PageId.RTK_CONNECT);
-        return u4.q_2.a;
+        this.$luopan.getPush().invoke(PageId.RTK_CONNECT);
+        return Unit.INSTANCE;
     }
 }

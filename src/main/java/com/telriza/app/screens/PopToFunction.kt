@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 class PopToFunction(private val stack: SnapshotStateList<PageId>) : (PageId) -> Unit {
     override fun invoke(route: PageId) {
         @Suppress("UNUSED_VARIABLE")
-        val defaultIndex: Int = NavGraph.DEFAULT_INDEX
+        val defaultIndex: Int = DEFAULT_INT
         val iterator: ListIterator<PageId> = stack.listIterator(stack.size)
 
         // Index of the last occurrence of the route, or -1

@@ -5,6 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import com.telriza.app.ui2.titleFontFamily as serifFamily
 
 /**
  * Shared composable slots; each val is one lambda instance, reused wherever it is passed.

@@ -2,6 +2,7 @@ package com.telriza.app.screens
 
 import androidx.compose.runtime.MutableState
 import com.telriza.app.luopanapi.LuopanRepository
+import com.telriza.app.v4.sendReply as replyFeedback
 
 /** Sends a follow-up reply and bumps the reload key on success so the thread is fetched again. */
 class SendReplyJob(

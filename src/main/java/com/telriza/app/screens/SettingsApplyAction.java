@@ -1,23 +1,25 @@
 package com.telriza.app.screens;
 
 import com.telriza.app.settings.FontScale;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SettingsApplyAction implements I4.a_2 {
+public final class SettingsApplyAction implements Function0 {
     public final FontScale settings;
     public final float scale;
-    public final I4.a_2 onDismiss;
-    public SettingsApplyAction(FontScale settings, float scale, I4.a_2 onDismiss) {
+    public final Function0 onDismiss;
+    public SettingsApplyAction(FontScale settings, float scale, Function0 onDismiss) {
         this.settings = settings;
         this.scale = scale;
         this.onDismiss = onDismiss;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // The scale is applied before onDismiss runs, so anything onDismiss triggers already sees
         // the new value.
         FontScale.setScale(scale);
-        onDismiss.a();
-        return u4.q_2.a;
+        onDismiss.invoke();
+        return Unit.INSTANCE;
     }
 }

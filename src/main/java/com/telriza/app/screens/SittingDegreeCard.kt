@@ -16,6 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.telriza.app.ui2.degreeFontFamily as digitFontFamily
 
 /**
  * Shows the chosen sitting label, where it came from, and its degree; tapping the "更换 ›" chip only

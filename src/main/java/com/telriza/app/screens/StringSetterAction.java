@@ -27,7 +27,7 @@ public final class StringSetterAction implements Function0 {
             target.setValue(value);
             return Unit.INSTANCE;
          default: {
-            int id = SurveyScreensKt.NONE_ID;
+            int id = V4ScreensDHubKt.NONE;
             target.setValue(value);
             return Unit.INSTANCE;
          }

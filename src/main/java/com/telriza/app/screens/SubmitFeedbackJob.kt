@@ -2,6 +2,8 @@ package com.telriza.app.screens
 
 import androidx.compose.runtime.MutableState
 import com.telriza.app.luopanapi.LuopanRepository
+import com.telriza.app.v4.submitFeedback
+import com.telriza.app.screens.NavActions as NavController
 
 /** Submits new feedback; goes back on success, otherwise shows the error. */
 class SubmitFeedbackJob(
@@ -17,7 +19,7 @@ class SubmitFeedbackJob(
         val result = repo.submitFeedback(content.value.trim(), contact.value.trim())
         if (result.isSuccess) {
             // submitting is not reset on success because this screen is left.
-            nav.back()
+            nav.pop()
         } else {
             val msg = result.message
             // A blank server message falls back to a fixed text, so the error line is never empty.

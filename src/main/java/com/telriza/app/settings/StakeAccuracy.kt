@@ -27,7 +27,7 @@ object StakeAccuracy {
 
     fun formatAccuracy(): String = format(accuracyCm)
 
-    fun setAccuracyCm(cm: Double) {
+    @JvmStatic fun setAccuracyCm(cm: Double) {
         accuracyCmState.value = cm
         prefs?.edit()?.putFloat("stake_accuracy_cm", cm.toFloat())?.apply()
         SettingsSync.notifyChange()

@@ -6,12 +6,14 @@ package com.telriza.app.ui
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FlowRowScope.AgreementRow2(protocol: MutableState<Pair<String, String>?>) {
     Text("绑定即表示已阅读并同意", color = AppColors.grayText, fontSize = 12.sp)

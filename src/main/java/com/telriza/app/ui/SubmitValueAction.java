@@ -7,15 +7,17 @@ package com.telriza.app.ui;
 
 import android.content.Context;
 
-import t0.p0_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SubmitValueAction implements K4.a_2 {
+public final class SubmitValueAction implements Function0 {
     public final LoginViewModel viewModel;
     public final Context context;
-    public final p0_2 input;
-    public final p0_2 output;
+    public final MutableState input;
+    public final MutableState output;
 
-    public SubmitValueAction(LoginViewModel viewModel, p0_2 input, Context context, p0_2 output) {
+    public SubmitValueAction(LoginViewModel viewModel, MutableState input, Context context, MutableState output) {
         this.viewModel = viewModel;
         this.input = input;
         this.context = context;
@@ -23,10 +25,10 @@ public final class SubmitValueAction implements K4.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         String input = (String) this.input.getValue();
         ResendCodeCallback cb = new ResendCodeCallback(this.context, this.output);
         viewModel.sendLoginCode(input, cb);
-        return w4.q_2.a;
+        return Unit.INSTANCE;
     }
 }
