@@ -25,7 +25,7 @@ internal class CaseNoticeCard(
                     "这条案例排不出丛辰分析。若该用事需要宅向 / 主事 / 命主等要项，请回中观择日补齐后重新保存。"
                 },
             fontSize = 13.sp,
-            color = AppColors.mutedText(),
+            color = AppColors.textMuted,
             lineHeight = 20.sp,
         )
     }

@@ -11,7 +11,7 @@ internal class CollapseToTopReference(
   override fun invoke() {
     if (stack.size > 1) {
       // Taken before clear, since clear would discard it; a stack of size 0 or 1 is left as is.
-      val top = stack.l0()
+      val top = stack.last()
       stack.clear()
       stack.add(top)
     }

@@ -7,7 +7,7 @@ package com.telriza.app.ui2
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.Dp
@@ -33,7 +33,7 @@ internal class DashedOutlineDraw(
                     android.graphics.DashPathEffect(
                         floatArrayOf(8f, 6f),
                         0f,
-                    ).asComposePathEffect(),
+                    ).toComposePathEffect(),
             ),
         )
     }

@@ -1,5 +1,5 @@
 /*
- * Stores in the text state whatever S4.q_2.z0 returns for maxDec and the input.
+ * Stores in the text state the input cut to its first maxDec characters.
  */
 package com.telriza.app.ui2
 
@@ -10,6 +10,6 @@ class FormatAndSetLambda(
     val text: MutableState<String>,
 ) : (String) -> Unit {
     override fun invoke(p1: String) {
-        text.value = S4.q_2.z0(maxDec, p1)
+        text.value = p1.take(maxDec)
     }
 }

@@ -8,6 +8,7 @@ package com.telriza.app.ui2
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Fill
@@ -27,14 +28,14 @@ internal class GaugeDrawer(val sweepAngle: Double) : (DrawScope) -> Unit {
             // 底盘:径向渐变
             drawCircle(
                 brush = Brush.radialGradient(
-                    listOf(LuopanColors.cmpTop, LuopanColors.cmpBot),
+                    listOf(Color(LuopanColors.getCmpTop().toULong()), Color(LuopanColors.getCmpBot().toULong())),
                     center = center,
                     radius = r
                 ),
                 radius = r,
                 center = center
             )
-            drawCircle(color = LuopanColors.cmpEdge, radius = r, center = center, style = Stroke(width = 1.dp.toPx()))
+            drawCircle(color = Color(LuopanColors.getCmpEdge().toULong()), radius = r, center = center, style = Stroke(width = 1.dp.toPx()))
             // 扇形:比底盘内缩 6dp,从正上方起扫 sweepAngle 度
             val wedgeR = r - 6.dp.toPx()
             // startAngle -90 is twelve o'clock and a positive sweep runs clockwise, so sweepAngle

@@ -28,7 +28,7 @@ internal object ImportErrorDialogs {
     val supportedFormatsText: @Composable () -> Unit = {
         Text(
             text = "仅支持 PDF / JPG / PNG 格式的图纸，请重新导入。",
-            color = AppColors.Ink2,
+            color = AppColors.ink2,
             fontSize = 14.sp,
         )
     }
@@ -38,7 +38,7 @@ internal object ImportErrorDialogs {
      * ink colour for cancel.
      */
     val reimportButton: @Composable RowScope.() -> Unit = {
-        Text(text = "重新导入", color = AppColors.Red, fontWeight = FontWeight.Medium)
+        Text(text = "重新导入", color = AppColors.red, fontWeight = FontWeight.Medium)
     }
 
     val cancelButton: @Composable RowScope.() -> Unit = {

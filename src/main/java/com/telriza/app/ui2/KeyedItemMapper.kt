@@ -3,7 +3,7 @@
  */
 package com.telriza.app.ui2
 
-import com.telriza.app.rtk.session.DispatchLambda
+import com.telriza.app.DispatchLambda
 
 // Maps a lazy-list index to the key of the item at that index.
 class KeyedItemMapper(

@@ -19,7 +19,7 @@ suspend fun LegacyLoadEffect(
     // runCatching turns any exception from the request into a failure that is silently ignored.
     runCatching { LuopanServices.getApi().listLegacyCases(1, 100) }.onSuccess { resp ->
         if (resp.isSuccess) {
-            legacyItems.value = resp.data?.items.orEmpty()
+            legacyItems.value = resp.data?.records.orEmpty()
         }
     }
     legacyLoading.value = false

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 fun RowScope.SaveButtonContent(valid: Boolean) {
     Text(
         "保存",
-        color = if (valid) gold else AppColors.ink4,
+        color = if (valid) AppColors.gold else AppColors.ink4,
     )
 }

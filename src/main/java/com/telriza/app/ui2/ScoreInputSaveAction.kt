@@ -34,7 +34,7 @@ class ScoreInputSaveAction(
     override fun dispose() {
         // The key is scene.name, so each AnalysisScope value gets its own entry. Nullable fields
         // such as sitIdx, fenjin or manualDeg are stored as null when they are unset.
-        FormMemory.putForm(scene.name, FormMemory.Snapshot(
+        FormMemory.putForm(scene.name, FormMemory.Snap(
             name = name.value,
             sitIdx = sitIdx.value,
             fenjin = fenjin.value,

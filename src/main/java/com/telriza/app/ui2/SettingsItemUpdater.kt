@@ -1,6 +1,6 @@
 /*
  * Works as a (String) -> Unit callback that rebuilds the list with row index replaced through
- * withChar.
+ * a copy holding the new char.
  */
 package com.telriza.app.ui2
 
@@ -14,6 +14,6 @@ internal class SettingsItemUpdater(
 ) : (String) -> Unit {
     override fun invoke(v: String) {
         // A new list object is assigned; an index outside the list throws.
-        listState.value = listState.value.toMutableList().also { it[index] = it[index].withChar(v) }
+        listState.value = listState.value.toMutableList().also { it[index] = it[index].copy(char = v) }
     }
 }

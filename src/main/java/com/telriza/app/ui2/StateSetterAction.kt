@@ -29,7 +29,7 @@ private class StateSetterAction(
                 val v = novalue as Boolean
                 target.value = v
                 // Writes the state first, then persists the same flag.
-                QingNangPrefs.setShowInTools(v)
+                QingNangPrefs.showInTools = v
             }
 
             6 -> {

@@ -5,6 +5,7 @@ package com.telriza.app.ui2
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.telriza.app.screens.DEFAULT_INDEX
 
 /** V4App 中 goTab 的引用：清空页面栈后切换到指定 tab。 */
 class TabSelector(

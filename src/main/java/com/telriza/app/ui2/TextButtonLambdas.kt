@@ -12,19 +12,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 
 internal object TextButtonLambdas {
-  val lambda1: @Composable RowScope.() -> Unit = { Text("关闭", color = AppColors.getInk2(), fontWeight = FontWeight.h) }
+  val lambda1: @Composable RowScope.() -> Unit = { Text("关闭", color = AppColors.getInk2(), fontWeight = FontWeight.Bold) }
 
-  val lambda2: @Composable RowScope.() -> Unit = { Text("保存", color = AppColors.getRedDeep(), fontWeight = FontWeight.h) }
+  val lambda2: @Composable RowScope.() -> Unit = { Text("保存", color = AppColors.getRedDeep(), fontWeight = FontWeight.Bold) }
 
   val lambda3: @Composable RowScope.() -> Unit = { Text("取消", color = AppColors.getInk2()) }
 
-  val lambda4: @Composable RowScope.() -> Unit = { Text(text = "添加", color = AppColors.getRed(), fontWeight = FontWeight.h) }
+  val lambda4: @Composable RowScope.() -> Unit = { Text(text = "添加", color = AppColors.getRed(), fontWeight = FontWeight.Bold) }
 
   val lambda5: @Composable RowScope.() -> Unit = { Text(text = "取消", color = AppColors.getInk2()) }
 
-  val lambda6: @Composable () -> Unit = { Text("添加建筑", fontWeight = FontWeight.h) }
+  val lambda6: @Composable () -> Unit = { Text("添加建筑", fontWeight = FontWeight.Bold) }
 
-  val lambda7: @Composable RowScope.() -> Unit = {Text(text = "删除", color = AppColors.getRed(), fontWeight = FontWeight.h)}
+  val lambda7: @Composable RowScope.() -> Unit = {Text(text = "删除", color = AppColors.getRed(), fontWeight = FontWeight.Bold)}
 
   val lambda8: @Composable RowScope.() -> Unit = {Text(text = "取消", color = AppColors.getInk2())}
 }
