@@ -4,15 +4,15 @@
  */
 package com.telriza.app.ui2;
 
-public final class PlainComposable implements functions.Function2 {
+public final class PlainComposable implements kotlin.jvm.functions.Function2 {
 public static final PlainComposable INSTANCE;
 @Override
 public final Object invoke(Object obj, Object obj2) {
-	runtime.Composer composer = (runtime.Composer)obj;
+	androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
 	if ((((Number)obj2).intValue() & 3) == 2 && composer.getSkipping()) {
 		composer.skipToGroupEnd();
 	}
-	return lang.Unit.INSTANCE;
+	return kotlin.Unit.INSTANCE;
 }
 static {
 	INSTANCE = new PlainComposable();

@@ -4,10 +4,10 @@
  */
 package com.telriza.app.ui2;
 
-public final class PromptSetter implements functions.Function0 {
+public final class PromptSetter implements kotlin.jvm.functions.Function0 {
 public final int kind;
 public final String value;
-public final runtime.MutableState state;
+public final androidx.compose.runtime.MutableState state;
 @Override
 public final Object invoke() {
 	switch (this.kind) {
@@ -20,9 +20,9 @@ public final Object invoke() {
 			this.state.setValue(this.value);
 			break;
 	}
-	return lang.Unit.INSTANCE;
+	return kotlin.Unit.INSTANCE;
 }
-public PromptSetter(String value, runtime.MutableState mutableState, int i) {
+public PromptSetter(String value, androidx.compose.runtime.MutableState mutableState, int i) {
 	this.kind = i;
 	this.value = value;
 	this.state = mutableState;
