@@ -32,7 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telriza.app.ui2.AppColors
-import com.telriza.app.ui2.numberFontFamily
+import com.telriza.app.ui2.degreeFontFamily as numberFontFamily
 
 /**
  * This is declared on LazyItemScope, so it can only be called inside a lazy list item, but the

@@ -203,21 +203,6 @@ val AppColors.textBody: androidx.compose.ui.graphics.Color get() = ink2
 fun showCaption(title: String, nav: NavActions) = BackTopBar(title) { nav.pop() }
 
 @Composable
-fun OrderInfoCard(info: OrderInfo, clipboard: ClipboardManager, context: Context) {
-    Column(Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(AppColors.surface).padding(14.dp)) {
-        if (info.hasStatus) Text(info.status, color = AppColors.ink, fontSize = 17.sp, fontWeight = FontWeight.Bold)
-        if (info.title.isNotBlank()) Text(info.title, Modifier.padding(top = 4.dp), color = AppColors.ink2, fontSize = 13.sp)
-        if (info.trackingNumber.isNotBlank()) {
-            Text("运单号 ${info.trackingNumber} · 复制", Modifier.padding(top = 4.dp).clickable {
-                clipboard.setText(AnnotatedString(info.trackingNumber))
-                Toast.makeText(context, "已复制", Toast.LENGTH_SHORT).show()
-            }, color = AppColors.ink3, fontSize = 12.sp)
-        }
-        if (info.message.isNotBlank()) Text(info.message, Modifier.padding(top = 4.dp), color = AppColors.ink3, fontSize = 12.sp)
-    }
-}
-
-@Composable
 fun TrackingStepList(info: OrderInfo) {
     Column(Modifier.fillMaxWidth().padding(top = 12.dp).clip(RoundedCornerShape(12.dp)).background(AppColors.surface).padding(14.dp)) {
         info.steps.forEachIndexed { i, step -> TrackingStepItem(step, i == 0, i == info.steps.lastIndex) }

@@ -7,7 +7,7 @@ public final class UnreadCounter {
      * Single shared state that starts at 0. setUnread stores any int without checks, including
      * negatives.
      */
-    private static final u0.n0_2 unreadState = u0.u_2.e(0, u0.p1_2.b);
+    private static final androidx.compose.runtime.MutableState unreadState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(0, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
     public static int getUnread() {
         return ((Number) unreadState.getValue()).intValue();
