@@ -26,7 +26,7 @@ public final class ShopCountLambda implements Function0 {
             case 0:
                 return ((List) container).size();
             default:
-                ((u0.k0_2) container).k(1);
+                ((androidx.compose.runtime.MutableIntState) container).setIntValue(1);
                 return Unit.INSTANCE;
         }
     }
