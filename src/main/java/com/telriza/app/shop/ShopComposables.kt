@@ -15,6 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telriza.app.ui2.AppColors
+import com.telriza.app.shop.ShopStyles.ShopLabel
 
 internal object ShopComposables {
     /**
