@@ -21,7 +21,7 @@ internal class BookListItemContent(
         // list replacement.
         val book = books.value[index]
         // The handler is rebuilt only for a new book or navigator.
-        val onClick: () -> Unit = remember(book, nav) { { nav.toBookDetail(book.id) } }
+        val onClick: () -> Unit = remember(book, nav) { { nav.openBook(book) } }
         BookItem(book, onClick)
         // Every item, the last included, is followed by a 12 dp gap.
         Spacer(Modifier.height(12.dp))

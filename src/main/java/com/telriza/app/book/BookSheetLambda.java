@@ -35,7 +35,7 @@ public final class BookSheetLambda implements Function2 {
         ((Integer) obj2).getClass();
         // $$default is passed unchanged, so parameters left at their defaults stay defaulted on
         // restart. Only $$changed gets the force bit.
-        BookScreensKt.ReaderChip(this.$customId, this.$customVerifyShowEditor, this.$reader, this.$book, this.$onClosePicker, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        BookScreensKt.ModeChip(this.$customId, this.$customVerifyShowEditor, this.$reader, this.$book, this.$onClosePicker, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -11,10 +11,10 @@ import com.telriza.app.ui2.OffsetCleanupEffect
 class BookStateSetter(private val mode: Int, private val state: MutableState<Any?>) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? = when (mode) {
         0 -> { state.value = value as List<*>; Unit }
-        1 -> { state.value = value as n1.C_2; Unit }
+        1 -> { state.value = value as androidx.compose.ui.text.TextLayoutResult; Unit }
         2, 3, 6 -> { state.value = value as String; Unit }
         4 -> { state.value = value as String; Unit }
-        5 -> OffsetCleanupEffect(state)
+        5 -> OffsetCleanupEffect(state as MutableState<Float>)
         else -> { state.value = value as String; Unit }
     }
 }

@@ -24,9 +24,9 @@ internal class FavoriteToggleContinuation(
      */
     suspend fun invoke(scope: CoroutineScope) {
         try {
-            val result = repo.requestWithRetry(
+            val result = repo.call(
                 suspend {
-                    repo.toggleFav(bookId)
+                    repo.api.toggleFav(bookId)
                 }
             )
             if (result.isSuccess) {

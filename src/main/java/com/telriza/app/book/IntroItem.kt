@@ -18,16 +18,16 @@ internal fun IntroItem(
     // The heading is always shown, even when the summary is empty.
     Text(
         "简介",
-        color = AppPalette.ink(),
+        color = AppPalette.ink,
         fontSize = 14.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = FontFamilies.serifFamily(),
     )
     // The summary is shown as-is. The 18 dp bottom padding separates it from the next list item.
     Text(
-        b.book.summary(),
+        b.book.intro,
         modifier = Modifier.padding(top = 8.dp, bottom = 18.dp),
-        color = AppPalette.ink2(),
+        color = AppPalette.ink2,
         fontSize = 13.sp,
         lineHeight = 22.sp,
     )

@@ -6,7 +6,6 @@ package com.telriza.app.book
 
 import androidx.compose.runtime.MutableState
 import com.telriza.app.ui2.ComposeMarker
-import com.telriza.app.ui2.DEFAULT_MODE
 
 class StateValueSetter(
     val kind: Int,
@@ -23,14 +22,12 @@ class StateValueSetter(
             state.value = p1 as String
         }
         3 -> {
-            DEFAULT_MODE
             state.value = p1 as String
         }
         4 -> {
             // Only an Int of exactly 1 becomes true; every other number, 0 included, becomes
             // false.
             val value = (p1 as Int) == 1
-            DEFAULT_MODE
             state.value = value
         }
         5 -> {

@@ -21,7 +21,7 @@ class SynopsisItem(private val d: BookDetailData) {
         Text("简介", color = AppColors.ink, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, fontFamily = V4Fonts.serifFamily)
         // The synopsis is shown as is, and the 18 dp bottom padding separates it from the next
         // section.
-        Text(d.book().synopsis(), color = AppColors.ink3, fontSize = 13.sp, lineHeight = 22.sp,
+        Text(d.book.intro, color = AppColors.ink3, fontSize = 13.sp, lineHeight = 22.sp,
             modifier = Modifier.padding(top = 8.dp, bottom = 18.dp))
     }
 }

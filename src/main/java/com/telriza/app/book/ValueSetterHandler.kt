@@ -33,7 +33,7 @@ class ValueSetterHandler(state: MutableState<*>, private val kind: Int) : (Any?)
             10 -> {
                 // Stores 1 or 0, not the Boolean, and persists it as the read mode.
                 contextArg.value = if (value as Boolean) 1 else 0
-                QingNangPrefs.setReadMode((contextArg.value as Number).toInt())
+                QingNangPrefs.readMode = (contextArg.value as Number).toInt()
             }
             else -> contextArg.value = value as TextView
         }

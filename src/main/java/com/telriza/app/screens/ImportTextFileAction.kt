@@ -29,8 +29,8 @@ private fun ImportTextFileAction(
             val file = name.substringBeforeLast('.').ifBlank { "导入口诀" }
             val content = context.contentResolver.openInputStream(uri)
                 ?.use { String(it.readBytes(), Charsets.UTF_8) } ?: ""
-            QingNangStore.save(null, file, content, null)
-            listState.value = QingNangStore.all().sortedByDescending { it.createdAt }
+            QingNangStore.saveBook(null, file, content, null)
+            listState.value = QingNangStore.loadIndex().sortedByDescending { it.createdAt }
         }
     }
 }

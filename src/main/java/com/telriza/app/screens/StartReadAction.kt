@@ -10,6 +10,6 @@ class StartReadAction(
     override fun invoke() {
         // Selects first, then switches tabs, so the selection is already set when the read tab
         // opens.
-        QingNangState.selectBook(book.id); nav.goTab(PageId.QN_READ)
+        QingNangState.setOpenId(book.id); nav.push(PageId.QN_READ)
     }
 }

@@ -8,5 +8,5 @@ public final class UnitScaler {
      * Plain multiplication: with scale 1.5, dp(8) gives 12.0. A null argument throws on unboxing.
      */
     public final float dp(Integer num) { return num.intValue() * this.scale; }
-    public final long sp(Float f) { return A1.u_2.u(f.floatValue() * this.scale, 4294967296L); }
+    public final long sp(Float f) { return androidx.compose.ui.unit.TextUnitKt.pack(4294967296L, f.floatValue() * this.scale); }
 }

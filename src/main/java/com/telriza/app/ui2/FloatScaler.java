@@ -4,7 +4,7 @@
  */
 package com.telriza.app.ui2;
 
-import app.layout.ModifierSizeHelper;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class FloatScaler {
     private final float scale;
@@ -20,6 +20,6 @@ public final class FloatScaler {
     }
 
     public final long scaleToTextUnit(Float f) {
-        return ModifierSizeHelper.pack(f * this.scale, 4294967296L);
+        return TextUnitKt.pack(4294967296L, f * this.scale);
     }
 }

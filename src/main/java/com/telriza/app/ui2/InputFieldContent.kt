@@ -38,7 +38,7 @@ internal fun InputFieldContent(hint: String, text: MutableState<String>, error: 
         Spacer(modifier = Modifier.height(8.dp))
         TextField(
             value = text.value,
-            onValueChange = remember { ValueUpdater(2, text, error) },
+            onValueChange = remember { ValueUpdater(2, text as MutableState<Any?>, error) },
             placeholder = { Text("0.0") },
             isError = error.value != null,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),

@@ -33,6 +33,6 @@ public final int hashCode() {
 }
 @Override
 public final String toString() {
-	return strings.ComposerEndKt.concat(this.i, "TapMountain(i=", ")");
+	return "TapMountain(i=" + this.i + ")";
 }
 }

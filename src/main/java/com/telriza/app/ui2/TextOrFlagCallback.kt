@@ -16,7 +16,7 @@ class TextOrFlagCallback(
         when (kind) {
             // A null or non-String value fails the cast before any assignment, so pendingState is
             // left unchanged in that case.
-            0 -> { (value as String).also { textState.value = it; MeasureState.setAxis(it) }; pendingState.value = null }
+            0 -> { (value as String).also { textState.value = it; MeasureState.axis = it }; pendingState.value = null }
             else -> { (value as Boolean).also { textState.value = it }; pendingState.value = null }
         }
     }
