@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for ReaderChip, the one target here that also takes a defaults mask.
+ * Restart lambda for ModeChip, the one target here that also takes a defaults mask.
  */
 public final class BookSheetLambda implements Function2 {
     public final String $customId;

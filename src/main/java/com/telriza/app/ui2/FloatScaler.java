@@ -1,6 +1,6 @@
 /*
  * Multiplies by a fixed scale: scaleInt returns n times scale, and scaleToTextUnit passes the
- * scaled float with a fixed constant to ModifierSizeHelper.pack; null arguments throw on unboxing.
+ * scaled float with a fixed constant to TextUnitKt.pack; null arguments throw on unboxing.
  */
 package com.telriza.app.ui2;
 

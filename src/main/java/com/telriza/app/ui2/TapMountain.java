@@ -1,7 +1,7 @@
 /*
  * Immutable ComposeMarker holding one int i, with equality and hashing by that int alone. For
  * example, TapMountain(3) equals any other TapMountain(3), and both hash to Integer.hashCode(3).
- * toString hands i and two literal pieces to concat.
+ * toString gives "TapMountain(i=3)".
  */
 package com.telriza.app.ui2;
 
