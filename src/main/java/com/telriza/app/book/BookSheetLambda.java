@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for ReaderChip, the one target here that also takes a defaults mask.
+ * Restart lambda for ModeChip, the one target here that also takes a defaults mask.
  */
 public final class BookSheetLambda implements Function2 {
     public final String $customId;
@@ -35,7 +35,7 @@ public final class BookSheetLambda implements Function2 {
         ((Integer) obj2).getClass();
         // $$default is passed unchanged, so parameters left at their defaults stay defaulted on
         // restart. Only $$changed gets the force bit.
-        BookScreensKt.ReaderChip(this.$customId, this.$customVerifyShowEditor, this.$reader, this.$book, this.$onClosePicker, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        BookScreensKt.ModeChip(this.$customId, this.$customVerifyShowEditor, this.$reader, this.$book, this.$onClosePicker, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }
