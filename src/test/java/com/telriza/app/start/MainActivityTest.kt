@@ -9,7 +9,13 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.data.AppPrefs
+import app.data.LoginSession
 import com.telriza.app.MainActivity
+import com.telriza.app.auth.LoginEntity
+import com.telriza.app.member.MembershipManager
+import com.telriza.app.screens.PageId
+import com.telriza.app.screens.PendingNavigation
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -29,6 +35,39 @@ class MainActivityTest {
             compose.onAllNodesWithText("项目").onFirst().assertExists()
             compose.onAllNodesWithText("我的").onFirst().performClick()
             compose.onNodeWithText("登录 / 注册").assertExists()
+        }
+        // the consent is kept: the next start goes straight to the tabs
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.onNodeWithText("同意并继续").assertDoesNotExist()
+            compose.onAllNodesWithText("项目").onFirst().assertExists()
+        }
+    }
+
+    @Test
+    fun theAllPagesIndexOpensAPageAndBackReturnsStepByStep() {
+        AppPrefs.isPrivacyConsented = true
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.waitForIdle()
+            PendingNavigation.request(PageId.ALL_INDEX)
+            compose.onNodeWithText(PageId.MINE.title).performClick()
+            compose.onNodeWithText("登录 / 注册").assertExists()
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.onNodeWithText("全部 V4 页面 (${PageId.entries.size - 1})").assertExists()
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.onNodeWithText("全部 V4 页面 (${PageId.entries.size - 1})").assertDoesNotExist()
+            compose.onAllNodesWithText("项目").onFirst().assertExists()
+        }
+    }
+
+    @Test
+    fun anExpiredSessionLogsOutAndAsksForLogin() {
+        AppPrefs.isPrivacyConsented = true
+        LoginSession.save(LoginEntity("token-1", "refresh-1"))
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            MembershipManager.sessionExpired = true
+            compose.onNodeWithText("发送验证码").assertExists()
+            assertFalse(LoginSession.get())
         }
     }
 
