@@ -2,13 +2,13 @@ package com.telriza.app.compass
 
 import android.graphics.Bitmap
 import android.os.Looper
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import app.data.AppPrefs
 import app.ruler.DoorType
-import app.state.BuildingSelection
 import com.telriza.app.geo.GeoDeclination
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.projects.signIn
@@ -16,6 +16,7 @@ import com.telriza.app.screens.LuopanPrefs
 import com.telriza.app.screens.LuSaveDoorScreen
 import com.telriza.app.screens.LuopanSaveScreen
 import com.telriza.app.screens.NavActions
+import com.telriza.app.screens.PageContent
 import com.telriza.app.screens.PageId
 import com.telriza.app.screens.navigate
 import kotlinx.coroutines.runBlocking
@@ -29,7 +30,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 import ruler.RulerMemory
-import ruler.RulerSession
 
 @RunWith(RobolectricTestRunner::class)
 class LuopanSaveTest {
@@ -79,7 +79,8 @@ class LuopanSaveTest {
     }
 
     @Test
-    fun aRulerLengthIsSavedAsADoorOfTheBuilding() {
+    @Config(qualifiers = "w820dp-h470dp") // the ruler's chips need a landscape width
+    fun aRulerLengthIsSavedAsADoorOfAPickedBuilding() {
         AppPrefs.init(RuntimeEnvironment.getApplication())
         signIn("13900000002")
         val repo = LuopanRepository()
@@ -88,16 +89,19 @@ class LuopanSaveTest {
         RulerMemory.type = DoorType.MEN
         RulerMemory.cun = 3f
         RulerMemory.offset = 30f
-        RulerSession.buildingId = projectId
-        RulerSession.buildingName = "王宅"
-        BuildingSelection.buildingId = buildingId
-        BuildingSelection.buildingName = "东厢"
-        var popped = 0
-        compose.setContent { LuSaveDoorScreen(NavActions({}, { popped++ }, {}, {}, {}, {}, true, {}, {})) }
+        // the shell's back stack, from the ruler: 保存 → project → building → door
+        val stack = mutableStateListOf(PageId.LU_RULER)
+        val nav = NavActions({ stack += it }, { stack.removeAt(stack.lastIndex) }, {}, {}, {}, {}, true, {}, {})
+        compose.setContent { PageContent(stack.last(), nav) }
+        compose.onNodeWithText("保存").performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithTextCount("王宅") > 0 }
+        compose.onNodeWithText("王宅").performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithTextCount("东厢") > 0 }
+        compose.onNodeWithText("东厢").performClick()
         compose.onNodeWithText("宽").performScrollTo().performClick()
         compose.onNodeWithText("保存").performScrollTo().performClick()
         // back through the door, building and project pages to the ruler
-        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); popped == 3 }
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); stack.toList() == listOf(PageId.LU_RULER) }
         val door = runBlocking { repo.getProjectDetail(projectId) }.data!!.records!!.single()
         assertEquals(buildingId, door.buildingId)
         assertEquals("大门", door.name)

@@ -1,5 +1,6 @@
 package com.telriza.app.projects
 
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -15,6 +16,7 @@ import com.telriza.app.screens.AddXiangDegreeScreen
 import com.telriza.app.screens.MemberGate
 import com.telriza.app.screens.ProjMapScreen
 import com.telriza.app.screens.NavActions
+import com.telriza.app.screens.PageContent
 import com.telriza.app.screens.PageId
 import com.telriza.app.screens.ProjectCenterScreen
 import com.telriza.app.screens.ProjectDetailScreen
@@ -82,6 +84,30 @@ class ProjectScreensTest {
         compose.onAllNodes(hasText("删除"))[1].performClick()
         waitFor("还没有记录")
         assertTrue(runBlocking { repo.listRecords(id).data.orEmpty() }.isEmpty())
+    }
+
+    @Test
+    fun theFacingListTakesAFacingAndADirectionUnderIt() {
+        val id = newProject("13800000008", "杭州周宅")
+        val stack = mutableStateListOf(PageId.D_CATLIST)
+        val nav = NavActions({ stack += it }, { stack.removeAt(stack.lastIndex) }, {}, {}, {}, {}, true, {}, {})
+        compose.setContent { PageContent(stack.last(), nav) }
+        waitFor("还没有坐向")
+        compose.onNodeWithText("＋ 坐向").performClick()
+        compose.onNodeWithText("门向").performClick()
+        compose.onNodeWithText("下一步：填写度数").performClick()
+        compose.onNodeWithText("罗盘度数（0–360）").performTextInput("90")
+        compose.onNodeWithText("保存").performClick()
+        // a facing toward 90° sits at 270°: 酉山卯向
+        waitFor("门向　90.0° 酉山卯向")
+        compose.onNodeWithText("＋ 方位").performClick()
+        compose.onNodeWithText("来水").performClick()
+        compose.onNodeWithText("下一步：填写度数").performClick()
+        compose.onNodeWithText("罗盘度数（0–360）").performTextInput("45")
+        compose.onNodeWithText("保存").performClick()
+        waitFor("来水　45.0° 艮")
+        assertEquals(listOf(PageId.D_CATLIST), stack.toList())
+        assertEquals(setOf("门向", "来水@门向"), runBlocking { repo.listRecords(id).data.orEmpty() }.map { it.name }.toSet())
     }
 
     @Test

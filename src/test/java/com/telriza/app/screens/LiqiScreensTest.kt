@@ -1,5 +1,7 @@
 package com.telriza.app.screens
 
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -42,6 +44,66 @@ class LiqiScreensTest {
         compose.onNodeWithText("量取长度（厘米）").performTextInput("99.2")
         compose.onNodeWithText("子山属坎卦　0丈3尺1寸").assertExists()
         compose.onNodeWithText("尺星　武曲（吉）").assertExists()
+    }
+
+    @Test
+    fun baziGivesTheYearPillarItsNayinAndZodiac() {
+        compose.setContent { PageContent(PageId.D_BAZI, nav) }
+        compose.onNodeWithText("出生年（公历）").performTextInput("1990")
+        compose.onNodeWithText("年柱　庚午").assertExists()
+        compose.onNodeWithText("纳音　路旁土　生肖　马").assertExists()
+        compose.onNodeWithText("命卦　坎（东四命）").assertExists()
+    }
+
+    @Test
+    fun nianmingGivesAWomansGuaWithItsEightStars() {
+        compose.setContent { PageContent(PageId.D_NIANMING, nav) }
+        compose.onNodeWithText("出生年（公历）").performTextInput("1984")
+        compose.onNodeWithText("女").performClick()
+        compose.onNodeWithText("艮卦　西四命").assertExists()
+        compose.onNodeWithText("本位 东北　五行 土").assertExists()
+        compose.onNodeWithText("西南（坤）　生气").assertExists()
+    }
+
+    @Test
+    fun bazhaiMingguaLaysTheStarsOnTheNineSquares() {
+        compose.setContent { PageContent(PageId.BAZHAI_MINGGUA, nav) }
+        compose.onNodeWithText("出生年（公历）").performTextInput("1984")
+        compose.onNodeWithText("兑卦　西四命　甲子年").assertExists()
+        compose.onNodeWithText("兑\n命卦").assertExists()
+        compose.onNodeWithText("生气\n乾·西北").assertExists()
+        compose.onNodeWithText("五鬼\n离·正南").assertExists()
+    }
+
+    @Test
+    fun theHeadsBirthYearIsKeptForTheIndoorQuery() {
+        AppState.scene = com.telriza.app.liqi.LiqiScene.INDOOR
+        AppState.indoorForm = null
+        val stack = androidx.compose.runtime.mutableStateListOf(PageId.LIQI_QUERY_INPUT, PageId.D_ZHUSHI_NM)
+        val nav = NavActions({ stack += it }, { stack.removeAt(stack.lastIndex) }, {}, {}, {}, {}, false, {}, {})
+        compose.setContent { PageContent(stack.last(), nav) }
+        compose.onNodeWithText("出生年（公历）").performTextInput("1962")
+        compose.onNodeWithText("年命　壬寅（金箔金）").assertExists()
+        compose.onNodeWithText("用于理气速查").performClick()
+        assertEquals(listOf(PageId.LIQI_QUERY_INPUT), stack.toList())
+        compose.onNode(hasText("1962") and hasSetTextAction()).assertExists()
+    }
+
+    @Test
+    fun theToolsPageOpensATool() {
+        compose.setContent { PageContent(PageId.D_TOOLS, nav) }
+        compose.onNodeWithText("磁偏角").performScrollTo().performClick()
+        assertEquals(listOf(PageId.MAG_DECL), pushed)
+    }
+
+    @Test
+    fun anUnpaidUserGetsTheImportedDirectionAndTheWayToMembership() {
+        AppState.form = com.telriza.app.liqi.OutdoorForm(name = "卧龙 · 坐向", manualDeg = 0.5)
+        compose.setContent { PageContent(PageId.D3_VIP, nav) }
+        compose.onNodeWithText("坐向　子山午向 正针 戊子分金").assertExists()
+        compose.onNodeWithText("开通 VIP 后解锁完整理气分析").assertExists()
+        compose.onNodeWithText("开通会员").performClick()
+        assertEquals(listOf(PageId.MEMBER_CENTER), pushed)
     }
 
     @Test

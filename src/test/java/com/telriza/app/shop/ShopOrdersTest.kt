@@ -1,14 +1,18 @@
 package com.telriza.app.shop
 
 import android.content.Context
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.projects.signIn
 import com.telriza.app.screens.NavActions
+import com.telriza.app.screens.PageContent
 import com.telriza.app.screens.PageId
 import com.telriza.app.server.TestServer
 import kotlinx.coroutines.runBlocking
@@ -55,6 +59,31 @@ class ShopOrdersTest {
         waitForText("李四")
         compose.onNodeWithText("设为默认").performClick()
         compose.waitUntil(5000) { other["is_default"] == true }
+    }
+
+    @Test
+    fun aNewAddressIsEnteredSavedAndListed() {
+        signIn("13900000079")
+        val stack = mutableStateListOf(PageId.SHOP_ADDRESS_LIST)
+        val shell = NavActions({ stack += it }, { stack.removeAt(stack.lastIndex) }, {}, {}, {}, {}, true, {}, {})
+        compose.setContent { PageContent(stack.last(), shell) }
+        waitForText("还没有收货地址")
+        compose.onNodeWithText("＋ 新增收货地址").performClick()
+        // the fields after the paste box: receiver, phone, detail
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("郑十")
+        compose.onAllNodes(hasSetTextAction())[2].performTextInput("13900000079")
+        compose.onAllNodes(hasSetTextAction())[3].performTextInput("景山前街4号")
+        compose.onNodeWithText("点击选择 省 / 市 / 区县").performClick()
+        waitForText("北京市")
+        compose.onNodeWithText("北京市").performClick()
+        compose.onNodeWithText("市辖区").performClick()
+        compose.onNodeWithText("东城区").performClick()
+        compose.onNodeWithText("保存").performClick()
+        compose.waitUntil(5000) { stack.toList() == listOf(PageId.SHOP_ADDRESS_LIST) }
+        compose.waitUntil(5000) { compose.onAllNodes(hasText("景山前街4号", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        val saved = TestServer.start().table("address").values.single { it["name"] == "郑十" }
+        assertEquals("13900000079", saved["tel"].toString())
+        assertEquals("东城区", saved["county"])
     }
 
     @Test

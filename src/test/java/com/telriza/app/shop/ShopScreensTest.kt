@@ -11,11 +11,13 @@ import androidx.compose.ui.test.performTextInput
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.projects.signIn
 import com.telriza.app.screens.NavActions
+import com.telriza.app.screens.PageContent
 import com.telriza.app.screens.PageId
 import com.telriza.app.server.TestServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -115,6 +117,17 @@ class ShopScreensTest {
         }
         assertFalse(paid)
         assertEquals("0", TestServer.start().table("mallorder").values.single()["pay_statu"].toString().substringBefore("."))
+    }
+
+    @Test
+    fun confirmingAtTheCashierWithoutPayingGrantsNothingAndGoesHome() {
+        signIn("13900000064")
+        ShopState.payUrl = TestServer.start().url() + "pay/h5"
+        var home = 0
+        compose.setContent { PageContent(PageId.SHOP_PAY_WEB, NavActions({}, {}, {}, {}, { home++ }, {}, true, {}, {})) }
+        compose.onNodeWithText("我已完成支付").performClick()
+        compose.waitUntil(5000) { home == 1 }
+        assertNull(ShopStateHolder.data.value)
     }
 
     @Test
