@@ -60,8 +60,9 @@ internal fun renderText(
             .background(theme.bg)
             .padding(horizontal = 28.dp),
         state = listState,
+        // the top gap is padding, not an item, so list item i is block i for the jumps and the saved place
+        contentPadding = androidx.compose.foundation.layout.PaddingValues(top = 22.dp),
         content = {
-            item { Spacer(Modifier.height(22.dp)) }
             items(blocks) { (_, line) ->
                 val level = headingLevel(line)
                 // Headings drop their leading markers and are drawn bold, a step larger, with a
