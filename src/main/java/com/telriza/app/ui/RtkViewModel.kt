@@ -4,6 +4,7 @@ import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import com.telriza.app.rtk.bt.BleTransport
 import com.telriza.app.rtk.bt.SppTransport
 import com.telriza.app.rtk.bt.Transport
 import com.telriza.app.rtk.ntrip.NtripClient
@@ -81,21 +82,15 @@ class RtkViewModel(application: Application) : AndroidViewModel(application) {
         connect(UsbSerialTransport(app, driver), cfg)
     }
 
-    /**
-     * 连经典蓝牙（SPP）接收机；[cfg] 非空时同时启用 NTRIP 差分。
-     * 本版本没有可用的 BLE transport，[useBle] 为 true 时只提示。
-     */
+    /** 连蓝牙接收机：[useBle] 为 true 时走 BLE（GATT），否则经典蓝牙 SPP；[cfg] 非空时同时启用 NTRIP 差分。 */
     fun connectByAddress(address: String, useBle: Boolean, cfg: NtripConfig?) {
-        if (useBle) {
-            writeLine("BLE 连接暂不可用，请改用经典蓝牙或 USB")
-            return
-        }
         val adapter = BluetoothAdapter.getDefaultAdapter()
         if (adapter == null || !BluetoothAdapter.checkBluetoothAddress(address)) {
             writeLine("蓝牙不可用或地址无效: $address")
             return
         }
-        connect(SppTransport(adapter.getRemoteDevice(address)), cfg)
+        val device = adapter.getRemoteDevice(address)
+        connect(if (useBle) BleTransport(app, device) else SppTransport(device), cfg)
     }
 
     private fun connect(t: Transport, cfg: NtripConfig?) {

@@ -1,5 +1,10 @@
 package com.telriza.app.rtk
 
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattService
+import android.bluetooth.BluetoothProfile
 import android.content.Context
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
@@ -28,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers
+import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class RtkLinkTest {
@@ -93,5 +99,54 @@ class RtkLinkTest {
         } finally {
             client.close()
         }
+    }
+
+    private val gga = "\$GNGGA,083015.00,3030.1234,N,11420.5678,E,1,12,0.9,25.3,M,-10.2,M,,*63\r\n"
+
+    private fun awaitSolution(vm: RtkViewModel) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (vm.solution.value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val s = vm.solution.value!!
+        assertEquals(RtkFixState.GPS, s.fix)
+        assertEquals(30.502057, s.latitude!!, 1e-6)
+        assertEquals(114.342797, s.longitude!!, 1e-6)
+        vm.disconnect()
+    }
+
+    @Test
+    fun aPairedBluetoothReceiverGivesASolutionOverSpp() {
+        val address = "00:11:22:33:AA:BB"
+        val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)
+        val socket = device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))
+        shadowOf(socket).inputStreamFeeder.write(gga.toByteArray())
+        val vm = RtkViewModel(RuntimeEnvironment.getApplication())
+        vm.connectByAddress(address, useBle = false, cfg = null)
+        awaitSolution(vm)
+    }
+
+    @Test
+    @Suppress("DEPRECATION")
+    fun aBleReceiverNotifyingGgaGivesASolution() {
+        val address = "00:11:22:33:AA:CC"
+        val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)
+        val service = BluetoothGattService(UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY)
+        val ch = BluetoothGattCharacteristic(UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb"),
+            BluetoothGattCharacteristic.PROPERTY_NOTIFY or BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, 0)
+        service.addCharacteristic(ch)
+        val vm = RtkViewModel(RuntimeEnvironment.getApplication())
+        vm.connectByAddress(address, useBle = true, cfg = null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val gatt = shadowOf(device).bluetoothGatts.single()
+        shadowOf(gatt).addDiscoverableService(service)
+        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The receiver's notification, as the platform hands it on: the value set on the characteristic.
+        val bytes = gga.toByteArray()
+        ch.value = bytes
+        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, ch, bytes)
+        awaitSolution(vm)
     }
 }

@@ -16,13 +16,13 @@ class BleGattCallback(private val transport: BleTransport) : BluetoothGattCallba
         // Hand on a copy so later changes to the characteristic's array cannot alter delivered
         // bytes.
         characteristic.value?.let { value ->
-            transport.incomingSink.k(value.copyOf())
+            transport._incoming.tryEmit(value.copyOf())
         }
     }
 
     override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
         // 写结果兑现给等待中的写确认
-        transport.writeAck?.C(status == BluetoothGatt.GATT_SUCCESS)
+        transport.writeAck?.complete(status == BluetoothGatt.GATT_SUCCESS)
     }
 
     override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
@@ -34,39 +34,39 @@ class BleGattCallback(private val transport: BleTransport) : BluetoothGattCallba
             BluetoothProfile.STATE_DISCONNECTED -> {
                 // Guarded so a throwing close cannot skip clearGatt or the ack releases below.
                 runCatching { gatt.close() }
-                transport.clearGatt()
+                transport.gatt = null
                 val cause = when {
                     // 服务尚未就绪且 status 非 0：连不上该设备,提示重新扫描
-                    !transport.servicesReady.P() && status != 0 -> IOException(
+                    !transport.servicesReady.isCompleted && status != 0 -> IOException(
                         "连不上该设备(status=$status);若是记住的设备,其蓝牙地址可能已变,请重新扫描")
                     else -> IOException("BLE 连接已断开")
                 }
-                if (!transport.servicesReady.P()) transport.servicesReady.z(cause)
+                if (!transport.servicesReady.isCompleted) transport.servicesReady.completeExceptionally(cause)
                 // 断线后释放仍在等待的 ack,免永久挂起
-                transport.descriptorAck?.C(Unit)
-                transport.mtuAck?.C(0)
-                transport.writeAck?.C(false)
+                transport.descriptorAck?.complete(Unit)
+                transport.mtuAck?.complete(0)
+                transport.writeAck?.complete(false)
                 // No disconnect callback when the user closed the link themselves.
-                if (transport.servicesReady.P() && !transport.isClosedByUser) transport.onDisconnected?.invoke()
+                if (transport.servicesReady.isCompleted && !transport.closedByUser) transport.onDisconnected?.invoke()
             }
         }
     }
 
     override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) {
         // 服务发现结果已兑现(如断线已报错)时不再重复兑现
-        if (transport.servicesReady.P()) return
-        if (status == BluetoothGatt.GATT_SUCCESS) transport.servicesReady.C(Unit) else transport.servicesReady.z(
+        if (transport.servicesReady.isCompleted) return
+        if (status == BluetoothGatt.GATT_SUCCESS) transport.servicesReady.complete(Unit) else transport.servicesReady.completeExceptionally(
             IOException("BLE 服务发现失败(status=$status),请断开重连")
         )
     }
 
     override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {
         // Status is ignored: a failed descriptor write still releases the waiter.
-        transport.descriptorAck?.C(Unit)
+        transport.descriptorAck?.complete(Unit)
     }
 
     override fun onMtuChanged(gatt: BluetoothGatt, mtu: Int, status: Int) {
         // 上报协商到的 MTU;失败报 0
-        transport.mtuAck?.C(if (status == BluetoothGatt.GATT_SUCCESS) mtu else 0)
+        transport.mtuAck?.complete(if (status == BluetoothGatt.GATT_SUCCESS) mtu else 0)
     }
 }

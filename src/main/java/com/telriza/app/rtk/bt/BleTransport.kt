@@ -38,6 +38,7 @@ class BleTransport(
 ) : Transport {
 
     override val name: String get() = "蓝牙"
+    override val address: String get() = describe()
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     /**
@@ -150,7 +151,7 @@ class BleTransport(
         scope.launch { writerLoop() }
     }
 
-    override suspend fun send(bs: ByteArray) {
+    override suspend fun write(bs: ByteArray) {
         if (writeCh == null) throw IOException("BLE 未发现可写特征,RTCM 无法送达接收机")
         lock.withLock {
             val incoming = if (stage.isEmpty()) bs else stage + bs
@@ -164,9 +165,9 @@ class BleTransport(
                     val fb = incoming.copyOfRange(f.start, f.end)
                     queue.addLast(fb); queued += fb.size
                 }
-                // Bytes before fr.skipped leave the stage. The rest is carried into the next send
+                // Bytes before fr.rest leave the stage. The rest is carried into the next send
                 // and prefixed to its bytes.
-                if (fr.skipped > 0) stage = incoming.copyOfRange(fr.skipped, incoming.size)
+                if (fr.rest > 0) stage = incoming.copyOfRange(fr.rest, incoming.size)
                 // If no frame has been recognised once 4096 or more bytes are staged, the link
                 // switches to passthrough for good: nothing here clears the flag, so every later
                 // send is queued raw.
@@ -186,7 +187,7 @@ class BleTransport(
         signal.trySend(Unit)
     }
 
-    override fun describe(): String {
+    fun describe(): String {
         val desc = channelDesc
         val suffix = if (desc.isBlank()) "" else " · $desc"
         return "MTU ${mtu}(包 ${(mtu - 3).coerceAtLeast(MIN_PAYLOAD)}B)$suffix"
