@@ -33,6 +33,7 @@ object DianjiNetwork {
         OkHttpClient.Builder()
             .connectTimeout(20, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(com.telriza.app.luopanapi.RefreshTokenInterceptor())
             .addInterceptor(log)
             .build()
     }

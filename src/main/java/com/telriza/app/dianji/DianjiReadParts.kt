@@ -261,10 +261,10 @@ fun DjNoteSheet(
                             scope.launch {
                                 // Tags are sent sorted so the stored order doesn't depend on the
                                 // order they were tapped.
-                                repo.editNote(note.id, text, tags.toList().sorted())
+                                repo.noteSave(note, text, tags.toList().sorted())
                                 saving = false
                                 // onSaved runs before onClose, so the caller can refresh while the
-                                // sheet is still up. Both run once editNote returns, whatever it
+                                // sheet is still up. Both run once noteSave returns, whatever it
                                 // returned.
                                 onSaved()
                                 onClose()

@@ -206,7 +206,7 @@ fun DianjiReadScreen(nav: NavActions) {
         loadMarks()
     }
 
-    LaunchedEffect(pieceId, data.segs.size) {
+    LaunchedEffect(data) {
         // Records the start of a piece as soon as its segments are known, before any scroll.
         if (data.segs.isNotEmpty()) saveProgress(0)
     }
@@ -326,11 +326,13 @@ fun DianjiReadScreen(nav: NavActions) {
                                     // Both dialog callbacks clear it.
                                     SelectionAction.NOTE -> noteView = DjNote(
                                         bookId = bookId,
+                                        volumeId = data.piece.volumeId,
                                         pieceId = pieceId,
                                         segId = seg.seg_id,
                                         start = current.start,
                                         end = current.end,
-                                        quote = quote
+                                        quote = quote,
+                                        sourceLabel = joined
                                     )
                                     SelectionAction.COPY -> {
                                         clipboard.setText(AnnotatedString(quote))

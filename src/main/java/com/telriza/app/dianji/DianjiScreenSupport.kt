@@ -88,7 +88,7 @@ fun ReaderState.setVolumes(list: List<DjVolume>) { volumes = list }
 /** The search hit the reader was opened for (segment id, keyword), handed over once. */
 fun ReaderState.consumeSearchHit(): Pair<String, String> = takeLandQuery()
 
-/** The user's notes this device has seen, newest load first (the notes list and the reader fill it). */
+/** The user's notes this device has seen, newest load first (the notes list fills it). */
 object NoteStore {
     private val notes = LinkedHashMap<Int, DjNote>()
 

@@ -124,6 +124,7 @@ fun DianjiNotesScreen(nav: NavigationActions) {
             notes.value = if (page.value == 1) payload.list
             else (notes.value + payload.list).distinctBy { it.id }
             total.value = payload.total
+            NoteStore.put(payload.list)
             failure.value = ""
         } else {
             // A 401 code gets a fixed sign-in prompt and other codes show the server message; in
@@ -189,7 +190,7 @@ fun DianjiOfflineScreen(nav: NavigationActions) {
                     title = b.title,
                     subtitle = b.subText,
                     caption = (b.size / 1024 / 1024).toString(),
-                    onClick = { openReader(nav, b.bookId.toInt(), "", 0, 0) },
+                    onClick = { openReader(nav, b.bookId.toInt(), b.title, 0, 0) },
                     onLongClick = { removing.value = b }
                 )
             }

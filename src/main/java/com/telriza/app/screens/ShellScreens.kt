@@ -32,6 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.data.LoginSession
+import com.telriza.app.qingnang.QingNangPrefs
 
 /** A page's top row: back arrow, title and subtitle, and an optional trailing action. */
 @Composable
@@ -87,7 +88,8 @@ fun LauncherScreen(nav: NavActions) {
             verticalArrangement = Arrangement.spacedBy(10.dp),
             maxItemsInEachRow = 3,
         ) {
-            LAUNCHER_TOOLS.forEach { (page, label) ->
+            // 青囊秘笈 joins the tools while 青囊设置 → 在工具页显示 is on.
+            (LAUNCHER_TOOLS + listOf(PageId.QN_GATE to "青囊秘笈").filter { QingNangPrefs.showInHomeState.value }).forEach { (page, label) ->
                 Box(
                     Modifier.weight(1f).height(72.dp).clip(RoundedCornerShape(12.dp)).background(AppPalette.surface)
                         .clickable { nav.push(page) },

@@ -6,15 +6,12 @@
 package com.telriza.app.screens
 
 import com.telriza.app.luopanapi.LuopanRepository
-import com.telriza.app.member.MembershipManager
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
 object V4AppStartup {
-    /** Loads the signed-in user's membership; signed out, no membership is kept. */
-    suspend fun initOnAppStart(loggedIn: Boolean, repo: LuopanRepository) {
-        if (loggedIn) MembershipManager.refreshMembership(repo) else MembershipManager.clear()
-    }
+    /** Signed in: membership, cloud settings, the qingnang backup and unread state; signed out, none kept. */
+    suspend fun initOnAppStart(loggedIn: Boolean, repo: LuopanRepository) = V4AppStartupSuspend(loggedIn, repo)
 }
 
 object PendingNavigation {

@@ -361,13 +361,13 @@ fun QnReadScreen(nav: NavActions) {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Box(
-                Modifier.size(48.dp).clip(CircleShape).clickable { fontStep -= 1 },
+                Modifier.size(48.dp).clip(CircleShape).clickable { QingNangPrefs.readStep = fontStep - 1; fontStep = QingNangPrefs.readStep },
                 contentAlignment = Alignment.Center,
             ) {
                 Text("A−", color = theme.barFg, fontSize = 15.sp, fontFamily = V4Fonts.heading)
             }
             Box(
-                Modifier.size(48.dp).clip(CircleShape).clickable { fontStep += 1 },
+                Modifier.size(48.dp).clip(CircleShape).clickable { QingNangPrefs.readStep = fontStep + 1; fontStep = QingNangPrefs.readStep },
                 contentAlignment = Alignment.Center,
             ) {
                 Text(

@@ -5,10 +5,15 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.speech.tts.TextToSpeech
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.test.core.app.ApplicationProvider
 import com.telriza.app.screens.NavActions
 import com.telriza.app.server.TestServer
@@ -22,9 +27,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowTextToSpeech
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DianjiReadTest {
     @get:Rule
     val compose = createComposeRule()
@@ -44,6 +51,7 @@ class DianjiReadTest {
                             {"id": 9012, "book": 901, "sort": 2, "title": "贪狼", "content": "贪狼自有好出身"}]}"""
         )
         ReaderState.bookId = 901; ReaderState.volumeId = 0; ReaderState.pieceId = 9011; ReaderState.volumes = emptyList()
+        ReaderState.bookBrief = DjBook(id = 901, title = "撼龙经")
     }
 
     @Test
@@ -54,6 +62,33 @@ class DianjiReadTest {
         waitFor("贪狼自有好出身")
         // the start of the piece is kept as the book's progress
         compose.waitUntil(5000) { ProgressStore.load(901)?.pieceId == 9012 }
+    }
+
+    @Test
+    fun backToThePreviousPieceKeepsItsOwnSegmentAndTitle() {
+        compose.setContent { DianjiReadScreen(nav) }
+        waitFor("须弥山是天地骨")
+        compose.onNodeWithText("下一篇").performClick()
+        waitFor("贪狼自有好出身")
+        compose.onNodeWithText("上一篇").performClick()
+        waitFor("须弥山是天地骨")
+        compose.waitUntil(5000) { ProgressStore.load(901)?.pieceId == 9011 }
+        val kept = ProgressStore.load(901)!!
+        assertEquals("9011-1" to "统论", kept.segId to kept.pieceTitle)
+    }
+
+    @Test
+    fun aNoteWrittenOnASentenceIsSavedWithItsQuote() {
+        compose.setContent { DianjiReadScreen(nav) }
+        waitFor("须弥山是天地骨")
+        compose.onNodeWithText("须弥山是天地骨", substring = true).performTouchInput { longClick(Offset(width * 0.3f, height * 0.25f)) }
+        compose.onNodeWithText("写批注").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("山为骨")
+        compose.onNodeWithText("保存").performClick()
+        val notes = TestServer.start().table("note").values
+        compose.waitUntil(5000) { notes.any { it["text"] == "山为骨" } }
+        val note = notes.single { it["text"] == "山为骨" }
+        assertEquals(listOf("9011-1", "须弥山是天地骨", "撼龙经 · 卷一"), listOf(note["seg_id"], note["quote"], note["source_label"]))
     }
 
     @Test

@@ -1,13 +1,18 @@
 package com.telriza.app.dianji
 
 import android.content.Context
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import com.telriza.app.screens.NavActions
 import com.telriza.app.screens.PageId
+import com.telriza.app.projects.signIn
 import com.telriza.app.server.TestServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -78,7 +83,7 @@ class DianjiScreensTest {
         waitFor("2 篇")
         compose.onNodeWithText("青囊经").performClick()
         assertEquals(listOf(PageId.DIANJI_READ), pushed)
-        assertEquals(801, ReaderState.bookId)
+        assertEquals(801 to "青囊经", ReaderState.bookId to ReaderState.book?.title)
     }
 
     @Test
@@ -92,6 +97,34 @@ class DianjiScreensTest {
         compose.onNodeWithText("天有五星").performClick()
         assertEquals(listOf(PageId.DIANJI_READ), pushed)
         assertEquals(8012, ReaderState.pieceId)
+    }
+
+    private fun saveNote(text: String) = runBlocking {
+        val note = DjNote(bookId = 801, volumeId = 1, pieceId = 8011, segId = "8011-1", start = 0, end = 4, quote = "天尊地卑", sourceLabel = "青囊经 · 上卷")
+        assertEquals(200, DianjiRepository().noteSave(note, text, emptyList()).code)
+    }
+
+    @Test
+    fun aSignedInUserSeesOnlyTheirOwnNotes() {
+        signIn("13900001901")
+        saveNote("甲之批注")
+        signIn("13900001902")
+        compose.setContent { DianjiNotesScreen(nav) }
+        waitFor("还没有批注")
+    }
+
+    @Test
+    fun theChannelCountsTheNotesTheNotesPageLoaded() {
+        NoteStore.all().forEach { NoteStore.remove(it.id) }
+        signIn("13900001903")
+        saveNote("一注"); saveNote("二注")
+        val stack = mutableStateListOf(PageId.DIANJI_CHANNEL)
+        val shell = NavActions({ stack += it }, { stack.removeAt(stack.lastIndex) }, {}, {}, {}, {}, true, {}, {})
+        compose.setContent { if (stack.last() == PageId.DIANJI_NOTES) DianjiNotesScreen(shell) else DianjiChannelScreen(shell) }
+        compose.onNodeWithText("我的批注").performScrollTo().performClick()
+        waitFor("2 条")
+        compose.onNodeWithText("‹").performClick()
+        compose.onNode(hasText("我的批注") and hasClickAction()).assert(hasText("2"))
     }
 
     @Test

@@ -98,4 +98,14 @@ class QingNangReaderTest {
         assertEquals(listOf(PageId.QN_LIST), stack.toList())
         assertEquals(content.indexOf("# 砂水"), QingNangStore.getBook(book.id)!!.lastReadOffset)
     }
+
+    @Test
+    fun theSmallestFontStepIsTheLastAndIsKept() {
+        QingNangStore.saveBook(null, "小字", "一白贪狼", null)
+        compose.setContent { PageContent(stack.last(), shell) }
+        compose.onNodeWithText("小字").performClick()
+        repeat(2) { compose.onNodeWithText("A−").performClick() }
+        compose.onNodeWithText("一白贪狼").assertExists()
+        assertEquals(0, QingNangPrefs.readStep)
+    }
 }
