@@ -32,6 +32,7 @@ object AppPrefs {
             else -> e.remove(key)
         }
         e.apply()
+        com.telriza.app.settings.SettingsSync.notifyChange()
     }
 
     private fun strings(key: String): Set<String> = sp?.getStringSet(key, null)?.toSet() ?: emptySet()

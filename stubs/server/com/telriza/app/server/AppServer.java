@@ -424,9 +424,11 @@ public final class AppServer {
         });
         on("POST luopanapi/auth/change-phone", q -> {
             checkCode(q.s("phone"), q.any("smsCode", "code"));
+            if (table("user").values().stream().anyMatch(o -> q.s("phone").equals(str(o.get("phone"))) && !q.uid.equals(str(o.get("id")))))
+                throw new Fail(400, "该手机号已被其他账号绑定");
             Map<String, Object> u = user(q.uid);
             u.put("phone", q.s("phone"));
-            return userVO(u);
+            return login(u);
         });
         on("POST luopanapi/auth/logout", q -> { tokens.values().removeIf(q.uid::equals); return null; });
         on("POST luopanapi/auth/deregister|POST luopanapi/auth/deregister-verified", q -> {
@@ -856,7 +858,7 @@ public final class AppServer {
         // messages: seeded notices, read marks kept per user
         on("GET luopanapi/message/list", q -> {
             List<Map<String, Object>> l = new ArrayList<>();
-            for (Map<String, Object> m : table("message").values()) { Map<String, Object> c = new LinkedHashMap<>(m); c.put("read", read(q, m)); l.add(c); }
+            for (Map<String, Object> m : table("message").values()) { Map<String, Object> c = new LinkedHashMap<>(m); c.put("isRead", read(q, m)); l.add(c); }
             return map("list", l, "unread", unread(q));
         });
         on("POST luopanapi/message/read", q -> {
@@ -867,7 +869,7 @@ public final class AppServer {
         on("GET luopanapi/message/unread-count", q -> map("unread", unread(q)));
         on("POST luopanapi/feedback/create", q -> {
             Map<String, Object> f = save("feedback", q, "contact");
-            f.putAll(map("status", "open", "user_unread", 0, "last_msg", q.s("content"), "messages", new ArrayList<>(List.of(msg("user", q.s("content"))))));
+            f.putAll(map("status", "待回复", "user_unread", 0, "last_msg", q.s("content"), "messages", new ArrayList<>(List.of(msg("user", q.s("content"))))));
             return idOf(f);
         });
         on("POST luopanapi/feedback/reply", q -> {

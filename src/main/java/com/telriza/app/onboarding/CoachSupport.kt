@@ -1,11 +1,10 @@
 /*
  * What the coach overlay (OnboardingScreen.kt) calls on the onboarding store and script, under the
- * names it uses: reset ends the coach, advance moves to the next sub-step.
+ * names it uses: reset ends the coach.
  */
 package com.telriza.app.onboarding
 
 fun OnboardingStore.reset() = resetCoach()
-fun OnboardingStore.advance() = advanceCoach()
 fun OnboardingSteps.getSubsteps(stage: OnboardingStep) = getSubSteps(stage)
 
 val OnboardingSubStep.description: String get() = coach ?: ""

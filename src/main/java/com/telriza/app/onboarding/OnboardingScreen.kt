@@ -112,7 +112,7 @@ fun CoachOverlay(pageName: PageId, nav: NavActions) {
                         .padding(horizontal = 10.dp, vertical = 8.dp))
                 Text("下一步", color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Bold,
                     modifier = Modifier.clip(RoundedCornerShape(99.dp)).background(BrandPalette.brand)
-                        .clickable { OnboardingState.advance() }
+                        .clickable(onClick = OnboardingStepAction(nav, 0))
                         .padding(horizontal = 18.dp, vertical = 9.dp))
             }
         }

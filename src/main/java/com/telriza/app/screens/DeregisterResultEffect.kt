@@ -9,7 +9,7 @@ import app.data.LoginSession
 import kotlinx.coroutines.CoroutineScope
 
 /** 注销结果：成功 → 提示、清除本地登录数据并调用 nav 的 logout；失败 → Toast 提示。 */
-class DeregisterResultEffect(private val result: ApiResult<Unit>, private val ctx: Context, private val nav: NavActions) : suspend (CoroutineScope) -> Unit {
+class DeregisterResultEffect(private val result: ApiResult<*>, private val ctx: Context, private val nav: NavActions) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (result.isSuccess) {

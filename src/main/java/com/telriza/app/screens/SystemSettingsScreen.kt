@@ -1,7 +1,9 @@
 /*
  * The SYSTEM_SETTINGS route (F2b 系统设置), in its plainest form: the plate mode, project
  * classification, font size and RTK stake accuracy (each saved at once through its store, which
- * also pushes it through SettingsSync), the last receiver, and the NTRIP caster account.
+ * also pushes it through SettingsSync), the last receiver, the NTRIP caster account, and the card
+ * of user agreement, privacy policy and 注销账号 (deregistration with an SMS code sent to the
+ * account's phone).
  */
 package com.telriza.app.screens
 
@@ -17,30 +19,42 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.data.AppPrefs
+import app.data.LoginSession
 import app.tables.PanType
 import com.telriza.app.settings.AccuracySettings
 import com.telriza.app.settings.DevicePrefs
 import com.telriza.app.settings.FontScale
 import com.telriza.app.settings.NtripSettings
+import com.telriza.app.auth.AuthService
+import com.telriza.app.ui2.deregisterCardContent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 @Composable
 fun SystemSettingsScreen(nav: NavActions) {
     var plate by remember { mutableStateOf(AppPrefs.getPlateMode()) }
     var classify by remember { mutableStateOf(AppPrefs.isProjectClassifyEnabled()) }
+    val showDeregisterDialog = remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
     Column(Modifier.fillMaxSize().background(AppPalette.bg)) {
         PageHeader("系统设置", onBack = nav.pop, trailing = null)
         Column(
@@ -73,8 +87,42 @@ fun SystemSettingsScreen(nav: NavActions) {
                 )
             }
             NtripAccountGroup()
+            Column(
+                Modifier.fillMaxWidth().clip(RoundedCornerShape(14.dp)).background(AppPalette.surface).padding(horizontal = 16.dp),
+                content = deregisterCardContent(nav, showDeregisterDialog),
+            )
         }
     }
+    if (showDeregisterDialog.value) DeregisterDialog(nav, showDeregisterDialog, scope)
+}
+
+/** 注销账号: the code goes to the signed-in phone; confirming closes the dialog and submits it in the page's scope. */
+@Composable
+private fun DeregisterDialog(nav: NavActions, show: MutableState<Boolean>, scope: CoroutineScope) {
+    val ctx = LocalContext.current
+    val phone = LoginSession.getPhone()
+    var code by remember { mutableStateOf("") }
+    var sent by remember { mutableStateOf("") }
+    AlertDialog(
+        onDismissRequest = { show.value = false },
+        title = { Text("注销账号") },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text("注销后，账号及其项目、记录将被删除。验证码发送到 $phone", color = AppPalette.ink3, fontSize = 13.sp)
+                OutlinedTextField(code, { code = it }, label = { Text("验证码") })
+                Text(sent.ifBlank { "获取验证码" }, color = AppPalette.red, fontSize = 14.sp, modifier = Modifier.clickable {
+                    scope.launch { val r = AuthService().sendSmsCode(phone); sent = if (r.isSuccess) "验证码已发送" else r.message }
+                })
+            }
+        },
+        confirmButton = {
+            TextButton(enabled = code.isNotBlank(), onClick = {
+                show.value = false
+                scope.launch { DeregisterSubmitEffect(ctx, nav, code.trim()).invoke(this) }
+            }) { Text("确认注销", color = AppPalette.red) }
+        },
+        dismissButton = { TextButton(onClick = { show.value = false }) { Text("取消") } },
+    )
 }
 
 @Composable

@@ -52,6 +52,7 @@ class FeedbackScreensTest {
 
         page = PageId.FEEDBACK_LIST
         waitFor("罗盘读数跳动")
+        compose.onNodeWithText("待回复").assertExists()
         compose.onNodeWithText("罗盘读数跳动").performClick()
         assertEquals(listOf(PageId.FEEDBACK_DETAIL), pushed)
         assertEquals((f["id"] as Number).toLong(), AppState.getId())

@@ -29,7 +29,8 @@ import org.robolectric.annotation.Config
 class OnboardingTest {
     @get:Rule val compose = mainComposeRule()
     private val tabs = mutableListOf<Int>()
-    private val nav = NavActions({}, {}, {}, { tabs += it }, {}, {}, true, {}, {})
+    private val pushed = mutableListOf<PageId>()
+    private val nav = NavActions({ pushed += it }, {}, {}, { tabs += it }, {}, {}, true, {}, {})
 
     @Before
     fun store() = OnboardingStore.loadState(ApplicationProvider.getApplicationContext<RtkApp>())
@@ -51,7 +52,24 @@ class OnboardingTest {
         compose.onNodeWithText("第 1 步 · 连接").assertExists()
         compose.onNodeWithText("下一步").performClick()
         assertEquals(1, OnboardingStore.subIndex)
+        assertEquals(listOf(PageId.RTK_CONNECT), pushed)
         compose.onNodeWithText("第 2 步 · 连接").assertDoesNotExist()
+    }
+
+    @Test
+    fun theLastStepOfTheLastStageFlagsTheRewardAndOpensTheLauncher() {
+        OnboardingStore.resetDone()
+        OnboardingStep.values().dropLast(1).forEach { OnboardingStore.startCoach(it); while (!OnboardingStore.advanceCoach()) Unit }
+        OnboardingStore.startCoach(OnboardingStep.TOOLS)
+        repeat(5) { OnboardingStore.advanceCoach() }
+        compose.setContent { CoachOverlay(pageName = PageId.MINE, nav = nav) }
+        compose.onNodeWithText("第 6 步 · 工具").assertExists()
+        compose.onNodeWithText("下一步").performClick()
+        assertTrue(OnboardingStore.pendingReward)
+        assertFalse(OnboardingStore.coachActive)
+        assertEquals(listOf(0), tabs)
+        OnboardingStore.pendingReward = false
+        OnboardingStore.resetDone()
     }
 
     @Test

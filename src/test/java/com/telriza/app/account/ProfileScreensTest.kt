@@ -6,7 +6,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import app.data.LoginSession
 import com.telriza.app.projects.signIn
+import com.telriza.app.screens.MineScreen
 import com.telriza.app.screens.NavActions
 import com.telriza.app.screens.PageId
 import com.telriza.app.server.TestServer
@@ -50,7 +55,8 @@ class ProfileScreensTest {
         signIn("13900000312")
         val server = TestServer.start()
         val u = user("13900000312")
-        compose.setContent { PhoneChangeScreen(nav) }
+        var mine by mutableStateOf(false)
+        compose.setContent { if (mine) MineScreen(nav) else PhoneChangeScreen(nav) }
         waitFor("139 **** 0312")
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("13900000313")
         compose.onNodeWithText("获取验证码").performClick()
@@ -59,6 +65,26 @@ class ProfileScreensTest {
         compose.onNodeWithText("确认更换").performClick()
         compose.until { popped == 1 }
         assertEquals("13900000313", u["phone"])
+        mine = true
+        waitFor("尾号0313")
+    }
+
+    @Test
+    fun aNumberAnotherAccountHoldsIsRefused() {
+        signIn("13900000314")
+        signIn("13900000315")
+        val server = TestServer.start()
+        compose.setContent { PhoneChangeScreen(nav) }
+        waitFor("139 **** 0315")
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("13900000314")
+        compose.onNodeWithText("获取验证码").performClick()
+        compose.until { server.smsCode("13900000314") != null }
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput(server.smsCode("13900000314"))
+        compose.onNodeWithText("确认更换").performClick()
+        waitFor("该手机号已被其他账号绑定")
+        assertEquals(0, popped)
+        assertEquals("13900000315", user("13900000315")["phone"])
+        assertEquals("13900000315", LoginSession.getPhone())
     }
 
     @Test

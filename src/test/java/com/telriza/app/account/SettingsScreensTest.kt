@@ -2,12 +2,19 @@ package com.telriza.app.account
 
 import android.app.Application
 import android.content.Context
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import app.data.AppPrefs
+import app.data.LoginSession
+import app.tables.PanType
+import com.telriza.app.projects.signIn
+import com.telriza.app.server.TestServer
 import com.telriza.app.screens.AboutScreen
 import com.telriza.app.screens.NavActions
 import com.telriza.app.screens.PageId
@@ -16,6 +23,8 @@ import com.telriza.app.settings.AccuracySettings
 import com.telriza.app.settings.FontScale
 import com.telriza.app.settings.NtripSettings
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowToast
 import org.junit.Rule
 import com.telriza.app.RtkApp
 import org.junit.Test
@@ -25,7 +34,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
-    @get:Rule val compose = createComposeRule()
+    @get:Rule val compose = mainComposeRule()
     private val app: RtkApp = ApplicationProvider.getApplicationContext()
     private val pushed = mutableListOf<PageId>()
     private val nav = NavActions({ pushed += it }, {}, {}, {}, {}, {}, true, {}, {})
@@ -40,6 +49,43 @@ class SettingsScreensTest {
         assertEquals(1.3f, prefs.getFloat("font_scale", 0f))
         AccuracySettings.init(app)
         assertEquals(0.5, AccuracySettings.getAccuracyCm(), 1e-6)
+    }
+
+    @Test
+    fun aPlateModeChangeIsSentToTheServer() {
+        signIn("13900000341")
+        val server = TestServer.start()
+        val uid = LoginSession.getUserId().toLong()
+        val plate = PanType.values().first { it != AppPrefs.getPlateMode() }
+        compose.setContent { SystemSettingsScreen(nav) }
+        compose.onNodeWithText(plate.label).performScrollTo().performClick()
+        compose.until { server.table("settings")[uid]?.get("data").toString().contains("\"plateMode\":\"${plate.name}\"") }
+    }
+
+    @Test
+    fun deregistrationTakesTheSmsCodeAndRemovesTheAccount() {
+        signIn("13900000342")
+        val server = TestServer.start()
+        val uid = LoginSession.getUserId().toLong()
+        var loggedOut = 0
+        val nav = NavActions({}, {}, {}, {}, {}, { loggedOut++ }, true, {}, {})
+        val codeField = hasSetTextAction() and hasAnyAncestor(isDialog())
+        compose.setContent { SystemSettingsScreen(nav) }
+        compose.onNodeWithText("注销账号").performScrollTo().performClick()
+        compose.onNodeWithText("获取验证码").performClick()
+        compose.until { server.smsCode("13900000342") != null }
+        val code = server.smsCode("13900000342")
+        compose.onNode(codeField).performTextInput(if (code == "000000") "111111" else "000000")
+        compose.onNodeWithText("确认注销").performClick()
+        compose.until { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        assertEquals(0, loggedOut)
+
+        compose.onNodeWithText("注销账号").performScrollTo().performClick()
+        compose.onNode(codeField).performTextInput(code)
+        compose.onNodeWithText("确认注销").performClick()
+        compose.until { loggedOut == 1 }
+        assertFalse(server.table("user").containsKey(uid))
+        assertFalse(LoginSession.get())
     }
 
     @Test
