@@ -664,7 +664,7 @@ public final class AppServer {
             Map<String, Object> o = order("morder", q, "sku", "channel", "appid");
             o.put("type", q.s("sku"));
             o.put("amountFen", priceFen((List<?>) table("config").getOrDefault(1L, Map.of()).getOrDefault("plans", List.of()), "sku", q.s("sku")));
-            return map("orderId", o.get("orderId"), "channel", q.s("channel"), "amountFen", o.get("amountFen"), "payParams", null, "coupon", null);
+            return map("orderId", o.get("orderId"), "channel", q.s("channel"), "amountFen", o.get("amountFen"), "payParams", payParams(q, o.get("orderId"), (long) o.get("amountFen")), "coupon", null);
         });
         on("GET luopanapi/membership/orders", q -> map("orders", where(mine("morder", q), o -> q.s("type").isEmpty() || q.s("type").equals(o.get("type")))));
         on("GET luopanapi/membership/order/{id}", q -> {
@@ -705,6 +705,14 @@ public final class AppServer {
         return items.stream().map(i -> (Map<?, ?>) i).filter(i -> value.equals(str(i.get(key)))).mapToLong(i -> (long) num(i.get("priceFen"))).findFirst().orElse(0);
     }
 
+    /** What the client hands to the pay SDKs, plain and unsigned (no merchant keys here): the Alipay order string and the
+     *  WeChat PayReq fields. The stand-ins pay nothing, so the order stays unpaid. */
+    private static Map<String, Object> payParams(Req q, Object no, long fen) {
+        return map("alipay", "app_id=" + q.s("appid") + "&out_trade_no=" + no + "&total_amount=" + String.format(Locale.US, "%.2f", fen / 100.0),
+                "wechat", map("appId", q.s("appid"), "partnerId", "", "prepayId", "prepay-" + no, "packageValue", "Sign=WXPay",
+                        "nonceStr", String.valueOf(no), "timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", ""));
+    }
+
     private void mallRoutes() {
         on("GET luopanapi/mall/cart/list|GET Mall/cartList", q -> {
             List<Map<String, Object>> l = mine("cart", q);
@@ -718,6 +726,13 @@ public final class AppServer {
             if (c != null) { c.put("num", (long) num(c.get("num")) + Math.max(1, q.l("num"))); return map("cart_id", c.get("id")); }
             c = save("cart", q, "hid", "model_id", "num");
             for (String k : new String[]{"title", "thumbnail", "price", "market_price", "unit", "stock", "freight"}) if (g.containsKey(k)) c.put(k, g.get(k));
+            // the chosen spec (sku) brings its own name, price and stock
+            for (Object o : (List<?>) g.getOrDefault("skus", List.of())) {
+                Map<?, ?> sku = (Map<?, ?>) o;
+                if (num(sku.get("id")) != q.l("model_id")) continue;
+                for (String k : new String[]{"price", "market_price", "unit", "stock"}) if (sku.containsKey(k)) c.put(k, sku.get(k));
+                c.put("model_name", sku.get("name"));
+            }
             c.put("cart_id", c.get("id"));
             return map("cart_id", c.get("id"));
         });
@@ -747,7 +762,7 @@ public final class AppServer {
             double deduct = coupon == null ? 0 : goods * (1 - num(coupon.getOrDefault("discount", 1.0)));
             Map<String, Object> o = order("mallorder", q, "order_note", "address_id");
             String pay = String.format(Locale.US, "%.2f", goods - deduct + freight);
-            o.putAll(map("order_id", o.get("id"), "statu", 0, "statu_text", "待付款", "shipped", false, "goods", lines, "address", addr,
+            o.putAll(map("order_id", o.get("id"), "statu", 0, "statu_text", "待付款", "shipped", false, "items", lines, "address", addr,
                     "freight", String.format(Locale.US, "%.2f", freight), "total_price", String.format(Locale.US, "%.2f", goods + freight),
                     "coupon_deduct", String.format(Locale.US, "%.2f", deduct), "pay_price", pay, "order_time", System.currentTimeMillis() / 1000, "can_comment", false));
             lines.forEach(c -> table("cart").remove((long) num(c.get("id"))));
@@ -759,21 +774,28 @@ public final class AppServer {
         on("POST luopanapi/mall/order/delete|POST Mall/orderDelete", q -> { delete("mallorder", q, "id"); return null; });
         on("POST luopanapi/mall/order/pay", q -> {
             Map<String, Object> o = one("mallorder", withId(q, "order_id"), "id");
-            return map("order_id", o.get("id"), "no", o.get("no"), "channel", q.s("channel"), "amount_fen", Math.round(num(o.get("pay_price")) * 100), "pay_params", null);
+            long fen = Math.round(num(o.get("pay_price")) * 100);
+            return map("order_id", o.get("id"), "no", o.get("no"), "channel", q.s("channel"), "amount_fen", fen, "pay_params", payParams(q, o.get("no"), fen));
         });
         on("POST luopanapi/mall/order/tracking|POST Mall/orderTracking", q -> {
             Map<String, Object> o = one("mallorder", q, "id");
             return map("order_id", o.get("id"), "shipped", o.get("shipped"), "com", "", "com_name", "", "nu", "", "query_ok", false, "state", "",
                     "state_text", o.get("statu_text"), "message", "", "nodes", List.of());
         });
-        on("POST luopanapi/mall/order/refund|POST Mall/orderRefund", q -> step(q, 1, 5, "退款中", "reason"));
+        on("POST luopanapi/mall/order/refund|POST Mall/orderRefund", q -> {
+            // an unpaid order (the app's 取消订单 sends its reason here) is cancelled and kept; a paid one goes to refund
+            Map<String, Object> o = one("mallorder", q, "id");
+            if (num(o.get("statu")) != 0 || num(o.get("pay_statu")) == 1) return step(q, 1, 5, "退款中", "reason");
+            o.putAll(map("statu", -1, "statu_text", "已取消", "reason", q.s("reason")));
+            return null;
+        });
         on("POST luopanapi/mall/order/refund-cancel|POST Mall/orderRefundCancel", q -> step(q, 5, 1, "待发货"));
         on("POST luopanapi/mall/order/return-ship|POST Mall/orderReturnShip", q -> step(q, 5, 5, "退货寄回中", "no", "company"));
         on("POST luopanapi/mall/order/confirm-receive|POST Mall/orderConfirmReceive", q -> step(q, 2, 3, "已收货"));
         on("POST Mall/orderComment", q -> {
             Map<String, Object> o = one("mallorder", q, "id");
             step(q, 3, 4, "已评价");
-            for (Object g : (List<?>) o.get("goods")) {
+            for (Object g : (List<?>) o.get("items")) {
                 Map<String, Object> c = save("comment", withId(q, "0"), "star", "content");
                 put(c, "star", q.s("star")); put(c, "content", q.s("content"));
                 c.put("good_id", ((Map<?, ?>) g).get("hid"));
@@ -784,8 +806,8 @@ public final class AppServer {
         on("GET Mall/goodComments", q -> page(table("comment").values().stream().filter(c -> q.s("good_id").equals(str(c.get("good_id"))))
                 .filter(c -> !q.s("filter").equals("good") || num(c.get("star")) >= 4).collect(Collectors.toList()), q, "list"));
         on("POST luopanapi/mall/invoice/apply|POST Mall/invoiceApply", q -> {
+            // filed with the order (at checkout, before payment too); it stays statu 0 until the merchant issues it
             Map<String, Object> o = one("mallorder", withId(q, "order_id"), "id");
-            if (num(o.get("pay_statu")) != 1) throw new Fail(400, "订单未支付");
             Map<String, Object> i = save("invoice", q, "type", "title", "tax_no", "email");
             i.putAll(map("order_no", o.get("no"), "amount", o.get("pay_price"), "statu", 0, "pdf_url", "", "time", System.currentTimeMillis() / 1000));
             o.put("invoice_id", i.get("id"));
@@ -797,12 +819,12 @@ public final class AppServer {
         on("POST Support/send", q -> {
             Map<String, Object> m = save("support", q, "content", "source");
             m.putAll(map("direction", "u2c", "msg_type", "text", "created_time", System.currentTimeMillis() / 1000));
-            return map("conv_id", q.uid, "msg_id", m.get("id"));
+            return map("conv_id", (long) num(q.uid), "msg_id", m.get("id"));
         });
         on("GET Support/messages", q -> {
             List<Map<String, Object>> l = where(mine("support", q), m -> num(m.get("id")) > q.l("since"));
             Collections.reverse(l); // oldest first, as a chat reads
-            return map("conv_id", q.uid, "messages", l);
+            return map("conv_id", (long) num(q.uid), "messages", l);
         });
         on("GET Support/unread", q -> map("unread", 0));
         on("GET Support/config", q -> table("config").getOrDefault(3L, Map.of()));
@@ -1114,7 +1136,7 @@ public final class AppServer {
         on("GET Dist/config", q -> table("config").getOrDefault(9L, map("enabled", false)));
         on("GET Dist/summary", q -> {
             long[] c = cash(q);
-            return map("code", "D" + q.uid, "role", "normal", "reward_kind", "cash", "cash_total_cent", c[0], "cash_frozen_cent", c[1], "cash_cent", c[2],
+            return map("code", "D" + q.uid, "role", "normal", "reward_kind", "cash", "rate_pct", table("config").getOrDefault(9L, Map.of()).getOrDefault("rate_pct", 0), "cash_total_cent", c[0], "cash_frozen_cent", c[1], "cash_cent", c[2],
                     "cash_withdrawable_cent", c[2], "invitees", team(q).size(), "freeze_days", 7, "bind_days", 7, "invite_url", "",
                     "withdraw_month_used", monthUsed(q), "can_withdraw", c[2] > 0 && !monthUsed(q) && !mine("payee", q).isEmpty());
         });

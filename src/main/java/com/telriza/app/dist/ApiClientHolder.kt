@@ -1,6 +1,6 @@
 /*
- * Lazily builds one shared Retrofit DistApi over a single OkHttpClient, with Gson converting JSON
- * bodies.
+ * Lazily builds one shared Retrofit DistApi over a single OkHttpClient (sending the login token as
+ * the main API client does), with Gson converting JSON bodies.
  */
 package com.telriza.app.dist
 
@@ -12,7 +12,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 object ApiClientHolder {
 
     private val okHttpClient by lazy {
-        OkHttpClient()
+        OkHttpClient.Builder().addInterceptor(com.telriza.app.luopanapi.RefreshTokenInterceptor()).build()
     }
 
     val api: DistApi by lazy {

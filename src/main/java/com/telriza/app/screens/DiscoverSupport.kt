@@ -34,7 +34,7 @@ import com.telriza.app.openvideo.cate_name
 import com.telriza.app.shop.ShopHomeData
 import com.telriza.app.shop.ShopProductCard
 import com.telriza.app.shop.ShopRepository
-import com.telriza.app.shop.ShopSessionState
+import com.telriza.app.shop.ShopState
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.sin
@@ -104,8 +104,8 @@ val ShopHomeData.items: List<ShopProductCard> get() = featured
 val ShopProductCard.image: String get() = thumbnail
 val ShopProductCard.subtitle: String get() = summary
 val ShopProductCard.originalPrice: Double get() = marketPrice
-fun ShopSessionState.setProductId(id: Int) { productId = id }
-fun ShopSessionState.setProduct(card: ShopProductCard?) { productBrief = card }
+fun ShopState.setProductId(id: Int) { productId = id }
+fun ShopState.setProduct(card: ShopProductCard?) { productBrief = card }
 
 fun OnboardingStore.done(): Set<com.telriza.app.onboarding.OnboardingStep> = done
 fun OnboardingStore.rewardLabel(): String = getRewardLabel()

@@ -67,9 +67,9 @@ suspend fun pollPaidStatus(repo: LuopanRepository, status: MutableState<Membersh
     return false
 }
 
-/** 取第一张可用优惠券；没有时为 null。 */
+/** 取第一张可用的会员券（scope member）；没有时为 null。 */
 suspend fun loadAvailableItem(repo: LuopanRepository, coupon: MutableState<MCouponDto?>) {
-    coupon.value = repo.call { LuopanServices.api.listMembershipCoupons() }.data?.coupons?.firstOrNull { it.status == "available" }
+    coupon.value = repo.call { LuopanServices.api.listMembershipCoupons() }.data?.coupons?.firstOrNull { it.status == "available" && it.scope == "member" }
 }
 
 // 分 → 元：9800 → "98"，3270 → "32.7"

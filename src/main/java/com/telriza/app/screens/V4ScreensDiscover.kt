@@ -68,7 +68,7 @@ import com.telriza.app.openvideo.VideoColumn
 import com.telriza.app.openvideo.VideoItem
 import com.telriza.app.shop.ShopProductCard
 import com.telriza.app.shop.ShopRepository
-import com.telriza.app.shop.ShopSessionState
+import com.telriza.app.shop.ShopState
 import com.telriza.app.shop.formatPrice
 import com.telriza.app.ui2.V4Fonts.MonoFamily
 import com.telriza.app.ui2.V4Fonts.SerifFamily
@@ -666,8 +666,8 @@ private fun openShopProduct(nav: NavActions, featured: MutableState<List<ShopPro
     // Both the id and the card are written before the page is pushed, so they are in place when
     // SHOP_PRODUCT goes on the stack. The card is whatever the featured list currently holds for
     // that id, or null if there is none.
-    ShopSessionState.setProductId(productId)
-    ShopSessionState.setProduct(featured.value.firstOrNull { it.id == productId })
+    ShopState.setProductId(productId)
+    ShopState.setProduct(featured.value.firstOrNull { it.id == productId })
     nav.stack.push(PageId.SHOP_PRODUCT)
 }
 

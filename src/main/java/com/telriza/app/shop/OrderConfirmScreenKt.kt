@@ -247,7 +247,7 @@ fun OrderConfirmScreen(nav: NavActions) {
         loading = true
         // Unparseable ids are skipped, e.g. "3,5,x" gives {3, 5}. A blank value yields an empty
         // set, which means the whole cart is ordered below.
-        val allIds = ShopSessionState.orderCartIds
+        val allIds = ShopState.orderCartIds
             .split(",")
             .mapNotNull { it.toIntOrNull() }
             .toSet()
@@ -263,7 +263,7 @@ fun OrderConfirmScreen(nav: NavActions) {
         val addrs = repo.fetchMallAddresses().data ?: emptyList()
         // The address is taken from the picked id first, then the default, then the first one.
         // With no addresses it stays null and submit does nothing.
-        address = addrs.firstOrNull { it.id == ShopSessionState.pickedAddressId }
+        address = addrs.firstOrNull { it.id == ShopState.pickedAddressId }
             ?: addrs.firstOrNull { it.isDefault }
             ?: addrs.firstOrNull()
 
@@ -273,7 +273,7 @@ fun OrderConfirmScreen(nav: NavActions) {
     }
 
     // All amounts are in cents
-    val goods = items.sumOf { (100 * (it.price.toDoubleOrNull() ?: 0.0)).toLong() }
+    val goods = items.sumOf { (100 * (it.price.toDoubleOrNull() ?: 0.0)).toLong() * it.num }
     // Freight is the largest per-item freight, not a sum. Items charging 5.0 and 8.0 give 800, and
     // an empty list gives 0.
     val freight = items.maxOfOrNull { (it.freight * 100).toLong() } ?: 0L

@@ -1,6 +1,6 @@
 /*
- * Lazily builds a single Retrofit ShopApi on first use of api. It shares one default OkHttpClient
- * and converts JSON with Gson.
+ * Lazily builds a single Retrofit ShopApi on first use of api. It shares one OkHttpClient, which
+ * sends the login token as the main API client does, and converts JSON with Gson.
  */
 package com.telriza.app.shop
 
@@ -17,6 +17,7 @@ internal object ShopApiHolder {
 
     private val okHttpClient: OkHttpClient by lazy {
         OkHttpClient.Builder()
+            .addInterceptor(com.telriza.app.luopanapi.RefreshTokenInterceptor())
             .build()
     }
 

@@ -339,10 +339,11 @@ suspend fun LuopanRepository.fetchMallCart(): ApiResult<MallCartData> = callWww 
 suspend fun LuopanRepository.fetchMallAddresses(): ApiResult<List<MallAddress>> = callWww { api.listMallAddresses() }
 suspend fun LuopanRepository.fetchMallCoupons(): ApiResult<MallCouponsData> = callWww { api.listMallCoupons() }
 
-/** Creates the order (it stays unpaid until a payment is confirmed); the invoice choice stays in the form's settings. */
+/** Creates the order (it stays unpaid until a payment is confirmed) and files the invoice chosen for it. */
 suspend fun LuopanRepository.submitMallOrder(addressId: Int, cartIds: List<Int>, remark: String, couponId: Long?, invoice: InvoiceInfo?): ApiResult<MallPayOrder> {
     val r = callWww { api.createMallOrder(addressId, cartIds.joinToString(","), remark, couponId ?: 0L) }
     val d = r.data ?: return ApiResult(r.code, r.message, null)
+    if (invoice != null) callWww { api.applyMallInvoice(d.orderId, invoice.type, invoice.title, invoice.taxNo, invoice.email) }
     return ApiResult(r.code, r.message, MallPayOrder(d.orderId, d.no, d.payPrice))
 }
 
@@ -416,8 +417,8 @@ internal suspend fun LuopanRepository.submitReturnShipping(trackingNo: String, c
     orderStep { api.returnShipMallOrder(ShopState.orderId, trackingNo, company) }
 internal suspend fun LuopanRepository.submitReview(order: MallOrderDetail, content: String): Result<Unit> =
     orderStep { shopApi.commentOrder(order.orderId, 5, content) }
-/** An unpaid order is cancelled by dropping it (the back end has no other cancel). */
-internal suspend fun LuopanRepository.cancelOrder(reason: String): Result<Unit> = deleteOrder()
+/** An unpaid order is cancelled with its reason through the refund call (the back end has no other cancel); it stays, cancelled. */
+internal suspend fun LuopanRepository.cancelOrder(reason: String): Result<Unit> = applyRefund(reason)
 /** The back end has no reminder call. */
 internal suspend fun LuopanRepository.remindDelivery(order: MallOrderDetail): Result<Unit> =
     Result.failure(IllegalStateException("暂不支持提醒发货"))

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.telriza.app.dist.DistCenterScreen
 import com.telriza.app.dist.DistInviteCodeScreen
+import com.telriza.app.dist.DistRulesScreen
 import com.telriza.app.dist.DistWithdrawScreen
 import com.telriza.app.dist.DistInviteGate
 import com.telriza.app.dist.extractInviteCode
@@ -69,17 +70,27 @@ class DistScreensTest {
 
     @Test
     fun anInviteCodeOnTheClipboardAsksToBindToItsInviter() {
+        signIn("13900000042")
         signIn("13900000041")
         val server = TestServer.start()
-        val id = server.table("user").values.first { it["phone"] == "13900000041" }["id"].toString().substringBefore(".")
+        val id = server.table("user").values.first { it["phone"] == "13900000042" }["id"].toString().substringBefore(".")
+        val me = server.table("user").values.first { it["phone"] == "13900000041" }["id"].toString().substringBefore(".")
         val ctx = ApplicationProvider.getApplicationContext<Context>()
         (ctx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("invite", "我的邀请码：D$id"))
         compose.setContent { DistInviteGate(nav) }
         compose.waitUntil(5000) { compose.onAllNodes(hasText("接受邀请")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("接受邀请").performClick()
-        compose.waitUntil(5000) { server.table("bind").values.any { it["code"] == "D$id" } }
+        // the bind is the signed-in user's: the affiliate client carries the login token
+        compose.waitUntil(5000) { server.table("bind").values.any { it["code"] == "D$id" && it["uid"] == me } }
         assertEquals("D12", extractInviteCode("https://app.example/i?code=d12"))
         assertEquals("", extractInviteCode("没有邀请码的文字"))
+    }
+
+    @Test
+    fun theRulesPageShowsTheRewardRate() {
+        TestServer.start().table("config")[9L] = mutableMapOf<String, Any?>("id" to 9L, "enabled" to true, "rate_pct" to 15)
+        compose.setContent { DistRulesScreen(nav) }
+        compose.waitUntil(5000) { compose.onAllNodes(hasText("实付金额 15.0% 的奖励", substring = true)).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

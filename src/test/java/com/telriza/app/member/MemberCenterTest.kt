@@ -40,10 +40,24 @@ class MemberCenterTest {
         compose.onNodeWithText("支付宝").performClick()
         // The pay button reads 立即开通 again once memberBuy has finished.
         compose.waitUntil(20000) { server.table("morder").isNotEmpty() && compose.onAllNodes(hasText("立即开通")).fetchSemanticsNodes().isNotEmpty() }
-        assertEquals("订单已创建", ShadowToast.getTextOfLatestToast()?.take(5))
+        // the server's plain pay parameters reach the Alipay stand-in, which answers unpaid
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("created"), server.table("morder").values.map { it["status"] })
         assertEquals(listOf("vip_1m"), server.table("morder").values.map { it["sku"] })
         assertEquals("register", MemberGate.level())
+    }
+
+    @Test
+    fun aPlanTakesTheMemberCouponNotAMallOne() {
+        signIn("13900000032")
+        val server = TestServer.start()
+        server.seed("""{"config":[{"id":1,"plans":[{"sku":"vip_1m","level":"VIP","durationDays":30,"priceFen":3900,"name":"单月"}]}]}""")
+        val uid = server.table("user").values.single { it["phone"] == "13900000032" }["id"].toString().substringBefore(".")
+        // the mall coupon is newer, so the server lists it first
+        server.table("coupon")[9001L] = mutableMapOf<String, Any?>("id" to 9001L, "uid" to uid, "couponId" to 1, "scope" to "member", "name" to "会员八折", "discount" to 0.8, "status" to "available")
+        server.table("coupon")[9002L] = mutableMapOf<String, Any?>("id" to 9002L, "uid" to uid, "couponId" to 2, "scope" to "mall", "name" to "商城九折", "discount" to 0.9, "status" to "available")
+        compose.setContent { MemberCenterScreen(nav) }
+        compose.waitUntil(10000) { compose.onAllNodes(hasText("8折券已抵扣", substring = true)).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

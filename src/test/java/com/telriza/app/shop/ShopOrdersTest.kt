@@ -7,6 +7,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.telriza.app.luopanapi.LuopanRepository
@@ -112,6 +114,47 @@ class ShopOrdersTest {
     }
 
     @Test
+    fun checkoutTakesTheChosenLinesWithTheirQuantitiesAndFilesTheInvoice() {
+        signIn("13900000081")
+        val server = TestServer.start()
+        for ((id, title, price) in listOf(Triple(611L, "黄铜罗盘", 880.0), Triple(612L, "罗盘布套", 39.0), Triple(613L, "铜尺", 45.0)))
+            server.table("product")[id] = mutableMapOf<String, Any?>("id" to id, "title" to title, "price" to price, "stock" to 9)
+        runBlocking { repo.getApi().addMallCartItem(611, 0, 2); repo.getApi().addMallCartItem(612, 0, 1); repo.getApi().addMallCartItem(613, 0, 1) }
+        address("冯一", true)
+        address("陈二", false)
+        saveInvoiceInfo(ApplicationProvider.getApplicationContext(), InvoiceInfo("冯一", 1, "", ""))
+        val chosen = listOf("611", "612").map { hid -> server.table("cart").values.first { it["hid"].toString().startsWith(hid) }["id"].toString().substringBefore(".").toInt() }
+        val stack = mutableStateListOf(PageId.SHOP_CART)
+        val shell = NavActions({ stack += it }, { stack.removeAt(stack.lastIndex) }, {}, {}, {}, {}, true, {}, {})
+        shell.openCheckout(chosen)
+        compose.setContent { PageContent(stack.last(), shell) }
+        // two of ¥880 and one of ¥39, without the third cart line
+        waitForText("¥1799.00")
+        compose.onNodeWithText("铜尺").assertDoesNotExist()
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("不开票"))
+        compose.onNodeWithText("不开票").performClick()
+        compose.onNodeWithText("确定").performClick()
+        waitForText("电子发票")
+        compose.onNodeWithText("提交订单").performClick()
+        waitForText("支付宝")
+        val order = server.table("mallorder").values.single { it["pay_price"] == "1799.00" }
+        assertEquals("冯一", server.table("invoice").values.single { it["order_no"] == order["no"] }["title"])
+    }
+
+    @Test
+    fun aCancelledOrderStaysWithItsStatus() {
+        signIn("13900000082")
+        ShopState.orderId = order("褚三")
+        compose.setContent { OrderDetailScreen(nav) }
+        waitForText("待付款")
+        compose.onNodeWithText("取消订单").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("拍错了")
+        compose.onNodeWithText("提交").performClick()
+        waitForText("已取消")
+        assertEquals("拍错了", TestServer.start().table("mallorder")[ShopState.orderId.toLong()]!!["reason"])
+    }
+
+    @Test
     fun theTrackingPageShowsTheOrdersState() {
         signIn("13900000073")
         ShopState.orderId = order("赵六")
@@ -157,5 +200,6 @@ class ShopOrdersTest {
         compose.setContent { MyOrdersScreen(nav) }
         waitForText(no)
         compose.onNodeWithText("去付款").assertExists()
+        compose.onNodeWithText("共1件 实付 ¥30.00").assertExists()
     }
 }

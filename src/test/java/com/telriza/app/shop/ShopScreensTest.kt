@@ -24,6 +24,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.runtime.mutableStateListOf
 
 @RunWith(RobolectricTestRunner::class)
 class ShopScreensTest {
@@ -70,6 +75,22 @@ class ShopScreensTest {
     }
 
     @Test
+    fun aProductFromDiscoverOpensItsPage() {
+        TestServer.start().table("product").values.forEach { it["featured"] = false }
+        ShopState.productId = 0
+        product(508, "黄铜罗经", featured = true)
+        val stack = mutableStateListOf(PageId.DISCOVER)
+        val shell = NavActions({ stack += it }, { stack.removeAt(stack.lastIndex) }, {}, {}, {}, {}, true, {}, {})
+        compose.setContent { PageContent(stack.last(), shell) }
+        compose.waitUntil(10000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("黄铜罗经")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("查看").performScrollTo().performClick()
+        assertEquals(PageId.SHOP_PRODUCT, stack.last())
+        // the product page reads the id Discover wrote
+        waitForText("加入购物车")
+        waitForText("黄铜罗经")
+    }
+
+    @Test
     fun aSearchFindsTheGoodsByTitle() {
         product(502, "综合盘八寸")
         compose.setContent { ShopSearchScreen(nav) }
@@ -80,12 +101,17 @@ class ShopScreensTest {
 
     @Test
     fun aMessageToCustomerServiceComesBackInTheChat() {
-        TestServer.start()
+        signIn("13900000065")
+        val server = TestServer.start()
         compose.setContent { CustomerServiceScreen {} }
         waitForText("联系客服")
         compose.onNode(hasSetTextAction()).performTextInput("几天发货")
         compose.onNodeWithText("↑").performClick()
+        // the field is emptied once the reply is read; the message stays in the chat
+        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction() and hasText("几天发货")).fetchSemanticsNodes().isEmpty() }
         waitForText("几天发货")
+        val uid = server.table("user").values.single { it["phone"] == "13900000065" }["id"].toString().substringBefore(".")
+        assertEquals(uid, server.table("support").values.single { it["content"] == "几天发货" }["uid"])
     }
 
     @Test
@@ -116,6 +142,8 @@ class ShopScreensTest {
             payOrder(activity, repo, order.data!!.orderId, "alipay")
         }
         assertFalse(paid)
+        // the server's plain pay parameters reach the Alipay stand-in, which answers unpaid
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast())
         assertEquals("0", TestServer.start().table("mallorder").values.single()["pay_statu"].toString().substringBefore("."))
     }
 
@@ -146,5 +174,7 @@ class ShopScreensTest {
         waitForText("已选:八寸 ×1")
         compose.onAllNodes(hasText("加入购物车")).onLast().performClick()
         compose.waitUntil(5000) { TestServer.start().table("cart").values.any { it["hid"].toString().startsWith("507") && it["model_id"].toString().startsWith("72") } }
+        // the line takes the spec's price, not the product's
+        assertEquals(128.0, TestServer.start().table("cart").values.single { it["hid"].toString().startsWith("507") }["price"])
     }
 }
