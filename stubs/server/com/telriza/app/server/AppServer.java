@@ -885,20 +885,15 @@ public final class AppServer {
             return m;
         });
         on("GET luopanapi/feedback/detail", q -> { Map<String, Object> f = one("feedback", q, "id"); f.put("user_unread", 0); return f; });
-        // analyses: the client shows no formula for these, so the answer is the request, plainly
+        // analyses and almanac: a plain stand-in (AnalysisStandIn says what it holds), in the shape the client parses
         on("GET luopanapi/bazhai/analyze|POST luopanapi/liqi/sanliao|GET luopanapi/liqi/shanfa|GET luopanapi/liqi/lailong|GET luopanapi/liqi/shuifa"
-                + "|GET luopanapi/sanhe/analyze|GET luopanapi/xuankong/analyze", q -> {
+                + "|GET luopanapi/sanhe/analyze|GET luopanapi/xuankong/analyze"
+                + "|POST luopanapi/najia/analyze|POST luopanapi/fuxingshan/analyze|POST luopanapi/xiaosha/analyze|GET luopanapi/tianxihongluan/year", q -> {
             Raw r = new Raw();
-            r.putAll(map("code", 200, "msg", "ok", "message", "ok", "data", plain(q), "result", plain(q)));
+            r.putAll(map("code", 200, "msg", "ok", "message", "ok", "content", gson.toJson(AnalysisStandIn.analysis(q.path, q.p))));
             return r;
         });
-        // these carry an encrypted result the server has no key for: it says so
-        on("POST luopanapi/najia/analyze|POST luopanapi/fuxingshan/analyze|POST luopanapi/xiaosha/analyze|GET luopanapi/tianxihongluan/year", q -> {
-            Raw r = new Raw();
-            r.putAll(map("code", 501, "content", null, "error", "此分析不由替代服务器提供"));
-            return r;
-        });
-        on("GET Index/*", AppServer::plain);
+        on("GET Index/*", q -> { Raw r = new Raw(); r.putAll(AnalysisStandIn.almanac(q.p)); return r; });
         on("GET zeriapi/zr/vip-meal/detail-by-user", q -> map("type", table("user").containsKey((long) num(q.s("userId"))) ? "REGISTER" : "UNREGISTER", "name", "", "expireTime", ""));
         on("GET api/app/version", q -> table("config").getOrDefault(8L, map("versionCode", 0, "versionName", "", "url", "", "note", "", "force", false)));
         on("GET openvideo/api_videos", q -> {

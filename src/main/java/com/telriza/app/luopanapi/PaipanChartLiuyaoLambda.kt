@@ -4,5 +4,5 @@ package com.telriza.app.luopanapi
  * Always asks for the "record" source; only the id varies per instance.
  */
 internal class PaipanChartLiuyaoLambda(private val repository: LuopanRepository, private val id: Long) {
-    suspend operator fun invoke() = repository.api.getChartForD("record", id)
+    suspend operator fun invoke() = repository.api.getPaipanChartTyped("record", id)
 }

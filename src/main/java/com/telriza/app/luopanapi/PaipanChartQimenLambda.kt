@@ -4,5 +4,5 @@ internal class PaipanChartQimenLambda(private val repository: LuopanRepository, 
     /**
      * Same as the other chart calls: source fixed to "record", id from constructor.
      */
-    suspend operator fun invoke() = repository.api.getChartForJ("record", id)
+    suspend operator fun invoke() = repository.api.getPaipanChartGeneric("record", id)
 }

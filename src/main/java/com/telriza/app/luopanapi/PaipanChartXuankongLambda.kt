@@ -4,5 +4,5 @@ internal class PaipanChartXuankongLambda(private val repository: LuopanRepositor
     /**
      * Source is fixed to "record"; the id selects the chart.
      */
-    suspend operator fun invoke() = repository.api.getChartForB("record", id)
+    suspend operator fun invoke() = repository.api.getPaipanChartDetailed("record", id)
 }

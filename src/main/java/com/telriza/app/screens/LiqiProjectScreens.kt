@@ -33,6 +33,7 @@ import app.data.ApiResult
 import com.telriza.app.liqi.LiqiScene
 import com.telriza.app.liqi.MountainDirections
 import com.telriza.app.liqi.OutdoorForm
+import com.telriza.app.liqi.findSector
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.luopanapi.LuopanServices
 import com.telriza.app.member.MembershipManager
@@ -157,8 +158,10 @@ fun D2ImportScreen(nav: NavActions) {
             val deg = rec.degree
             PickRow(rec.name.ifBlank { "记录" }, deg?.let { "%.1f° %s".format(it, rec.xiang.orEmpty()) } ?: "无度数") {
                 if (deg != null) {
+                    // the record's mountain (子山午向) names its sitting; a facing entered by hand keeps the front's degree
+                    val sit = if (rec.xiang != null && findSector(deg + 180.0)?.mountain == rec.xiang) (deg + 180.0) % 360.0 else deg
                     AppState.scene = LiqiScene.SHUI
-                    AppState.form = OutdoorForm(name = "${p.name} · ${rec.name}", manualDeg = deg)
+                    AppState.form = OutdoorForm(name = "${p.name} · ${rec.name}", manualDeg = sit)
                     AppState.outdoorResult = null
                     AppState.viewingSaved = false
                     nav.push(PageId.D3_RESULT)

@@ -38,7 +38,17 @@ import app.data.ApiResult
 import com.telriza.app.luopanapi.LuopanAlertHelper
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.luopanapi.PaipanChartDto
+import com.telriza.app.luopanapi.PaipanChartLiuyaoLambda
+import com.telriza.app.luopanapi.PaipanChartQimenLambda
+import com.telriza.app.luopanapi.PaipanChartXuankongLambda
+import com.telriza.app.luopanapi.PaipanDlrChart
 import com.telriza.app.luopanapi.PaipanDto
+import com.telriza.app.luopanapi.PaipanGua
+import com.telriza.app.luopanapi.PaipanLiuyaoChart
+import com.telriza.app.luopanapi.PaipanQimenChart
+import com.telriza.app.luopanapi.PaipanRecordChartDto
+import com.telriza.app.luopanapi.PaipanXuankongChart
+import com.telriza.app.luopanapi.paipanChartDaliuren
 import com.telriza.app.luopanapi.ScopeStore
 import com.telriza.app.luopanapi.paipanListSuspend
 
@@ -125,16 +135,29 @@ fun PaipanDetailScreen(nav: NavActions) {
     }
     val repo = remember { LuopanRepository() }
     var chart by remember { mutableStateOf<PaipanChartDto?>(null) }
+    // the chart of a 奇门, 六爻, 大六壬 or 玄空 record, through that kind's own call
+    var other by remember { mutableStateOf<Any?>(null) }
     var loading by remember { mutableStateOf(true) }
     var error by remember { mutableStateOf<String?>(null) }
+    val kind = item.type + item.typeName
 
     LaunchedEffect(item) {
-        val r = try {
-            repo.getApi().getPaipanChart(item.source, item.id)
+        val r: ApiResult<*> = try {
+            when {
+                "奇门" in kind -> PaipanChartQimenLambda(repo, item.id)()
+                "六爻" in kind -> PaipanChartLiuyaoLambda(repo, item.id)()
+                "六壬" in kind -> repo.paipanChartDaliuren(item.id)
+                "玄空" in kind -> PaipanChartXuankongLambda(repo, item.id)()
+                else -> repo.getApi().getPaipanChart(item.source, item.id)
+            }
         } catch (e: Exception) {
-            ApiResult(-1, e.message ?: "网络异常")
+            ApiResult<Any>(-1, e.message ?: "网络异常")
         }
-        if (r.isSuccess()) chart = r.data else error = r.message.ifBlank { "加载失败" }
+        when (val d = r.data) {
+            is PaipanChartDto -> chart = d
+            is PaipanRecordChartDto<*> -> other = d.chart
+        }
+        if (!r.isSuccess()) error = r.message.ifBlank { "加载失败" }
         loading = false
     }
 
@@ -145,9 +168,14 @@ fun PaipanDetailScreen(nav: NavActions) {
             val info = item.meta.orEmpty().map { it.label to it.value } + item.params.orEmpty().toList()
             if (info.isNotEmpty()) PaipanSection("要项", info)
             val c = chart?.chart
+            val o = other
             when {
                 loading -> PaipanLoading()
                 error != null -> Text("盘面加载失败:$error", color = AppPalette.red, fontSize = 14.sp)
+                o is PaipanQimenChart -> QimenSections(o)
+                o is PaipanLiuyaoChart -> LiuyaoSections(o)
+                o is PaipanDlrChart -> DaliurenSections(o)
+                o is PaipanXuankongChart -> XuankongSections(o)
                 c == null -> Text("暂无盘面", color = AppPalette.ink3, fontSize = 14.sp)
                 else -> {
                     c.sizhu?.takeIf { it.isNotEmpty() }?.let { sizhu ->
@@ -164,6 +192,73 @@ fun PaipanDetailScreen(nav: NavActions) {
             }
             Spacer(Modifier.height(16.dp))
         }
+    }
+}
+
+private fun Map<String, String>?.pillars() = this.orEmpty().values.joinToString(" ")
+
+/** 奇门: the header (pillars, 局, 旬空, 值符值使) and the nine palaces. */
+@Composable
+private fun QimenSections(q: PaipanQimenChart) {
+    q.header?.let { h ->
+        PaipanSection("奇门", listOf(
+            "四柱" to h.sizhu.pillars(),
+            "局" to "${h.yinyang}遁${h.ju}局 ${h.methodText}".trim(),
+            "节气" to listOfNotNull(h.jieqi?.name, h.zhongqi?.name).joinToString(" "),
+            "旬空" to "日空 ${h.rikong}　时空 ${h.shikong}",
+            "马星" to h.maxing,
+        ) + listOfNotNull(q.pan?.zhiban?.let { "值符值使" to "${it.xingText.ifBlank { it.xing }} ${it.menText.ifBlank { it.men }}" }))
+    }
+    q.pan?.qimen?.takeIf { it.isNotEmpty() }?.let { gongs ->
+        PaipanSection("九宫", gongs.map { (name, g) ->
+            name to listOf(g.zhifu, g.jiuxing, g.bamen, "天" + g.tiangan.orEmpty().joinToString(""), "地" + g.digan.orEmpty().joinToString("")).filter { it.isNotBlank() }.joinToString("  ")
+        })
+    }
+}
+
+/** 六爻: the question, the main and changed gua line by line, void branches and spirits. */
+@Composable
+private fun LiuyaoSections(l: PaipanLiuyaoChart) {
+    l.header?.let { h -> PaipanSection("六爻", listOf("所问" to h.event, "起卦" to h.qiStyleText, "四柱" to h.sizhu.pillars())) }
+    fun gua(title: String, g: PaipanGua?) = g?.let { gua ->
+        (title + " " + gua.name + "（${gua.gong}${gua.gongWuxing}）") to gua.yaos.orEmpty().asReversed().map { y ->
+            listOf(y.liushen, y.liuqin, y.nagan + y.dizhi, y.wuxing).filter { it.isNotBlank() }.joinToString(" ") +
+                (if (y.shi) " 世" else "") + (if (y.ying) " 应" else "") + (if (y.moving) " 动" else "")
+        }
+    }
+    listOfNotNull(gua("本卦", l.zhu), gua("变卦", l.bian)).forEach { (title, lines) ->
+        PaipanSection(title, lines.mapIndexed { i, line -> "${6 - i}爻" to line })
+    }
+    PaipanSection("空亡神煞", listOf("空亡" to l.kongwang.orEmpty().joinToString(" "), "神煞" to (l.shensha?.text ?: "")))
+}
+
+/** 大六壬: the pillars, 四课, 三传, 天盘 and 课体. */
+@Composable
+private fun DaliurenSections(d: PaipanDlrChart) {
+    PaipanSection("大六壬", listOf(
+        "四柱" to d.ganzhi.pillars(),
+        "月将" to (d.yuejiang?.name ?: ""),
+        "占时" to (d.zhanshi?.name ?: ""),
+        "课体" to listOfNotNull(d.keti?.keming, d.ju?.text).joinToString(" "),
+        "空亡" to d.kongwang.orEmpty().joinToString(" "),
+    ))
+    d.sike?.takeIf { it.isNotEmpty() }?.let { ke -> PaipanSection("四课", ke.mapIndexed { i, k -> "第${i + 1}课" to "${k.shang}/${k.xia} ${k.jiang}" }) }
+    d.sanchuan?.takeIf { it.isNotEmpty() }?.let { cs ->
+        PaipanSection("三传", cs.mapIndexed { i, c -> listOf("初传", "中传", "末传").getOrElse(i) { "${i + 1}" } to "${c.liuqing} ${c.ganzhi} ${c.jiang}".trim() + if (c.empty) " 空" else "" })
+    }
+    d.tianpan?.takeIf { it.isNotEmpty() }?.let { tp -> PaipanSection("天盘", tp.map { it.di to "${it.shen} ${it.jiang}".trim() }) }
+}
+
+/** 玄空: the sitting and facing, the period's plate (下卦, 替卦) palace by palace. */
+@Composable
+private fun XuankongSections(x: PaipanXuankongChart) {
+    PaipanSection("玄空", listOf(
+        "四柱" to x.header?.sizhu.pillars(),
+        "坐向" to listOfNotNull(x.shan?.text?.ifBlank { null } ?: x.shan?.let { "${it.zuo}山${it.xiang}向" }, x.shan?.fenjin?.let { it.gz + "分金" }).joinToString(" "),
+        "元运" to (x.jian?.yunText ?: ""),
+    ))
+    listOf("下卦" to x.pan?.xia, "替卦" to x.pan?.ti).forEach { (title, cells) ->
+        cells?.takeIf { it.isNotEmpty() }?.let { PaipanSection(title, it.map { c -> c.gong to "运${c.yun}  山${c.shan}  向${c.xiang}" }) }
     }
 }
 

@@ -7,6 +7,7 @@ package com.telriza.app.v4
 import com.telriza.app.luopanapi.AddBuildingState
 import com.telriza.app.luopanapi.BuildingDto
 import com.telriza.app.luopanapi.Project
+import com.telriza.app.luopanapi.ScopeStore
 import com.telriza.app.screens.NavActions
 import com.telriza.app.screens.PageId
 
@@ -31,11 +32,11 @@ fun NavActions.openNewBuilding() {
 
 /** The project's lessons (课) and its charts (排盘案例). */
 fun NavActions.openClassRecords(project: Project?) {
-    project?.let(AddBuildingState::selectProject)
+    project?.let { ScopeStore.setProject(it.name, it.id) }
     push(PageId.RIKE_LIST)
 }
 
 fun NavActions.openCaseRecords(project: Project?) {
-    project?.let(AddBuildingState::selectProject)
+    project?.let { ScopeStore.setProject(it.name, it.id) }
     push(PageId.PAIPAN_LIST)
 }

@@ -35,6 +35,8 @@ class RikeDetailScreenTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("坤命吉星").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("2024年2月10日").assertExists()
         compose.onNodeWithText("乾命凶星").assertExists()
+        // the day's pillar of 2024-02-10
+        compose.onNodeWithText("甲辰").assertExists()
     }
 
     /** A burial record offers the other 择日 methods; 奇门 reads the hour's 定局 and plate from the server. */

@@ -8,6 +8,8 @@ import almanac.CaseFormEntry
 import com.telriza.app.luopanapi.RikeDto
 import com.telriza.app.rike.DayDetailLoader
 import com.telriza.app.rike.RikeTypes
+import com.telriza.app.server.TestServer
+import com.telriza.app.v4.findHourEntry
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -52,5 +54,15 @@ class RikeDetailTest {
         assertEquals("祭主甲子", repo.shanLabel(FortuneItem.JiXiong("祭主甲子吉星", "祭主甲子凶星")))
         assertEquals("乾命", repo.shanLabel(FortuneItem.Neutral))
         assertEquals("山家", repo.shanLabel(FortuneItem.ShanJia(false)))
+    }
+
+    /** The day almanac (Index/Zeri/q) is asked for the record's day and hour: its day and hour pillars follow them. */
+    @Test
+    fun dayAlmanacReadsThePillarsOfTheChosenDayAndHour() {
+        TestServer.start()
+        for ((day, hour, pillars) in listOf(Triple("2024-02-10", 6, "甲辰 庚午"), Triple("2024-02-11", 0, "乙巳 丙子"))) {
+            val q = (DayDetailLoader(hour, ctx(day), repo).load() as RikeTypes.Result.Ok).data
+            assertEquals(pillars, "${q.time?.dayName} ${findHourEntry(q, hour)?.getName()}")
+        }
     }
 }

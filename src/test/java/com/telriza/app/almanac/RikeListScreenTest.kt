@@ -4,7 +4,14 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.hasText
+import com.telriza.app.luopanapi.AddBuildingState
+import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.luopanapi.ScopeStore
+import com.telriza.app.screens.PaipanListScreen
+import com.telriza.app.v4.ProjectPageScreen
+import kotlinx.coroutines.runBlocking
 import com.telriza.app.projects.signIn
 import com.telriza.app.screens.NavActions
 import com.telriza.app.screens.PageId
@@ -37,5 +44,42 @@ class RikeListScreenTest {
         compose.onNodeWithText("王李婚期").performClick()
         assertEquals(listOf(PageId.RIKE_DETAIL), pushed)
         assertEquals("王李婚期", ScopeStore.detail?.name)
+    }
+
+    /** The project menu's 日课记录 and 排盘记录 list that project's rows only. */
+    @Test
+    fun projectMenuListsTheProjectsOwnRecords() {
+        signIn("13800000052")
+        val repo = LuopanRepository()
+        val mine = runBlocking {
+            val id = repo.createProject("阳宅", "", "苏州沈宅", "", null, null).data!!.id
+            AddBuildingState.selectProject(repo.getProjectDetail(id).data!!)
+            id
+        }
+        // the other rows belong to another project
+        val other = mine + 1000
+        val server = TestServer.start()
+        for ((id, pid, name) in listOf(Triple(9301L, mine, "沈宅入宅"), Triple(9302L, other, "汪宅入宅"))) {
+            server.table("rike")[id] = linkedMapOf("id" to id, "project_id" to pid, "name" to name, "type" to "入宅", "rikeTime" to "2024-03-01 09:00")
+            server.table("paipan")[id] = linkedMapOf("id" to id, "project_id" to pid, "title" to name + "盘", "typeName" to "八字")
+        }
+        val page = mutableStateOf(PageId.PROJECT_PAGE)
+        val nav = NavActions({ page.value = it }, { page.value = PageId.PROJECT_PAGE }, {}, {}, {}, {}, true, {}, {})
+        compose.setContent {
+            when (page.value) {
+                PageId.RIKE_LIST -> RikeListScreen(nav)
+                PageId.PAIPAN_LIST -> PaipanListScreen(nav)
+                else -> ProjectPageScreen(nav)
+            }
+        }
+        for ((menu, shown, hidden) in listOf(Triple("日课记录", "沈宅入宅", "汪宅入宅"), Triple("排盘记录", "沈宅入宅盘", "汪宅入宅盘"))) {
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("⋯")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("⋯").performClick()
+            compose.onNodeWithText(menu).performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText(shown).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("苏州沈宅").assertExists()
+            compose.onNodeWithText(hidden).assertDoesNotExist()
+            page.value = PageId.PROJECT_PAGE
+        }
     }
 }

@@ -26,11 +26,11 @@ class LiqiCaseServiceTest {
     }
 
     @Test
-    fun xuankongAsksForLoginFirstAndReportsAContentlessAnswer() = runBlocking {
+    fun xuankongAsksForLoginFirstAndReadsThePlainContent() = runBlocking {
         signIn("13900000102")
         val answer = XuankongRepository().analyze(0.0, 2026, 180.0, "", null)
-        // the replacement server answers 200 without the encrypted content
-        assertEquals(XuankongOutcome.Error("玄空接口异常"), answer)
+        // the replacement server's content is plain JSON, which AesDecryptor passes on to the parse
+        assertEquals(180.0, (answer as XuankongOutcome.Success).result.facing.degree, 0.0)
         LoginSession.clear()
         assertEquals(XuankongOutcome.Unauthorized, XuankongRepository().analyze(0.0, 2026, 180.0, "", null))
     }

@@ -142,4 +142,19 @@ class LiqiQueryFlowTest {
         compose.onNodeWithText("八宅　命卦 兑（西四命）").assertExists()
         compose.onNodeWithText("房间 子（坎·正北）　祸害").assertExists()
     }
+
+    /** The outdoor result reads the server's 玄空, 三合, 纳甲, 消砂 and 辅星 answers (content as plain JSON). */
+    @Test
+    fun outdoorResultShowsTheServersAnalyses() {
+        com.telriza.app.projects.signIn("13900000503")
+        AppState.scene = com.telriza.app.liqi.LiqiScene.SHUI
+        AppState.form = com.telriza.app.liqi.OutdoorForm(name = "前山", manualDeg = 3.0, lailongChar = "乾",
+            laishuiChars = listOf("坤"), qushuiChar = "辰", peakChars = listOf("巽"))
+        compose.setContent { LiqiQueryResultScreen(NavActions({}, {}, {}, {}, {}, {}, true, {}, {})) }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("辅星山法")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("分析中…")).fetchSemanticsNodes().isEmpty() }
+        compose.onNode(hasText("0运", substring = true)).assertExists()
+        compose.onNode(hasText("水口", substring = true)).assertExists()
+        compose.onNode(hasText("接口异常", substring = true)).assertDoesNotExist()
+    }
 }

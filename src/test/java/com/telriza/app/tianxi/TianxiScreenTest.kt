@@ -4,6 +4,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import com.telriza.app.projects.signIn
 import com.telriza.app.screens.NavActions
 import com.telriza.app.screens.TianxiMainScreen
@@ -22,8 +23,10 @@ class TianxiScreenTest {
     fun chartShowsTheServersAnswerForTheYear() {
         signIn("13900000401")
         compose.setContent { TianxiMainScreen(NavActions({}, {}, {}, {}, {}, {}, true, {}, {})) }
-        compose.onNodeWithText("排盘").performClick()
-        // the replacement server holds no key for the encrypted hongluan content and says so
-        compose.waitUntil(5000) { compose.onAllNodes(hasText("此分析不由替代服务器提供")).fetchSemanticsNodes().isNotEmpty() }
+        for ((year, ganzhi) in listOf("2024" to "甲辰年", "1984" to "甲子年")) {
+            compose.onNodeWithText("年份").performTextReplacement(year)
+            compose.onNodeWithText("排盘").performClick()
+            compose.waitUntil(5000) { compose.onAllNodes(hasText(ganzhi, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        }
     }
 }
