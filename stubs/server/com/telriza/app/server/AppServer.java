@@ -685,8 +685,10 @@ public final class AppServer {
             return o;
         });
         on("GET luopanapi/cors/config", q -> table("config").getOrDefault(2L, Map.of()));
-        on("GET luopanapi/cors/product", q -> mine("corsproduct", q));
-        on("GET luopanapi/cors/my-account", q -> where(mine("corsaccount", q), a -> q.s("region").isEmpty() || q.s("region").equals(str(a.get("region")))));
+        // the owner's CORS product (name, price_per_day, unit), and the user's account of the region (none until one is paid for)
+        on("GET luopanapi/cors/product", q -> mine("corsproduct", q).stream().findFirst().orElse(map()));
+        on("GET luopanapi/cors/my-account", q -> map("svip", false, "account",
+                where(mine("corsaccount", q), a -> q.s("region").isEmpty() || q.s("region").equals(str(a.get("region")))).stream().findFirst().orElse(null)));
         on("POST luopanapi/cors/order/create|POST luopanapi/cors/order/repay", q -> {
             Map<String, Object> o = q.s("order_no").isEmpty() ? order("corsorder", q, "days", "pay_channel", "region", "appid")
                     : where(mine("corsorder", q), r -> q.s("order_no").equals(r.get("no"))).stream().findFirst().orElseThrow(() -> new Fail(404, "订单不存在"));

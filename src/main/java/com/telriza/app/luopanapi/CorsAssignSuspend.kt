@@ -8,4 +8,4 @@ suspend fun CorsAssignSuspend(
     region: Int?,
     coordFrame: String?,
     mountpoint: String?
-): Result<CorsAssignDto?> = repository.api.assignCors(region, coordFrame, mountpoint)
+): app.data.ApiResult<app.cors.CorsAccountDto> = repository.api.assignCors(region, coordFrame, mountpoint)

@@ -5,4 +5,4 @@ package com.telriza.app.luopanapi
  */
 suspend fun CorsConfigSuspend(
     repository: LuopanRepository
-): Result<CorsConfigDto?> = repository.api.getCorsConfig()
+): app.data.ApiResult<app.cors.CorsConfigDto> = repository.api.getCorsConfig()

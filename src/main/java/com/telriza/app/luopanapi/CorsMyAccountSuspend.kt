@@ -6,4 +6,4 @@ package com.telriza.app.luopanapi
 suspend fun CorsMyAccountSuspend(
     repository: LuopanRepository,
     region: Int?
-): Result<CorsAccountDto?> = repository.api.getCorsAccount(region)
+): app.data.ApiResult<app.cors.CorsMyAccountDto> = repository.api.getCorsAccount(region)

@@ -157,6 +157,18 @@ object AppPalette {
     @get:JvmName("aliastextHint") val textHint get() = ink4
     @get:JvmName("aliasTextMuted") val TextMuted get() = ink3
     @get:JvmName("aliasHairline") val Hairline get() = hair
+    @get:JvmName("aliasMute") val Mute get() = surface2
+    @get:JvmName("aliasBrandTint") val BrandTint get() = redBg
+    @get:JvmName("aliasHint") val Hint get() = ink4
+    @get:JvmName("aliasInfoBg") val InfoBg get() = goldBg
+    @get:JvmName("aliasInk1") val Ink1 get() = ink
+    @get:JvmName("aliassurfaceAlt") val surfaceAlt get() = surface2
+    @get:JvmName("aliasprimary") val primary get() = red
+    @get:JvmName("aliasfixAccent") val fixAccent get() = stateOk
+    @get:JvmName("aliascardBackground") val cardBackground get() = surface
+    @get:JvmName("aliasbuttonDisabled") val buttonDisabled get() = ink4
+    @get:JvmName("aliassecondaryButtonBackground") val secondaryButtonBackground get() = surface2
+    @get:JvmName("aliassecondaryButtonText") val secondaryButtonText get() = ink2
     // Kotlin callers that call the getter by its Java name
     fun getBg() = bg
     fun getHair() = hair

@@ -30,6 +30,10 @@ import com.telriza.app.ui.DeviceItem
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.window.Dialog
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.MutableState
+import com.telriza.app.rtk.usb.UsbSerialItem
 
 // One device entry: Bluetooth icon, name with pairing badge, address and signal line,
 // and a selection ring that is filled when the device is connected.
@@ -274,5 +278,92 @@ fun showPurchasePrompt(
                 }
             }
         }
+    }
+}
+
+fun readTitle(state: MutableState<String>): String = state.value
+
+fun readSubtitle(state: MutableState<String>): String = state.value
+
+fun readFlag(state: MutableState<Boolean>): Boolean = state.value
+
+@Composable
+fun ListScreen(
+    items: List<String>,
+    selected: String,
+    onSelect: (String) -> Unit,
+    onDismiss: () -> Unit,
+) {
+    // The confirm button and an outside tap both call onDismiss. Picking an item only calls
+    // onSelect, so the caller decides whether the dialog closes.
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = {
+            TextButton(onClick = onDismiss) { Text("取消") }
+        },
+        title = { Text("选择 (${items.size})") },
+        text = {
+            Column {
+                // Rows match by string equality, so duplicate entries equal to selected are all
+                // highlighted.
+                items.forEach { item ->
+                    ShowOptionRow(item, item == selected) { onSelect(item) }
+                }
+            }
+        },
+    )
+}
+
+@Composable
+fun ShowUsbDeviceItem(
+    device: UsbSerialItem,
+    selected: Boolean,
+    onClick: () -> Unit,
+) {
+    // Clickable sits before padding, so taps anywhere in the padded row count.
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable { onClick() }.padding(horizontal = 14.dp, vertical = 13.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // Weight 1f fills the remaining width, keeping the check mark at the end.
+        Column(modifier = Modifier.weight(1f)) {
+            // A null or blank product name falls back to the generic label.
+            Text(
+                device.productName?.takeIf { it.isNotBlank() } ?: "USB 串口设备",
+                color = AppPalette.textPrimary,
+                fontSize = 15.sp,
+                fontWeight = FontWeight.SemiBold,
+            )
+            // Vendor and product IDs print as zero-padded four-digit uppercase hex, so vendorId
+            // 1027 and productId 24577 show as "0403:6001".
+            Text(
+                text = String.format("%04X:%04X · %s", device.vendorId, device.productId, device.driverName),
+                color = AppPalette.textSecondary,
+                fontSize = 12.sp,
+            )
+        }
+        if (selected) {
+            Text("✓", color = AppPalette.accent, fontWeight = FontWeight.Bold, fontSize = 18.sp)
+        }
+    }
+}
+
+@Composable
+fun ShowOptionRow(label: String, selected: Boolean, onClick: () -> Unit) {
+    // Clip comes before background so the fill takes the rounded shape. Clickable comes before
+    // padding so the padded area also takes taps.
+    Box(
+        modifier = Modifier.clip(RoundedCornerShape(8.dp))
+            .background(if (selected) AppPalette.accent else AppPalette.surface)
+            .clickable(onClick = onClick)
+            .padding(horizontal = 12.dp, vertical = 7.dp),
+        contentAlignment = Alignment.Center,
+    ) {
+        Text(
+            label,
+            color = if (selected) Color.White else AppPalette.textSecondary,
+            fontSize = 13.sp,
+            fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal,
+        )
     }
 }

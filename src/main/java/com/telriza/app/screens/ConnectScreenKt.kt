@@ -34,6 +34,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.telriza.app.member.DateFormatter
 import com.telriza.app.member.MemberDates
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -54,7 +55,7 @@ import com.telriza.app.screens.AppPalette.Surface
 import app.cors.CorsConfigDto
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.graphics.RectangleShape
-import com.telriza.app.settings.LastDevicePrefs
+import com.telriza.app.settings.DevicePrefs
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -69,10 +70,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import com.telriza.app.rtk.ntrip.MountPoint
 import com.telriza.app.rtk.session.LinkState
-import com.telriza.app.settings.AccountPrefs
-import com.telriza.app.settings.NtripPrefs
+import com.telriza.app.settings.AccountStore
+import com.telriza.app.settings.NtripSettings
 import dialogs.PermissionRationaleDialog
-import gnss.FixQuality
+import gnss.RtkFixState
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.telriza.app.luopanapi.CorsAssignSuspend
+import com.telriza.app.rtk.transport.TransportType as ConnectionType
+import com.telriza.app.rtk.transport.TransportType as ConnectionKind
+import com.telriza.app.rtk.transport.TransportType as LinkType
+import com.telriza.app.v4.V4TopBar
+import com.telriza.app.v4.reconnectWithCors
 import app.cors.CorsAccountDto
 
 /**
@@ -182,7 +190,7 @@ fun AccountPurchaseContent(
                 // only inside it, so it is hidden whenever expiry is blank.
                 if (!expiry.isBlank()) {
                     Text(
-                        text = "有效至 ${MemberDates.formatDate(expiry)}",
+                        text = "有效至 ${DateFormatter.formatDate(expiry)}",
                         color = ThemeColors.success,
                         fontSize = 13.sp,
                         fontWeight = FontWeight.Bold,
@@ -348,7 +356,7 @@ fun AccountPurchaseContent(
  */
 @Composable
 fun ConnectionPanel(
-    model: ScreenModel,
+    model: NavActions,
     kind: ConnectionKind,
     devices: List<DeviceItem>,
     usbDevices: List<UsbSerialItem>,
@@ -378,7 +386,7 @@ fun ConnectionPanel(
             val selectedName = if (isUsb) (selectedUsb?.displayName ?: "未选择（下方点选）") else (connectedName ?: selected?.name ?: "未选择（下方点选）")
             // The label reads "connected" only for a Bluetooth link with a name. USB always reads
             // "selected".
-            ShowValueRow(if (connectedName != null && !isUsb) "已连设备" else "已选设备", selectedName)
+            LabeledValueRow(if (connectedName != null && !isUsb) "已连设备" else "已选设备", selectedName)
             Box(Modifier.fillMaxWidth().height(1.dp).background(AppPalette.Line))
             Row(Modifier.fillMaxWidth().padding(vertical = 11.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text("连接方式", Modifier.width(80.dp), color = AppPalette.Ink2, fontSize = 15.sp)
@@ -522,7 +530,7 @@ suspend fun requestAccount(
     viewModel: RtkViewModel,
     corsConfig: MutableState<CorsConfigDto?>,
     coverageType: MutableState<Int>,
-    statusText: MutableState<String>,
+    statusText: MutableState<String?>,
     context: Context,
     hostText: MutableState<String>,
     mountPointText: MutableState<String>,
@@ -531,33 +539,34 @@ suspend fun requestAccount(
     portText: MutableState<String>,
     codeText: MutableState<String>,
     scope: CoroutineScope,
-    connectType: MutableState<String>,
-    authorizedAt: MutableState<String>,
-    deniedReason: MutableState<String>,
+    connectType: MutableState<ConnectionType>,
+    authorizedAt: MutableState<UsbSerialItem?>,
+    deniedReason: MutableState<DeviceItem?>,
     siblingsCanReconnect: Boolean,
 ): Boolean {
     val config = corsConfig.value
     // Coverage type 2 picks the "国外" region defaults, anything else "国内".
-    val defaults = config?.regionDefaults?.get(if (readCoverageType(coverageType) == 2) "国外" else "国内")
+    val defaults = config?.regionDefaults?.get(if (coverageType.value == 2) "国外" else "国内")
     // A blank default mountpoint is sent as null rather than an empty string.
-    val result = repository.assignCorsAccount(
-        readCoverageType(coverageType),
+    val result = repository.callWithRetry { CorsAssignSuspend(
+        repository,
+        coverageType.value,
         defaults?.coordFrame,
         corsConfig.value?.defaultMountpoint?.takeIf { it.isNotBlank() },
-    )
-    val account = result.getOrNull()
+    ) }
+    val account = result.data
     // On failure the connection fields stay unchanged, the server message (or "取号失败" if absent) is
     // shown, and false is returned.
     if (account == null) {
-        statusText.value = result.message ?: "取号失败"
-        showToast(context, statusText.value)
+        statusText.value = result.errorMessage ?: "取号失败"
+        showToast(context, statusText.value.orEmpty())
         return false
     }
     copyConnectionInfo(hostText, mountPointText, usernameText, passwordText, portText, codeText, account)
     // The expiry suffix is dropped when the account has no effective expire time.
     statusText.value =
         "已获取账号 ${account.username}${account.effectiveExpireTime?.let { " · 有效至 ${MemberDates.formatChineseDate(it)}" }.orEmpty()},点下方连接"
-    showToast(context, statusText.value)
+    showToast(context, statusText.value.orEmpty())
 
     // Auto-reconnect only when already linked with no correction source, so the new account
     // supplies corrections; otherwise the filled fields wait for the user to press connect.
@@ -601,7 +610,7 @@ fun StatusCard(
                 color = if (highlighted) Ink else Ink4,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = appFontFamily(),
+                fontFamily = FontFamilies.sansFamily(),
             )
         }
         // The check mark appears only for highlighted cards.
@@ -654,7 +663,7 @@ fun formatRemaining(expireTime: String): String? {
 @Composable
 fun connectPanel(nav: NavActions) {
   Column(modifier=Modifier.fillMaxSize().background(AppPalette.bg, RectangleShape)) {
-    HomeTopBar(title="设备连接", onBack=nav.onBack, actions=null)
+    V4TopBar(title="设备连接", onBack=nav.pop, actions=null)
     Column(modifier=Modifier.fillMaxSize().padding(24.dp), horizontalAlignment=Alignment.CenterHorizontally) {
       Spacer(Modifier.height(60.dp))
       Box(modifier=Modifier.width(72.dp).height(72.dp).clip(RoundedCornerShape(20.dp)).background(AppPalette.surface2, RectangleShape), contentAlignment=Alignment.Center) { Text("🔒", fontSize=(34).sp) }
@@ -663,7 +672,7 @@ fun connectPanel(nav: NavActions) {
       Spacer(Modifier.height(8.dp))
       Text("登录后才能连接设备、获取 CORS 差分账号。", fontSize=(13).sp, color=AppPalette.ink3)
       Spacer(Modifier.height(28.dp))
-      Box(modifier=Modifier.fillMaxWidth().height(48.dp).clip(RoundedCornerShape(12.dp)).background(AppPalette.bg, RectangleShape).clickable(onClick={ nav.onBack() }), contentAlignment=Alignment.Center) { Text("去登录", fontSize=(15).sp, fontWeight=FontWeight.Bold, color=Color.White) }
+      Box(modifier=Modifier.fillMaxWidth().height(48.dp).clip(RoundedCornerShape(12.dp)).background(AppPalette.bg, RectangleShape).clickable(onClick={ nav.pop() }), contentAlignment=Alignment.Center) { Text("去登录", fontSize=(15).sp, fontWeight=FontWeight.Bold, color=Color.White) }
     }
   }
 }
@@ -671,28 +680,28 @@ fun connectPanel(nav: NavActions) {
 fun lastConnectionKind(): ConnectionType {
   // Matches by enum name, so a missing value, an unknown value or a renamed entry falls back to
   // USB.
-  return ConnectionType.entries.firstOrNull { it.name == LastDevicePrefs.getPref("last_kind") } ?: ConnectionType.USB
+  return ConnectionType.entries.firstOrNull { it.name == DevicePrefs.getPref("last_kind") } ?: ConnectionType.USB
 }
 
 // Device connection page: link status cards, RTK / CORS tabs, the connect button,
 // the payment sheet for CORS accounts and the dialogs of this page.
 @Composable
-fun ConnectScreen(nav: AppNavigator, initialTab: String) {
+fun ConnectScreen(nav: NavActions, initialTab: String) {
     // Returning before any state or effect is created means none of the launchers, effects or
     // prefs reads below run while logged out. Logging in composes this screen fresh.
-    if (!nav.isLoggedIn()) {
-        LoginRequired(nav)
+    if (!nav.loggedIn) {
+        connectPanel(nav)
         return
     }
-    val viewModel = rtkViewModel()
-    val session = viewModel.session.collectAsState()
+    val viewModel: RtkViewModel = viewModel()
+    val session = viewModel.link.collectAsState()
     val connectedDevice = viewModel.connectedDevice.collectAsState()
     val devices = viewModel.devices.collectAsState()
     val scanning = viewModel.scanning.collectAsState()
     val scanStatus = viewModel.scanStatus.collectAsState()
     val tab = remember { mutableStateOf(initialTab) }
     val selectedBle = remember { mutableStateOf<DeviceItem?>(null) }
-    val linkType = remember { mutableStateOf(savedLinkType()) }
+    val linkType = remember { mutableStateOf(lastConnectionKind()) }
     // Derived on every recomposition, so lambdas and effects built in a given composition see the
     // link type of that composition.
     val isBle = linkType.value == LinkType.BLE
@@ -700,27 +709,28 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
     val usbDevices = viewModel.usbDevices.collectAsState()
     val showSessionPrompt = viewModel.showSessionPrompt.collectAsState()
     val showDiagnosis = remember { mutableStateOf(false) }
+    RtkCueEffects(viewModel)
     // Keyed on the link type, so switching between Bluetooth and USB reruns followLinkType.
-    LaunchedEffect(linkType.value) { followLinkType(viewModel, linkType) }
+    LaunchedEffect(linkType.value) { connectScreenKindEffect(viewModel, linkType) }
     // Reruns whenever the scanned device list or the link type changes, so the Bluetooth selection
     // is rechecked against the current list.
     LaunchedEffect(devices.value, linkType.value) { syncSelectedDevice(selectedBle, linkType, devices) }
 
     // The five account fields are read from NtripPrefs only when first composed. Later edits live
     // in these states and are not written back by this function.
-    val host = remember { mutableStateOf(NtripPrefs.host) }
-    val port = remember { mutableStateOf(NtripPrefs.port) }
-    val mountPoint = remember { mutableStateOf(NtripPrefs.mountPoint) }
-    val user = remember { mutableStateOf(NtripPrefs.user) }
-    val password = remember { mutableStateOf(NtripPrefs.password) }
+    val host = remember { mutableStateOf(NtripSettings.host) }
+    val port = remember { mutableStateOf(NtripSettings.port) }
+    val mountPoint = remember { mutableStateOf(NtripSettings.mount) }
+    val user = remember { mutableStateOf(NtripSettings.user) }
+    val password = remember { mutableStateOf(NtripSettings.password) }
     val repository = remember { LuopanRepository() }
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     // Keyed on the link type, so the old observer is disposed and a new one registered on every
     // switch.
-    DisposableEffect(linkType.value) { observeLinkType(viewModel, context, linkType) }
+    DisposableEffect(linkType.value) { UsbReceiverEffect(linkType.value, viewModel, context) }
 
-    val orderId = remember { mutableStateOf<String?>(null) }
+    val orderId = remember { mutableStateOf<CorsConfigDto?>(null) }
     // Starts at 2.0 and is passed to loadCorsAccount together with the other account states.
     val unitPrice = remember { mutableStateOf(2.0) }
     val purchaseDays = remember { mutableStateOf(1) }
@@ -728,7 +738,7 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
     val paying = remember { mutableStateOf(false) }
     val showPaySheet = remember { mutableStateOf(false) }
     val payMessage = remember { mutableStateOf<String?>(null) }
-    val corsExpiry = remember { mutableStateOf(AccountPrefs.corsExpiry) }
+    val corsExpiry = remember { mutableStateOf(AccountStore.expire) }
     val now = remember { mutableStateOf(System.currentTimeMillis()) }
     val showPurchaseResult = remember { mutableStateOf(false) }
     // Any value other than "auth" is shown as not authorized in PurchaseResultDialog.
@@ -772,15 +782,15 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
     // load and clock all rerun when the user changes tabs.
     LaunchedEffect(tab.value) { checkBluetoothEnabled(adapter, tab, showEnableBluetooth) }
     LaunchedEffect(tab.value) {
-        loadCorsAccount(
+        corsRestoreCoroutine(
             repository, tab, orderId, unitPrice, corsMode, host, port, mountPoint, user, password,
             corsExpiry, payMessage
         )
     }
     LaunchedEffect(tab.value, corsExpiry.value) { tickClock(tab, corsExpiry, now) }
 
-    val linkState = session.value.linkState
-    val source = session.value.correctionSource
+    val linkState = session.value.phase
+    val source = session.value.diffSource
     LaunchedEffect(linkState, source) {
         reportSessionChange(
             linkState, source, repository, tab, session, host, port, mountPoint, user, password,
@@ -789,7 +799,7 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
     }
     // Any state other than IDLE counts as active, including ERROR. An errored session therefore
     // shows the disconnect/reset button rather than the connect button.
-    val active = linkState != LinkState.IDLE
+    val active = linkState != SessionState.IDLE
     val fix = session.value.fix
     // All five CORS account fields must be filled in
     val corsReady = !host.value.isBlank() && !port.value.isBlank() && !mountPoint.value.isBlank() &&
@@ -799,8 +809,8 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
     val hasDevice = if (linkType.value == LinkType.USB) selectedUsb.value != null else selectedBle.value != null
     // Keys include the diagnosis and retryCount, so a new diagnosis or a retry reruns the switch
     // even while linkState and source stay the same.
-    LaunchedEffect(linkState, source, session.value.diagnosis, retryCount.intValue) {
-        autoSwitchToCors(
+    LaunchedEffect(linkState, source, session.value.hint, retryCount.intValue) {
+        CorsCheckCoroutine(
             linkState, source, viewModel, corsReady, autoCorsTried, repository, corsMode, retryCount,
             host, port, mountPoint, user, password, corsExpiry, context, scope, linkType, selectedUsb,
             selectedBle, isBle, purchaseResult, showPurchaseResult
@@ -809,13 +819,13 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
     // Keyed on every account field, so applyCorsAccount reruns on each edit of host, port, mount
     // point, user or password.
     LaunchedEffect(
-        linkState, source, session.value.diagnosis, host.value, port.value, mountPoint.value, user.value,
+        linkState, source, session.value.hint, host.value, port.value, mountPoint.value, user.value,
         password.value
     ) {
-        applyCorsAccount(linkState, source, viewModel, corsReady, host, port, mountPoint, user, password, context)
+        corsDiffStarter(linkState, source, viewModel, corsReady, host, port, mountPoint, user, password, context)
     }
     LaunchedEffect(linkState) {
-        handleLinkState(
+        corsAuthFailHandler(
             linkState, corsPending, session, repository, corsMode, user, host, port, mountPoint, password,
             corsExpiry, context, scope, linkType, selectedUsb, selectedBle, viewModel, isBle, purchaseResult,
             showPurchaseResult
@@ -826,31 +836,31 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
     LaunchedEffect(highlight) { clearHighlight(highlightCors) }
 
     Box(Modifier.fillMaxSize()) {
-        Column(Modifier.fillMaxSize().background(AppColors.background)) {
-            TopBar(title = "\u8bbe\u5907\u8fde\u63a5", onBack = nav.backAction(), actions = null)
+        Column(Modifier.fillMaxSize().background(AppPalette.background)) {
+            V4TopBar(title = "\u8bbe\u5907\u8fde\u63a5", onBack = nav.pop, actions = null)
             Row(
-                Modifier.fillMaxWidth().background(AppColors.surfaceAlt).padding(horizontal = 12.dp, vertical = 8.dp),
+                Modifier.fillMaxWidth().background(AppPalette.surfaceAlt).padding(horizontal = 12.dp, vertical = 8.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 val status = when (linkState) {
                     // A linked session shows the selected Bluetooth device name. It falls back to
                     // the fixed text when nothing is selected, as with a USB link.
-                    LinkState.LINKED -> selectedBle.value?.name ?: "\u5df2\u8fde\u63a5"
-                    LinkState.CONNECTING -> "\u8fde\u63a5\u4e2d\u2026"
-                    LinkState.ERROR -> "\u8fde\u63a5\u5931\u8d25"
+                    SessionState.LINKED -> selectedBle.value?.name ?: "\u5df2\u8fde\u63a5"
+                    SessionState.CONNECTING -> "\u8fde\u63a5\u4e2d\u2026"
+                    SessionState.ERROR -> "\u8fde\u63a5\u5931\u8d25"
                     else -> "\u672a\u8fde\u63a5"
                 }
                 StatusCard(
-                    color = AppColors.red,
+                    accent = AppPalette.red,
                     modifier = Modifier.weight(1f),
                     title = "RTK\u8fde\u63a5",
                     value = status,
-                    highlighted = linkState == LinkState.LINKED
+                    highlighted = linkState == SessionState.LINKED
                 )
                 // Fix details are shown only while the session is active. A missing satellite
                 // count is shown as 0.
                 val fixText = if (active && fix != null) {
-                    fix.quality.label + " \u00b7 " + (fix.satellites ?: 0) + "\u661f"
+                    fix.fix.label + " \u00b7 " + (fix.satellites ?: 0) + "\u661f"
                 } else {
                     "\u2014"
                 }
@@ -858,62 +868,62 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
                 // The source label is appended only when it is non-empty.
                 val fixTitle = if (sourceLabel.length == 0) "\u89e3\u72b6\u6001" else "\u89e3\u72b6\u6001 \u00b7 " + sourceLabel
                 StatusCard(
-                    color = AppColors.fixAccent,
+                    accent = AppPalette.fixAccent,
                     modifier = Modifier.weight(1f),
                     title = fixTitle,
                     value = fixText,
-                    highlighted = fix?.quality == FixQuality.RTK_FIXED
+                    highlighted = fix?.fix == RtkFixState.RTK_FIXED
                 )
             }
             // Tabs are identified by the strings "bt" and "cors". Any other initialTab selects
             // neither button, and the content area falls to the CORS panel.
-            Row(Modifier.fillMaxWidth().background(AppColors.surface)) {
-                TabButton(
-                    label = "RTK\u8fde\u63a5",
-                    selected = tab.value == "bt",
+            Row(Modifier.fillMaxWidth().background(AppPalette.surface)) {
+                StatusCard(
+                    title = "RTK\u8fde\u63a5",
+                    accent = tab.value == "bt",
                     modifier = Modifier.weight(1f).testTag("connect.rtkTab"),
                     onClick = { tab.value = "bt" }
                 )
-                TabButton(
-                    label = "CORS \u5dee\u5206",
-                    selected = tab.value == "cors",
+                StatusCard(
+                    title = "CORS \u5dee\u5206",
+                    accent = tab.value == "cors",
                     modifier = Modifier.weight(1f).testTag("connect.corsTab"),
                     onClick = { tab.value = "cors" }
                 )
             }
-            Box(Modifier.fillMaxWidth().height(1.dp).background(AppColors.divider))
+            Box(Modifier.fillMaxWidth().height(1.dp).background(AppPalette.divider))
             Box(Modifier.weight(1f)) {
                 if (tab.value == "bt") {
                     // The name comes from the view model's connected device first, then from the
                     // selection, and only while LINKED.
-                    val connectedName = if (linkState == LinkState.LINKED) {
+                    val connectedName = if (linkState == SessionState.LINKED) {
                         connectedDevice.value?.name ?: selectedBle.value?.name
                     } else {
                         null
                     }
                     Box(Modifier.testTag("connect.deviceList")) {
-                        BluetoothPanel(
-                            nav = nav,
-                            linkType = linkType.value,
+                        ConnectionPanel(
+                            model = nav,
+                            kind = linkType.value,
                             devices = devices.value,
                             usbDevices = usbDevices.value,
-                            selectedDevice = selectedBle.value,
+                            selected = selectedBle.value,
                             selectedUsb = selectedUsb.value,
                             connectedName = connectedName,
                             scanning = scanning.value,
-                            scanStatus = scanStatus.value,
+                            bondingAddr = scanStatus.value,
                             onScan = {
                                 startScan(
                                     viewModel, linkType, isBle, scanning, adapter, showEnableBluetooth, context,
                                     showPermissionRationale
                                 )
                             },
-                            onSelectDevice = { selectedBle.value = it },
+                            onSelect = { selectedBle.value = it },
                             onSelectUsb = { selectedUsb.value = it },
-                            onLinkTypeChange = { changeLinkType(viewModel, linkType, selectedBle, it) },
-                            diagnosis = if (linkState == LinkState.LINKED) session.value.diagnosis else null,
-                            onUseCors = { switchToCors(tab, highlightCors) },
-                            onShowDiagnosis = { showDiagnosis.value = true }
+                            onKind = { changeLinkType(viewModel, linkType, selectedBle, it) },
+                            diagnosis = if (linkState == SessionState.LINKED) session.value.hint else null,
+                            onDiagnosisRetry = { switchToCors(tab, highlightCors) },
+                            onDiagnosisDismiss = { showDiagnosis.value = true }
                         )
                     }
                 } else {
@@ -958,35 +968,35 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
                 }
             }
             Column(
-                Modifier.fillMaxWidth().background(AppColors.surface).padding(12.dp).testTag("connect.connectBtn")
+                Modifier.fillMaxWidth().background(AppPalette.surface).padding(12.dp).testTag("connect.connectBtn")
             ) {
                 // The button has three forms: disconnect/cancel/reset while active, connect when a
                 // device matching the link type is chosen, and a disabled prompt otherwise.
                 if (active) {
                     Box(
                         Modifier.fillMaxWidth().height(52.dp).clip(RoundedCornerShape(12.dp))
-                            .border(1.5.dp, AppColors.primary, RoundedCornerShape(12.dp))
+                            .border(1.5.dp, AppPalette.primary, RoundedCornerShape(12.dp))
                             .clickable { viewModel.disconnect() },
                         contentAlignment = Alignment.Center
                     ) {
                         // Every active state other than LINKED and CONNECTING, such as ERROR, gets
                         // the reset label.
                         val label = when (linkState) {
-                            LinkState.LINKED -> "\u2713 \u5df2\u8fde\u63a5 \u00b7 \u70b9\u6b64\u65ad\u5f00"
-                            LinkState.CONNECTING -> "\u8fde\u63a5\u4e2d\u2026 \u70b9\u6b64\u53d6\u6d88"
+                            SessionState.LINKED -> "\u2713 \u5df2\u8fde\u63a5 \u00b7 \u70b9\u6b64\u65ad\u5f00"
+                            SessionState.CONNECTING -> "\u8fde\u63a5\u4e2d\u2026 \u70b9\u6b64\u53d6\u6d88"
                             else -> "\u8fde\u63a5\u5931\u8d25 \u00b7 \u70b9\u6b64\u91cd\u7f6e"
                         }
-                        Text(label, color = AppColors.primary, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+                        Text(label, color = AppPalette.primary, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
                     }
                 } else if (hasDevice) {
                     Box(
                         Modifier.fillMaxWidth().height(52.dp).clip(RoundedCornerShape(12.dp))
-                            .background(AppColors.primary)
+                            .background(AppPalette.primary)
                             .clickable {
-                                connect(
+                                DeviceConnectAction(
                                     corsReady, viewModel, isBle, autoCorsTried, corsPending, host, port, mountPoint,
                                     user, password, linkType, selectedUsb, adapter, showEnableBluetooth, selectedBle
-                                )
+                                )()
                             },
                         contentAlignment = Alignment.Center
                     ) {
@@ -1000,7 +1010,7 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
                 } else {
                     Box(
                         Modifier.fillMaxWidth().height(52.dp).clip(RoundedCornerShape(12.dp))
-                            .background(AppColors.surfaceAlt),
+                            .background(AppPalette.surfaceAlt),
                         contentAlignment = Alignment.Center
                     ) {
                         val label = if (linkType.value == LinkType.USB) {
@@ -1008,7 +1018,7 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
                         } else {
                             "\u8bf7\u9009\u84dd\u7259\u8bbe\u5907"
                         }
-                        Text(label, color = AppColors.textMuted, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+                        Text(label, color = AppPalette.textMuted, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
                     }
                 }
                 // The hint appears only when a connect is possible and all five CORS fields are
@@ -1018,22 +1028,22 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
                     Text(
                         "\u8bbe\u5907\u65e0\u5dee\u5206\u65f6\u81ea\u52a8\u4f7f\u7528 CORS",
                         modifier = Modifier.align(Alignment.CenterHorizontally),
-                        color = AppColors.textMuted,
+                        color = AppPalette.textMuted,
                         fontSize = 11.sp
                     )
                 }
-                if (linkState == LinkState.ERROR) {
+                if (linkState == SessionState.ERROR) {
                     // Show the most recent non-blank log line as the error reason
-                    val lastError = session.value.logs.lastOrNull { !it.isBlank() }
+                    val lastError = session.value.log.lastOrNull { !it.isBlank() }
                     // Nothing is shown when the log is empty or holds only blank lines.
                     if (lastError != null) {
                         Spacer(Modifier.height(6.dp))
                         Text(
                             lastError,
                             modifier = Modifier.align(Alignment.CenterHorizontally),
-                            color = AppColors.red,
+                            color = AppPalette.red,
                             fontSize = 11.sp,
-                            fontFamily = logFontFamily(),
+                            fontFamily = FontFamilies.monoFamily(),
                             lineHeight = 15.sp
                         )
                     }
@@ -1049,14 +1059,14 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
             ) {
                 Column(
                     Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp, 16.dp, 0.dp, 0.dp))
-                        .background(AppColors.surface)
+                        .background(AppPalette.surface)
                         .clickable(enabled = false) {}
                         .padding(16.dp)
                         .padding(bottom = 24.dp)
                 ) {
                     Text(
                         "\u9009\u62e9\u652f\u4ed8\u65b9\u5f0f",
-                        color = AppColors.textPrimary,
+                        color = AppPalette.textPrimary,
                         fontSize = 15.sp,
                         fontWeight = FontWeight.Bold
                     )
@@ -1068,7 +1078,7 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
                     val total = purchaseDays.value * unitPrice.value
                     val summary = "CORS \u5dee\u5206\u8d26\u53f7 \u00b7 " + days + "\u5929 \u00b7 \u5408\u8ba1 \u00a5" +
                         (if (total % 1.0 == 0.0) total.toInt().toString() else "%.1f".format(total))
-                    Text(summary, color = AppColors.textSecondary, fontSize = 12.sp)
+                    Text(summary, color = AppPalette.textSecondary, fontSize = 12.sp)
                     Spacer(Modifier.height(14.dp))
                     // Both pay buttons pass the same state, differing only in the payment call.
                     PayButton(
@@ -1100,7 +1110,7 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
             }
         }
         if (showDiagnosis.value) {
-            DiagnosisDialog(diagnosis = session.value.diagnosis, onDismiss = { showDiagnosis.value = false })
+            DiagnosisDialog(reason = session.value.hint, onDismiss = { showDiagnosis.value = false })
         }
         if (showMountPoints.value) {
             // The current mount point is passed trimmed, so spaces typed around the name do not
@@ -1132,8 +1142,8 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
                 onDismissRequest = { viewModel.dismissSessionPrompt() },
                 confirmButton = { SessionPromptConfirm(viewModel, nav) },
                 dismissButton = { SessionPromptDismiss(viewModel) },
-                title = ConnectDialogs.sessionPromptTitle,
-                text = ConnectDialogs.sessionPromptText
+                title = DeviceDialogLambdas.MembershipHintText,
+                text = DeviceDialogLambdas.DifferentialDetectedText
             )
         }
         if (showEnableBluetooth.value) {
@@ -1141,8 +1151,8 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
                 onDismissRequest = { showEnableBluetooth.value = false },
                 confirmButton = { EnableBluetoothConfirm(context, connectPermissionLauncher, enableBluetoothLauncher) },
                 dismissButton = { EnableBluetoothDismiss(showEnableBluetooth) },
-                title = ConnectDialogs.bluetoothTitle,
-                text = ConnectDialogs.bluetoothText
+                title = DeviceDialogLambdas.BluetoothOffHintText,
+                text = DeviceDialogLambdas.ConnectBluetoothHintText
             )
         }
         // Always composed. Its visibility is driven by showPermissionRationale rather than an
@@ -1174,10 +1184,11 @@ fun copyConnectionInfo(
     mountpointState.value = account.mountpoint
     usernameState.value = account.username
     passwordState.value = account.password
-    AccountPrefs.saveAccount(
-        expireTime = account.effectiveExpireTime,
-        durationText = account.durationText,
-        accountId = account.accountId
+    AccountStore.saveAccount(
+        id = account.accountId,
+        expire = account.effectiveExpireTime,
+        duration = account.durationText,
+        username = account.username
     )
     // A null effectiveExpireTime shows as an empty string here, while saveAccount receives the raw
     // nullable value.

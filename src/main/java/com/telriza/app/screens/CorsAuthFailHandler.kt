@@ -10,6 +10,9 @@ import com.telriza.app.rtk.usb.UsbSerialItem
 import com.telriza.app.ui.DeviceItem
 import com.telriza.app.ui.RtkViewModel
 import kotlinx.coroutines.CoroutineScope
+import com.telriza.app.luopanapi.CorsMyAccountSuspend
+import com.telriza.app.v4.reconnectWithCors
+import com.telriza.app.rtk.transport.TransportType as ConnectionType
 
 /**
  * 连接出错且日志里有 NTRIP 登录 401 失败时（只处理一次）：查询名下的 CORS 账号，
@@ -46,7 +49,7 @@ suspend fun corsAuthFailHandler(
     corsAuthChecked.value = true
     // Any exception or a missing account gives null, which counts as neither the same account nor
     // someone else.
-    val account = runCatching { repo.callWithRetry { repo.corsMyAccount(readRetryCount(region)) }.data?.account }.getOrNull()
+    val account = runCatching { repo.callWithRetry { CorsMyAccountSuspend(repo, region.value) }.data?.account }.getOrNull()
     // Usernames match after trimming and ignoring case.
     val same = account != null && account.username.trim().equals(userState.value.trim(), ignoreCase = true)
     val someoneElse = account != null && !same
@@ -58,7 +61,7 @@ suspend fun corsAuthFailHandler(
         CorsAuthRules.Outcome.Reconnect -> {
             // account!! depends on decide returning Reconnect only when an account was found.
             copyConnectionInfo(hostState, portState, mountState, userState, pwdState, expireAt, account!!)
-            toast(ctx, "已换用你名下的 CORS 账号 ${account.username}，正在重连…")
+            showToast(ctx, "已换用你名下的 CORS 账号 ${account.username}，正在重连…")
             reconnectWithCors(scope, kind, selectedUsb, selected, vm, useBle, account)
         }
         CorsAuthRules.Outcome.BuyCors -> { buyReason.value = "auth"; showBuyCors.value = true }

@@ -3,8 +3,11 @@ package com.telriza.app.screens
 import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import cors.CorsDecider
-import cors.CorsDecider.CorsDecision
+import app.cors.CorsDecider
+import app.cors.CorsDecider.CorsDecision
+import com.telriza.app.luopanapi.CorsMyAccountSuspend
+import com.telriza.app.v4.reconnectWithCors
+import com.telriza.app.rtk.transport.TransportType as ConnectionType
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.member.MemberDates
 import com.telriza.app.rtk.ntrip.NtripConfig
@@ -43,7 +46,7 @@ internal suspend fun CorsCheckCoroutine(
     selectedUsb: MutableState<UsbSerialItem?>,
     selected: MutableState<DeviceItem?>,
     useBle: Boolean,
-    buyReason: MutableState<String?>,
+    buyReason: MutableState<String>,
     showBuyCors: MutableState<Boolean>,
 ) {
     val needCheck = phase == SessionState.LINKED &&
@@ -60,7 +63,7 @@ internal suspend fun CorsCheckCoroutine(
     // A thrown exception counts as a failed fetch, not as "no account", and leaves acctResult
     // null.
     val acctResult = runCatching {
-        repo.callWithRetry { CorsMyAccount(region = regionValue) }
+        repo.callWithRetry { CorsMyAccountSuspend(repo, regionValue) }
     }.onFailure { licenseFetchFailed = true }.getOrNull()
     val acct = acctResult?.data?.account
     // code == -1 means the account query itself failed, not "you have no account".

@@ -35,5 +35,5 @@ suspend fun corsDiffStarter(
         pwdState.value,
     )
     // The toast appears only when applyNtripConfig returns true.
-    if (vm.applyNtripConfig(c)) toast(ctx, "正在用你填的 CORS 账号启用差分…")
+    if (vm.applyNtripConfig(c)) showToast(ctx, "正在用你填的 CORS 账号启用差分…")
 }

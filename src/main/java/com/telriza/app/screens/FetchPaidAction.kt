@@ -3,11 +3,12 @@ package com.telriza.app.screens
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.telriza.app.ui.DeviceItem
+import com.telriza.app.rtk.transport.TransportType as ConnectionType
 
 suspend fun fetchPaid(repo: com.telriza.app.luopanapi.LuopanRepository,
                               vm: com.telriza.app.ui.RtkViewModel,
-                              corsCfg: MutableState<app.cors.CorsConfigDto>,
-                              region: MutableState<Int>, corsMsg: MutableState<String>,
+                              corsCfg: MutableState<app.cors.CorsConfigDto?>,
+                              region: MutableState<Int>, corsMsg: MutableState<String?>,
                               ctx: Context,
                               host: MutableState<String>, port: MutableState<String>,
                               mount: MutableState<String>, user: MutableState<String>,

@@ -102,7 +102,7 @@ internal fun DiagnosisDialog(reason: DiagnosisReason?, onDismiss: () -> Unit) {
   // switching survives recomposition. indexOfState must give a valid index into setupGuides, null
   // included.
   val index = remember(reason) { mutableStateOf(indexOfState(reason)) }
-  val g = setupGuides[index.value]
+  val g = SETUP_GUIDES[index.value]
   AlertDialog(
     onDismissRequest = onDismiss,
     confirmButton = {

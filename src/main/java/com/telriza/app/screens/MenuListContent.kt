@@ -27,10 +27,10 @@ internal fun MenuListContent(group: SetupGuide, idx: MutableState<Int>) {
             modifier = Modifier.horizontalScroll(rememberScrollState()),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            for ((i, g) in SetupGuides.setupGuides.withIndex()) {
+            for ((i, g) in SETUP_GUIDES.withIndex()) {
                 // Selection is by position in setupGuides, so reordering that list changes which
                 // entry a stored index means.
-                HintScreens.StatusLine(g.symptom, ok = i == idx.value, onClick = IntStateSetter(i, idx))
+                StatusLine(g.symptom, enabled = i == idx.value, onClick = { IntStateSetter(i, idx).invoke() })
             }
         }
         Spacer(Modifier.height(12.dp))

@@ -226,7 +226,7 @@ fun B3ResultScreen(nav: NavActions) {
         LabeledValueRow("磁偏角", fmtDeg(decl))
         LabeledValueRow("收敛角", fmtDeg(GeoMath.gridConvergence(a.first, a.second)))
         LabeledValueRow("轴线长", "%.2f m".format(GeoMath.haversineDistance(a.first, a.second, b.first, b.second)))
-        LabeledValueRow("解类型", CompassSelectionState.getQualA()?.name ?: "—")
+        LabeledValueRow("解类型", CompassSelectionState.getQualA()?.let { gnss.RtkFixState.fromGgaQuality(it.code).label } ?: "—")
         Button(onClick = {
             SaveSource.setSource("measure")
             nav.push(PageId.B5_SAVE)
@@ -325,7 +325,8 @@ internal suspend fun saveStepRecord(
                 decl = base?.let { GeoDeclination.declination(it.first, it.second) },
                 mountain = MeasureState.getTargetAzMagDeg()?.let { findSector(it)?.mountain?.take(1) },
                 bLat = base?.first, bLon = base?.second, tLat = placed?.first, tLon = placed?.second,
-                qual = (MeasureState.getQualPlaced() ?: MeasureState.getQualBase())?.code, note = note,
+                qual = (MeasureState.getQualPlaced() ?: MeasureState.getQualBase())?.code,
+                dist = if (base != null && placed != null) GeoMath.haversineDistance(base.first, base.second, placed.first, placed.second) else null, note = note,
             )
         }
         "camera_az" -> {

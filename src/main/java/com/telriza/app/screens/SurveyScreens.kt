@@ -77,22 +77,6 @@ fun ReselectAxisButton(
 }
 
 @Composable
-fun ContentPanel(
-    modifier: Modifier = Modifier,
-    content: @Composable ColumnScope.() -> Unit,
-) {
-    Column(
-        modifier = modifier
-            .fillMaxWidth()
-            .clip(RoundedCornerShape(16.dp))
-            .background(AppPalette.surface)
-            .border(1.dp, AppPalette.line, RoundedCornerShape(16.dp))
-            .padding(16.dp),
-        content = content,
-    )
-}
-
-@Composable
 fun TintedContentPanel(
     topColor: Color,
     bottomColor: Color,

@@ -1,20 +1,31 @@
 package com.telriza.app.ui
 
 import android.app.Application
+import android.annotation.SuppressLint
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.le.ScanCallback
+import android.bluetooth.le.ScanResult
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.telriza.app.rtk.bt.BleTransport
 import com.telriza.app.rtk.bt.SppTransport
 import com.telriza.app.rtk.bt.Transport
 import com.telriza.app.rtk.ntrip.NtripClient
+import com.telriza.app.member.MemberGate
 import com.telriza.app.rtk.ntrip.NtripConfig
+import com.telriza.app.rtk.session.CorrectionSource
+import com.telriza.app.rtk.session.DiagnosisReason
+import com.telriza.app.rtk.session.LinkState
+import com.telriza.app.rtk.session.SessionState
+import com.telriza.app.rtk.transport.TransportType
 import com.telriza.app.rtk.usb.UsbDriverFinder
 import com.telriza.app.rtk.usb.UsbSerialItem
 import com.telriza.app.rtk.usb.UsbSerialTransport
 import gnss.RtkFixState
 import gnss.RtkSolution
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -48,6 +59,31 @@ class RtkViewModel(application: Application) : AndroidViewModel(application) {
     private val _rtcmBytes = MutableStateFlow(0L)
     val rtcmBytes: StateFlow<Long> = _rtcmBytes
 
+    /** 连接页读的链路快照：阶段、解、差分来源、诊断、日志。 */
+    private val _link = MutableStateFlow(LinkState())
+    val link: StateFlow<LinkState> = _link
+
+    /** 蓝牙设备列表（已配对的，加上扫描到的）。 */
+    private val _devices = MutableStateFlow<List<DeviceItem>>(emptyList())
+    val devices: StateFlow<List<DeviceItem>> = _devices
+    private val _scanning = MutableStateFlow(false)
+    val scanning: StateFlow<Boolean> = _scanning
+    /** 正在打开的蓝牙设备地址（设备行显示连接中），没有时为 null。 */
+    private val _scanStatus = MutableStateFlow<String?>(null)
+    val scanStatus: StateFlow<String?> = _scanStatus
+    /** 设备自带差分（RTK 固定/浮点解）而账号等级不够时断开，并提示开通会员。 */
+    private val _showSessionPrompt = MutableStateFlow(false)
+    val showSessionPrompt: StateFlow<Boolean> = _showSessionPrompt
+    fun dismissSessionPrompt() { _showSessionPrompt.value = false }
+
+    private var listKind = TransportType.SPP
+    private var linkedAt = 0L
+    private var bytesIn = 0L
+    private var nmeaLines = 0L
+    private var ntripLoggedIn = false
+    private var diagJob: Job? = null
+    private var bleCallback: ScanCallback? = null
+
     /** 校验和不对而丢弃的语句数。 */
     var checksumFails = 0
         private set
@@ -61,6 +97,72 @@ class RtkViewModel(application: Application) : AndroidViewModel(application) {
 
     fun writeLine(line: String) {
         _log.value = (_log.value + line).takeLast(200)
+        updateLink()
+    }
+
+    private fun setPhase(phase: SessionState) {
+        _link.value = _link.value.copy(phase = phase)
+        updateLink()
+    }
+
+    /** Recomputes the snapshot from the link's counters; the diagnosis waits 5 s after linking. */
+    private fun updateLink() {
+        val fix = _solution.value
+        val cors = ntripLoggedIn && _rtcmBytes.value > 0
+        val source = when {
+            cors -> CorrectionSource.CORS
+            fix != null && fix.fix in setOf(RtkFixState.RTK_FIXED, RtkFixState.RTK_FLOAT, RtkFixState.DGPS) -> CorrectionSource.DEVICE
+            else -> CorrectionSource.NONE
+        }
+        val l = _link.value
+        val hint = if (l.phase != SessionState.LINKED || System.currentTimeMillis() - linkedAt < 5_000) null else when {
+            bytesIn == 0L -> DiagnosisReason.NO_BYTES
+            nmeaLines == 0L -> DiagnosisReason.NO_NMEA
+            fix == null || fix.latitude == null -> DiagnosisReason.NO_POSITION
+            source == CorrectionSource.NONE -> DiagnosisReason.WAIT_DIFF
+            else -> null
+        }
+        _link.value = l.copy(fix = fix, diffSource = source, hint = hint, corsConnected = ntripLoggedIn, log = _log.value)
+    }
+
+    /** 换列表类型（SPP / BLE）：停扫描，列表回到已配对设备。 */
+    fun updateListKind(kind: String) {
+        stopScan()
+        listKind = TransportType.valueOf(kind)
+        _devices.value = bondedDevices()
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun bondedDevices(): List<DeviceItem> =
+        BluetoothAdapter.getDefaultAdapter()?.bondedDevices.orEmpty().map { DeviceItem(it.name ?: it.address, it.address, true) }
+
+    /** 列出已配对设备；BLE 再开低功耗扫描，扫到的设备加进列表。 */
+    @SuppressLint("MissingPermission")
+    fun startScan(ble: Boolean) {
+        stopScan()
+        listKind = if (ble) TransportType.BLE else TransportType.SPP
+        _devices.value = bondedDevices()
+        val scanner = BluetoothAdapter.getDefaultAdapter()?.bluetoothLeScanner
+        if (!ble || scanner == null) return
+        val cb = object : ScanCallback() {
+            override fun onScanResult(callbackType: Int, result: ScanResult) {
+                val d: BluetoothDevice = result.device
+                if (_devices.value.none { it.address == d.address }) {
+                    _devices.value = _devices.value + DeviceItem(d.name ?: d.address, d.address, false, result.rssi,
+                        result.scanRecord?.serviceUuids.orEmpty().map { it.toString() })
+                }
+            }
+        }
+        bleCallback = cb
+        _scanning.value = true
+        scanner.startScan(cb)
+    }
+
+    @SuppressLint("MissingPermission")
+    fun stopScan() {
+        bleCallback?.let { BluetoothAdapter.getDefaultAdapter()?.bluetoothLeScanner?.stopScan(it) }
+        bleCallback = null
+        _scanning.value = false
     }
 
     fun refreshUsbDevices() {
@@ -90,6 +192,8 @@ class RtkViewModel(application: Application) : AndroidViewModel(application) {
             return
         }
         val device = adapter.getRemoteDevice(address)
+        stopScan()
+        _scanStatus.value = address
         connect(if (useBle) BleTransport(app, device) else SppTransport(device), cfg)
     }
 
@@ -97,17 +201,25 @@ class RtkViewModel(application: Application) : AndroidViewModel(application) {
         disconnect()
         transport = t
         t.setListener { writeLine("${t.name} 已断开"); disconnect() }
+        setPhase(SessionState.CONNECTING)
         readJob = viewModelScope.launch {
             try {
                 t.open()
             } catch (e: Exception) {
                 writeLine("${t.name} 打开失败: ${e.message}")
                 transport = null
+                _scanStatus.value = null
+                setPhase(SessionState.ERROR)
                 return@launch
             }
+            _scanStatus.value = null
+            linkedAt = System.currentTimeMillis()
+            diagJob = launch { while (true) { delay(1_000); updateLink() } }
             _connectedDevice.value = DeviceItem(t.name, if (t is UsbSerialTransport) "usb:${t.address}" else t.address.orEmpty(), false)
             _connected.value = true
             writeLine("${t.name} 已连接 ${t.address.orEmpty()}")
+            _link.value = _link.value.copy(kind = when (t) { is UsbSerialTransport -> TransportType.USB; is BleTransport -> TransportType.BLE; else -> TransportType.SPP }, deviceName = t.name)
+            setPhase(SessionState.LINKED)
             if (cfg != null) applyNtripConfig(cfg)
             t.incomingData.collect { onBytes(it) }
         }
@@ -130,6 +242,7 @@ class RtkViewModel(application: Application) : AndroidViewModel(application) {
             launch { client.rtcm.collect { chunk -> forwardRtcm(t, chunk) } }
             try {
                 client.connect(::writeLine)
+                ntripLoggedIn = true
                 writeLine("NTRIP 已登录 ${cfg.host}:${cfg.port}/${cfg.mountpoint}")
             } catch (e: Exception) {
                 writeLine("NTRIP 登录失败: ${e.message}")
@@ -143,6 +256,7 @@ class RtkViewModel(application: Application) : AndroidViewModel(application) {
         try {
             t.write(chunk)
             _rtcmBytes.value += chunk.size
+            updateLink()
         } catch (e: Exception) {
             writeLine("差分写入接收机失败: ${e.message}")
         }
@@ -150,6 +264,7 @@ class RtkViewModel(application: Application) : AndroidViewModel(application) {
 
     /** 接收机字节流按行切开；每行 NMEA 校验通过后解析，GGA 更新解并回传 caster。 */
     private suspend fun onBytes(bytes: ByteArray) {
+        bytesIn += bytes.size
         lineBuffer.append(String(bytes, Charsets.US_ASCII))
         while (true) {
             val nl = lineBuffer.indexOf("\n")
@@ -161,8 +276,17 @@ class RtkViewModel(application: Application) : AndroidViewModel(application) {
                 checksumFails++
                 continue
             }
+            nmeaLines++
             val s = parseGga(line) ?: continue
             _solution.value = s
+            updateLink()
+            if (_link.value.diffSource == CorrectionSource.DEVICE && (s.fix == RtkFixState.RTK_FIXED || s.fix == RtkFixState.RTK_FLOAT) &&
+                MemberGate.isGateEnabled() && MemberGate.level() != "VIP" && MemberGate.level() != "SVIP") {
+                writeLine("设备自带差分需开通会员，已断开")
+                disconnect()
+                _showSessionPrompt.value = true
+                return
+            }
             ntrip?.sendGga("$line\r\n")
         }
         // A receiver that never sends a newline must not grow the buffer without bound.
@@ -173,11 +297,16 @@ class RtkViewModel(application: Application) : AndroidViewModel(application) {
         stopNtrip()
         readJob?.cancel()
         readJob = null
+        diagJob?.cancel()
+        diagJob = null
+        bytesIn = 0
+        nmeaLines = 0
         transport?.close()
         transport = null
         _connected.value = false
         _connectedDevice.value = null
         lineBuffer.setLength(0)
+        _link.value = LinkState(log = _log.value)
     }
 
     private fun stopNtrip() {
@@ -185,9 +314,11 @@ class RtkViewModel(application: Application) : AndroidViewModel(application) {
         rtcmJob = null
         ntrip?.close()
         ntrip = null
+        ntripLoggedIn = false
     }
 
     override fun onCleared() {
+        stopScan()
         disconnect()
     }
 

@@ -6,6 +6,7 @@ import android.hardware.usb.UsbManager
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -34,7 +35,7 @@ import com.telriza.app.screens.PageId
 import com.telriza.app.screens.PointRegistry
 import com.telriza.app.screens.PointTarget
 import com.telriza.app.screens.RecordStepScreen
-import com.telriza.app.screens.RtkConnectScreen
+import com.telriza.app.screens.ConnectScreen
 import com.telriza.app.screens.SaveStepScreen
 import com.telriza.app.screens.sittingFromAxis
 import com.telriza.app.settings.NtripSettings
@@ -62,6 +63,8 @@ class RtkMeasureScreensTest {
     private val pushed = mutableListOf<PageId>()
     private var pops = 0
     private val nav = NavActions({ pushed.add(it) }, { pops++ }, {}, {}, {}, {}, true, {}, {})
+    // The connect page builds its repository on entry: the server's address is set before that
+    private val server = com.telriza.app.server.TestServer.start()
     private val repo by lazy { LuopanRepository() }
 
     private fun waitFor(text: String) =
@@ -91,8 +94,8 @@ class RtkMeasureScreensTest {
         PointRegistry.axis = "sit-face"
         PointTarget.kind = "axis"; PointTarget.key = "sit"
         val page = mutableStateOf("connect")
-        compose.setContent { if (page.value == "connect") RtkConnectScreen(nav, "bt") else B2PointScreen(nav) }
-        click("连接")
+        compose.setContent { if (page.value == "connect") ConnectScreen(nav, "bt") else B2PointScreen(nav) }
+        for (t in listOf("USB 串口设备", "连接 RTK")) compose.onNode(hasText(t, substring = true) and hasClickAction()).apply { runCatching { performScrollTo() } }.performClick()
         waitFor("单点")
         page.value = "point"
         compose.onNodeWithText("采集此点").assertIsEnabled()
@@ -127,6 +130,7 @@ class RtkMeasureScreensTest {
         page.value = PageId.B3_RESULT
         val zuo = sittingFromAxis()!!.first
         waitFor("午山子向")
+        compose.onNodeWithText("固定解").assertExists()
         click("保存到项目")
         assertEquals(PageId.B5_SAVE, pushed.last())
         page.value = PageId.B5_SAVE
@@ -142,6 +146,27 @@ class RtkMeasureScreensTest {
         assertEquals(id, AddBuildingState.currentId)
         page.value = PageId.B6_RECORD
         waitFor("%.1f°".format(zuo))
+    }
+
+    @Test
+    fun anAzimuthStakeOutIsSavedWithItsDistance() {
+        val id = newProject("13800000068", "放线项目")
+        BuildingContext.clear()
+        AddBuildingState.currentId = 0L
+        // base and placed target 20 m apart, due north
+        MeasureState.setRawBase(30.5 to 114.3)
+        MeasureState.setPlaced(30.50018 to 114.3)
+        MeasureState.setTargetAzMagDeg(0.0)
+        MeasureState.setQualPlaced(GnssSystem.RTK_FIXED)
+        com.telriza.app.luopanapi.MeasureState.setSource("azstake")
+        compose.setContent { SaveStepScreen(nav) }
+        waitFor("放线项目")
+        click("放线项目")
+        click("保存")
+        compose.waitUntil(5_000) { pushed.isNotEmpty() }
+        val rec = runBlocking { repo.listRecords(id).data!!.single() }
+        assertEquals("方位放线", rec.measureSource)
+        assertEquals(20.0, rec.distance!!, 0.1)
     }
 
     @Test

@@ -2,7 +2,7 @@
  * Fetches a caster's source table on the IO dispatcher and turns its STR lines into MountPoint
  * values. It sends the request built by NtripProtocol and reads until the end marker, EOF or
  * timeout. checkStatusLine turns known error statuses into IOExceptions, then each STR line is
- * parsed with ActionSwitch(0), and lines that give null are dropped.
+ * parsed with MountPoint.fromStrLine, and lines that give null are dropped.
  */
 package com.telriza.app.rtk.ntrip
 
@@ -31,7 +31,7 @@ object NtripSourceTableClient {
             val mounts = response.lineSequence()
                 .map { line -> line.trim() }
                 .filter { line -> line.startsWith("STR;") }
-                .mapNotNull { line -> ActionSwitch(0)(line) as MountPoint? }
+                .mapNotNull { line -> MountPoint.fromStrLine(line) }
                 .toList()
             // An empty list is returned only when the first line names SOURCETABLE, meaning a
             // valid table with no mounts; any other reply is reported with its first 60
