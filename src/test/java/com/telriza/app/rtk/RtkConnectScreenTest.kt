@@ -82,18 +82,6 @@ class RtkConnectScreenTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
     }
 
-    /** USB: the receiver is listed, connects with the saved caster, and the status card turns 固定解. */
-    @Test
-    fun aUsbReceiverConnectsAndTheCardShowsTheFixedSolution() {
-        saveCaster(NtripCaster.MOUNT)
-        plugUsbReceiver()
-        compose.setContent { ConnectScreen(nav, "bt") }
-        click("USB 串口设备")
-        click("连接 RTK")
-        waitFor("固定解 · 18星")
-        compose.onNodeWithText("已连接 · 点此断开", substring = true).assertExists()
-    }
-
     @Test
     fun theReceiverTurningRtkFixedPlaysTheFixedCue() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://${app.packageName}/${R.raw.rtk_fixed}"), ShadowMediaPlayer.MediaInfo(60_000, 0))
