@@ -82,6 +82,26 @@ import com.telriza.app.rtk.transport.TransportType as LinkType
 import com.telriza.app.v4.V4TopBar
 import com.telriza.app.v4.reconnectWithCors
 import app.cors.CorsAccountDto
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import com.telriza.app.luopanapi.CategoryDto
+import com.telriza.app.luopanapi.PrefillProject
+import com.telriza.app.luopanapi.Project as ProjectDto
+import common.AppConfig
+import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.ui.text.style.TextAlign
+import app.data.AppPrefs
+import com.telriza.app.luopanapi.isLimitReached
+import com.telriza.app.member.MembershipManager
 
 /**
  * Stateless form: every value arrives from the caller and every edit goes back through a callback,
@@ -1193,4 +1213,1108 @@ fun copyConnectionInfo(
     // A null effectiveExpireTime shows as an empty string here, while saveAccount receives the raw
     // nullable value.
     expireTimeState.value = account.effectiveExpireTime.orEmpty()
+}
+
+// Connect screen rows: a title with a subtitle, a labeled text field, and a selectable chip.
+
+@Composable
+fun TitleWithSubtitle(title: String, subtitle: String) {
+  Row(
+    horizontalArrangement = Arrangement.Start,
+    verticalAlignment = Alignment.CenterVertically,
+    modifier = Modifier.fillMaxWidth(1f).padding(vertical = 13.dp),
+  ) {
+    Text(
+      text = title,
+      color = AppPalette.getInk2(),
+      fontSize = 15.sp,
+      modifier = Modifier.width(80.dp),
+    )
+    Text(
+      text = subtitle,
+      color = AppPalette.getInk(),
+      fontSize = 15.sp,
+      modifier = Modifier.weight(1f, fill = true),
+    )
+  }
+}
+
+@Composable
+fun LabeledTextField(
+  label: String,
+  value: String,
+  placeholder: String,
+  mono: Boolean,
+  isPassword: Boolean = false,
+  onValueChange: (String) -> Unit,
+) {
+  Row(
+    horizontalArrangement = Arrangement.Start,
+    verticalAlignment = Alignment.CenterVertically,
+    modifier = Modifier.fillMaxWidth(1f).padding(vertical = 4.dp),
+  ) {
+    // The fixed 80.dp label width lines up the fields of every row in one column.
+    Text(
+      text = label,
+      color = AppPalette.getInk2(),
+      fontSize = 15.sp,
+      modifier = Modifier.width(80.dp),
+    )
+    Box(
+      modifier = Modifier.weight(1f, fill = true),
+      contentAlignment = Alignment.CenterStart,
+    ) {
+      // Placeholder text overlay when value is empty
+      if (value.isEmpty()) {
+        // The placeholder sits under the field in the same Box and uses the same font size and
+        // family, so it lines up with typed text. It disappears once value is non-empty.
+        Text(
+          text = placeholder,
+          color = AppPalette.getInk4(),
+          fontSize = if (mono) 13.sp else 15.sp,
+          fontFamily = if (mono) FontFamilies.monoFamily() else FontFamily.Default,
+        )
+      }
+      // The field only shows the value passed in. If the caller does not store what onValueChange
+      // gives it, typing has no visible effect. The password transformation only masks the
+      // display; the callback still receives the plain text.
+      BasicTextField(
+        value = value,
+        onValueChange = onValueChange,
+        textStyle = TextStyle(
+          color = AppPalette.getInk(),
+          fontSize = if (mono) 13.sp else 15.sp,
+          fontFamily = if (mono) FontFamilies.monoFamily() else FontFamily.Default,
+        ),
+        visualTransformation = if (isPassword) PasswordVisualTransformation() else VisualTransformation.None,
+        modifier = Modifier
+          .fillMaxWidth(1f)
+          .padding(vertical = 12.dp),
+      )
+    }
+  }
+}
+
+@Composable
+fun SelectableRow(
+  text: String,
+  selected: Boolean,
+  onClick: () -> Unit,
+) {
+  // clip comes before background so the fill takes the rounded shape. A 999.dp radius is more than
+  // half of any chip's height, so the ends are always fully round. Padding comes last, so the
+  // fill, the border and the click area all include it.
+  Box(
+    modifier = Modifier.clip(RoundedCornerShape(999.dp))
+      .background(
+        color = if (selected) AppPalette.getRed() else AppPalette.getSurface(),
+        shape = RectangleShape,
+      )
+      .border(
+        width = 1.dp,
+        color = if (selected) AppPalette.getRed() else AppPalette.getHair2(),
+        shape = RoundedCornerShape(999.dp),
+      )
+      .clickable { onClick() }
+      .padding(horizontal = 14.dp, vertical = 7.dp),
+    contentAlignment = Alignment.TopStart,
+  ) {
+    Text(
+      text = text,
+      color = if (selected) Color.White else AppPalette.getInk2(),
+      fontSize = 13.sp,
+      fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal,
+    )
+  }
+}
+
+@Composable
+fun NewBuildingScreen(nav: NavActions) {
+    val repo = remember { LuopanRepository() }
+    val scope = rememberCoroutineScope()
+    // Whether the category / sub-category pickers are shown
+    val categoryMode = AppConfig.showCategories
+
+    var categories by remember { mutableStateOf<List<CategoryDto>>(emptyList()) }
+    var projects by remember { mutableStateOf<List<ProjectDto>>(emptyList()) }
+    var selCat by remember { mutableStateOf<String?>(null) }
+    var selSub by remember { mutableStateOf<String?>(null) }
+    var creatingNew by remember { mutableStateOf(false) }
+    var selProjectId by remember { mutableStateOf<Long?>(null) }
+    var selProjectName by remember { mutableStateOf("") }
+    var newProjectName by remember { mutableStateOf("") }
+    var buildingType by remember { mutableStateOf("阳宅") }
+    var buildingName by remember { mutableStateOf("") }
+    var projMenuOpen by remember { mutableStateOf(false) }
+    var creating by remember { mutableStateOf(false) }
+    var errorText by remember { mutableStateOf<String?>(null) }
+
+    // Runs once when the screen enters composition. A failed fetch leaves the categories and
+    // projects empty instead of showing an error.
+    LaunchedEffect(Unit) {
+        repo.fetchCategories().data?.let { categories = it }
+        // The local list is used for the prefill lookup below, so the lookup does not read the
+        // state value that was just assigned.
+        val projs = repo.fetchAllProjects().data ?: emptyList()
+        projects = projs
+        // A project id handed over from another screen pre-selects that project once
+        val pid = PrefillProject.getPrefillProjectId()
+        // The handed-over id is cleared before the lookup, so it pre-selects at most once. A later
+        // visit, or an id missing from the list, leaves the pickers untouched. Zero or negative
+        // means nothing was handed over.
+        if (pid > 0L) {
+            PrefillProject.setPrefillProjectId(0L)
+            projs.firstOrNull { it.id == pid }?.let { proj ->
+                selProjectId = proj.id
+                selProjectName = proj.name
+                // A blank category or sub-category becomes null, which the filters below treat as
+                // "全部". So a project without a category still gets selected, and the project list
+                // stays unfiltered.
+                selCat = proj.category.takeIf { !it.isBlank() }
+                selSub = proj.subCategory.takeIf { !it.isBlank() }
+            }
+        }
+    }
+
+    // This is null when "全部" is selected or the name is not among the loaded categories. In both
+    // cases the sub-category row is hidden.
+    val catalog = categories.firstOrNull { it.name == selCat }
+    // A null category or sub-category places no limit on that field. With both null, every project
+    // is listed.
+    val projectsInCat = projects.filter {
+        (selCat == null || it.category == selCat) &&
+            (selSub == null || it.subCategory == selSub)
+    }
+    // The lookup uses the full list, not the filtered one, so the label still resolves a project
+    // chosen through the prefill.
+    val selProject = projects.firstOrNull { it.id == selProjectId }
+
+    Box(modifier = Modifier.fillMaxSize().background(AppPalette.background)) {
+        Column(modifier = Modifier.fillMaxSize()) {
+            V4TopBar(title = "添加建筑", onBack = nav.pop, actions = null)
+
+            Column(modifier = Modifier
+                .weight(1f)
+                .verticalScroll(rememberScrollState())
+                .padding(16.dp)
+            ) {
+                if (categoryMode) {
+                    Text("总类", color = AppPalette.muted, fontSize = 13.sp)
+                    Spacer(Modifier.height(6.dp))
+                    Row(
+                        modifier = Modifier.horizontalScroll(rememberScrollState()),
+                        horizontalArrangement = Arrangement.spacedBy(8.dp)
+                    ) {
+                        SelectableRow("全部", selCat == null) {
+                            // Changing the category also resets the sub-category, the new-project
+                            // mode and the selected project. An earlier choice may not belong to
+                            // the new filter.
+                            selCat = null; selSub = null; creatingNew = false; selProjectId = null
+                        }
+                        categories.forEach { cat ->
+                            SelectableRow(cat.name, selCat == cat.name) {
+                                selCat = cat.name; selSub = null; creatingNew = false; selProjectId = null
+                            }
+                        }
+                    }
+                    if (catalog != null) {
+                        Spacer(Modifier.height(12.dp))
+                        Text("子目", color = AppPalette.muted, fontSize = 13.sp)
+                        Spacer(Modifier.height(6.dp))
+                        Row(
+                            modifier = Modifier.horizontalScroll(rememberScrollState()),
+                            horizontalArrangement = Arrangement.spacedBy(8.dp)
+                        ) {
+                            SelectableRow("全部", selSub == null) {
+                                // Changing the sub-category clears the chosen project for the same
+                                // reason: it may fall outside the new filter.
+                                selSub = null; creatingNew = false; selProjectId = null
+                            }
+                            catalog.subs.forEach { sub ->
+                                SelectableRow(sub, selSub == sub) {
+                                    selSub = sub; creatingNew = false; selProjectId = null
+                                }
+                            }
+                        }
+                    }
+                    Spacer(Modifier.height(14.dp))
+                }
+
+                // Project picker
+                Text("项目", color = AppPalette.muted, fontSize = 13.sp)
+                Spacer(Modifier.height(6.dp))
+                Box {
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .clip(RoundedCornerShape(12.dp))
+                            .background(AppPalette.surface)
+                            .border(
+                                1.dp,
+                                if (!creatingNew && selProjectId == null) AppPalette.border else AppPalette.accent,
+                                RoundedCornerShape(12.dp)
+                            )
+                            .clickable { projMenuOpen = true }
+                            .padding(horizontal = 14.dp, vertical = 13.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Text(
+                            if (creatingNew) "＋ 新建项目"
+                            else if (selProject != null) selProject.name
+                            else "请选择项目",
+                            modifier = Modifier.weight(1f),
+                            color = if (creatingNew) AppPalette.accent
+                            else if (selProject != null) AppPalette.ink
+                            else AppPalette.hint,
+                            fontSize = 15.sp
+                        )
+                        Text("▾", color = AppPalette.muted, fontSize = 16.sp)
+                    }
+                    DropdownMenu(
+                        expanded = projMenuOpen,
+                        onDismissRequest = { projMenuOpen = false },
+                        modifier = Modifier.heightIn(max = 360.dp)
+                    ) {
+                        projectsInCat.forEach { proj ->
+                            DropdownMenuItem(
+                                text = { Text(proj.name) },
+                                onClick = {
+                                    selProjectId = proj.id; selProjectName = proj.name
+                                    creatingNew = false; projMenuOpen = false
+                                }
+                            )
+                        }
+                        // With no matching projects, this entry only closes the menu. A project
+                        // can still be created from the item below.
+                        if (projectsInCat.isEmpty()) {
+                            DropdownMenuItem(
+                                text = { Text("该分类下暂无项目") },
+                                onClick = { projMenuOpen = false }
+                            )
+                        }
+                        HorizontalDivider()
+                        // Choosing to create a new project drops any selected project, so only one
+                        // of the two modes is active at a time.
+                        DropdownMenuItem(
+                            text = { Text("＋ 新建项目") },
+                            onClick = { creatingNew = true; selProjectId = null; projMenuOpen = false }
+                        )
+                    }
+                }
+                if (creatingNew) {
+                    Spacer(Modifier.height(8.dp))
+                    Box(modifier = Modifier
+                        .clip(RoundedCornerShape(12.dp))
+                        .background(AppPalette.surface)
+                        .border(1.dp, AppPalette.border, RoundedCornerShape(12.dp))
+                        .padding(horizontal = 14.dp, vertical = 12.dp)
+                    ) {
+                        // BasicTextField has no placeholder of its own, so this hint is drawn
+                        // underneath it while the field is empty.
+                        if (newProjectName.isEmpty()) {
+                            Text("请输入新项目名称", color = AppPalette.hint, fontSize = 15.sp)
+                        }
+                        BasicTextField(
+                            value = newProjectName,
+                            onValueChange = { newProjectName = it },
+                            modifier = Modifier.fillMaxWidth(),
+                            textStyle = TextStyle(color = AppPalette.ink, fontSize = 15.sp),
+                            singleLine = true
+                        )
+                    }
+                }
+
+                // Building type and name
+                Spacer(Modifier.height(14.dp))
+                Text("建筑", color = AppPalette.muted, fontSize = 13.sp)
+                Spacer(Modifier.height(6.dp))
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    listOf("阳宅", "阴宅").forEach { type ->
+                        SelectableRow(type, buildingType == type) { buildingType = type }
+                    }
+                }
+                Spacer(Modifier.height(8.dp))
+                Box(modifier = Modifier
+                    .fillMaxWidth()
+                    .clip(RoundedCornerShape(12.dp))
+                    .background(AppPalette.surface)
+                    .border(1.dp, AppPalette.border, RoundedCornerShape(12.dp))
+                    .padding(horizontal = 14.dp, vertical = 12.dp)
+                ) {
+                    if (buildingName.isEmpty()) {
+                        Text(
+                            "建筑名称(可选,如:祖宅/1号楼;留空=" + buildingType + ")",
+                            color = AppPalette.hint, fontSize = 14.sp
+                        )
+                    }
+                    BasicTextField(
+                        value = buildingName,
+                        onValueChange = { buildingName = it },
+                        modifier = Modifier.fillMaxWidth(),
+                        textStyle = TextStyle(color = AppPalette.ink, fontSize = 15.sp),
+                        singleLine = true
+                    )
+                }
+
+                // Summary path of what will be created
+                Spacer(Modifier.height(14.dp))
+                Row(modifier = Modifier
+                    .fillMaxWidth()
+                    .clip(RoundedCornerShape(12.dp))
+                    .background(AppPalette.surface2)
+                    .padding(horizontal = 14.dp, vertical = 10.dp)
+                ) {
+                    val projectLabel = if (creatingNew) {
+                        newProjectName.ifBlank { "项目名称" }
+                    } else {
+                        selProject?.name ?: "项目"
+                    }
+                    val buildingLabel = buildingName.ifBlank { buildingType }
+                    if (categoryMode) {
+                        // In new-project mode the path shows the chosen filter, or "默认" when the
+                        // filter is "全部". Otherwise it shows the selected project's own category.
+                        val catLabel = if (creatingNew) {
+                            selCat ?: "默认"
+                        } else {
+                            selProject?.category ?: "总类"
+                        }
+                        Text(catLabel, color = AppPalette.muted, fontSize = 13.sp)
+                        Text(" / ", color = AppPalette.divider)
+                        val subLabel = if (creatingNew) {
+                            selSub ?: "默认"
+                        } else {
+                            selProject?.subCategory ?: "子目"
+                        }
+                        // A blank sub-category is shown as "默认" rather than as an empty segment.
+                        Text(subLabel.ifBlank { "默认" }, color = AppPalette.muted, fontSize = 13.sp)
+                        Text(" / ", color = AppPalette.divider)
+                    }
+                    Text(projectLabel, color = AppPalette.textSecondary, fontSize = 13.sp)
+                    Text(" / ", color = AppPalette.divider)
+                    Text(buildingLabel, color = AppPalette.ink, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
+                }
+                if (errorText != null) {
+                    Spacer(Modifier.height(8.dp))
+                    // The state is read through a delegate, so Kotlin cannot smart-cast it after
+                    // the null check. Hence the explicit assertion.
+                    Text(errorText!!, color = AppPalette.accent, fontSize = 13.sp)
+                }
+                Spacer(Modifier.height(12.dp))
+            }
+
+            // Bottom action bar
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(AppPalette.surface)
+                    .padding(12.dp),
+                horizontalArrangement = Arrangement.spacedBy(10.dp)
+            ) {
+                Box(
+                    modifier = Modifier
+                        .weight(1f)
+                        .height(52.dp)
+                        .clip(RoundedCornerShape(12.dp))
+                        .border(1.dp, AppPalette.divider, RoundedCornerShape(12.dp))
+                        .clickable(enabled = !creating) { nav.pop() },
+                    contentAlignment = Alignment.Center
+                ) {
+                    Text("取消", color = AppPalette.ink, fontSize = 15.sp, fontWeight = FontWeight.Medium)
+                }
+                Box(
+                    modifier = Modifier
+                        .weight(1.6f)
+                        .height(52.dp)
+                        .clip(RoundedCornerShape(12.dp))
+                        .background(if (creating) AppPalette.muted else AppPalette.accent)
+                        .clickable(enabled = !creating) {
+                            // An old message is cleared first, so a message shown after this tap
+                            // always belongs to this attempt.
+                            errorText = null
+                            // The name is trimmed first, so an entry of only spaces counts as
+                            // empty and fails validation.
+                            val projectName = newProjectName.trim()
+                            if (creatingNew && projectName.isEmpty()) {
+                                errorText = "请输入新项目名称"
+                            } else if (!creatingNew && selProjectId == null) {
+                                errorText = "请选择项目"
+                            } else {
+                                // This is set before the coroutine starts. Both buttons are
+                                // disabled from this moment, so a second tap cannot start a second
+                                // create while the first is running.
+                                creating = true
+                                scope.launch {
+                                    val projectId = if (creatingNew) {
+                                        repo.createProject(
+                                            projectName,
+                                            if (categoryMode) selCat else null,
+                                            if (categoryMode) selSub else null
+                                        ).data?.also { created ->
+                                            projects = projects + created
+                                            selProjectName = created.name
+                                        }?.id
+                                    } else {
+                                        selProjectId
+                                    }
+                                    // A null id here means the create call returned no data. The
+                                    // flag is cleared so the user can correct the input and tap
+                                    // again.
+                                    if (projectId == null) {
+                                        errorText = "创建项目失败"
+                                        creating = false
+                                        return@launch
+                                    }
+                                    val result = repo.createBuilding(
+                                        projectId,
+                                        buildingName.ifBlank { buildingType },
+                                        buildingType
+                                    )
+                                    // The flag is cleared before leaving or showing the error, so
+                                    // the button works again after a failure.
+                                    creating = false
+                                    if (result.data != null) nav.pop() else errorText = "创建建筑失败"
+                                }
+                            }
+                        },
+                    contentAlignment = Alignment.Center
+                ) {
+                    Text(
+                        if (creating) "创建中…" else "创建建筑",
+                        color = Color.White,
+                        fontSize = 16.sp,
+                        fontWeight = FontWeight.SemiBold
+                    )
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Form for creating a project. Category fields appear only when AppPrefs reports categories. The
+ * screen navigates back on success, opens the limit dialog when the project limit is hit, and
+ * otherwise shows the server message.
+ */
+@Composable
+fun NewProjectScreen(nav: NavActions, title: String, submitLabel: String) {
+    // Remembered, so one repository instance serves every recomposition and every coroutine on
+    // this screen.
+    val repo = remember { LuopanRepository() }
+    val scope = rememberCoroutineScope()
+    val location = rememberLocationSource().location.collectAsState()
+
+    var categories by remember { mutableStateOf<List<CategoryDto>>(emptyList()) }
+    var catLoading by remember { mutableStateOf(true) }
+    // Runs once each time the screen enters composition. On failure the list stays empty, and
+    // loading still ends, so the field shows "请选择" instead of the loading text.
+    LaunchedEffect(Unit) {
+        catLoading = true
+        val r = repo.fetchCategories()
+        // A successful result with null data is treated as an empty list.
+        if (r.isSuccess) categories = r.data ?: emptyList()
+        catLoading = false
+    }
+
+    // Selected category and sub-category names. An empty string means nothing is chosen.
+    var zl by remember { mutableStateOf("") }
+    var zm by remember { mutableStateOf("") }
+    var projName by remember { mutableStateOf("") }
+    var remark by remember { mutableStateOf("") }
+    // "zl" opens the category sheet, "zm" the sub-category sheet
+    var picker by remember { mutableStateOf<String?>(null) }
+    // "addCat" adds a category, any other value adds a sub-category
+    var addDialog by remember { mutableStateOf<String?>(null) }
+    var saving by remember { mutableStateOf(false) }
+    var error by remember { mutableStateOf<String?>(null) }
+    var showLimit by remember { mutableStateOf(false) }
+    // Kept as State objects rather than delegated variables so they can be handed to
+    // ProjectLocationContent. Their values are read only at submit. Both stay null when no
+    // location is set.
+    val latitude = remember { mutableStateOf<Double?>(null) }
+    val longitude = remember { mutableStateOf<Double?>(null) }
+
+    // Read on each recomposition. When false, the category card and path preview are hidden, the
+    // category check is skipped, and both category arguments to createProject are empty strings.
+    val fromServer = AppPrefs.hasCategories()
+    // Derived on every recomposition from the selected name. If zl matches no entry, including
+    // when it is empty, there are no sub-categories to offer.
+    val subs = categories.firstOrNull { it.name == zl }?.subs ?: emptyList()
+
+    // Preselect the first category once the list is known
+    LaunchedEffect(categories) {
+        // Keyed on categories, so this runs again after every refresh, but only fills zl while it
+        // is blank. A pick made by the user, or the name just set by the add dialog, is never
+        // overwritten.
+        if (zl.isBlank() && categories.isNotEmpty()) zl = categories.first().name
+    }
+
+    Box(Modifier.fillMaxSize().background(AppPalette.background)) {
+        Column(Modifier.fillMaxSize()) {
+            V4TopBar(title = title, onBack = nav.pop, actions = null)
+            Column(
+                Modifier
+                    .weight(1f)
+                    .verticalScroll(rememberScrollState())
+                    .padding(16.dp)
+            ) {
+                if (fromServer) {
+                    Text("分类", color = AppPalette.ink2, fontSize = 13.sp)
+                    Spacer(Modifier.height(6.dp))
+                    SectionCard {
+                        Row(
+                            Modifier
+                                .fillMaxWidth()
+                                .clickable { picker = "zl" }
+                                .padding(vertical = 12.dp),
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            Text("总类", Modifier.width(60.dp), color = AppPalette.ink3, fontSize = 15.sp)
+                            Text(
+                                if (zl.isBlank()) {
+                                    if (catLoading) "加载中…" else "请选择"
+                                } else zl,
+                                Modifier.weight(1f),
+                                color = if (zl.isBlank()) AppPalette.hint else AppPalette.ink,
+                                fontSize = 15.sp
+                            )
+                            // The arrow is shown only after loading has finished.
+                            if (!catLoading) {
+                                Text("⌄", color = AppPalette.ink2)
+                            }
+                        }
+                        Box(
+                            Modifier
+                                .fillMaxWidth()
+                                .height(1.dp)
+                                .background(AppPalette.divider, RectangleShape)
+                        )
+                        Row(
+                            Modifier
+                                .fillMaxWidth()
+                                .clickable(enabled = !zl.isBlank()) { picker = "zm" }
+                                .padding(vertical = 12.dp),
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            Text("子目", Modifier.width(60.dp), color = AppPalette.ink3, fontSize = 15.sp)
+                            Text(
+                                if (zm.isBlank()) "可选" else zm,
+                                Modifier.weight(1f),
+                                color = if (zm.isBlank()) AppPalette.hint else AppPalette.ink,
+                                fontSize = 15.sp
+                            )
+                            if (!zl.isBlank()) {
+                                Text("⌄", color = AppPalette.ink2)
+                            }
+                        }
+                    }
+                }
+
+                Spacer(Modifier.height(12.dp))
+                Text("项目名称", color = AppPalette.ink2, fontSize = 13.sp)
+                Spacer(Modifier.height(6.dp))
+                SectionCard {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Box(Modifier.weight(1f)) {
+                            // The placeholder is drawn under the text field in the same Box and
+                            // only shows while the field is empty.
+                            if (projName.isEmpty()) {
+                                Text("请输入项目名称", color = AppPalette.hint, fontSize = 16.sp)
+                            }
+                            BasicTextField(
+                                value = projName,
+                                onValueChange = { projName = it },
+                                modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
+                                textStyle = TextStyle(color = AppPalette.ink, fontSize = 16.sp)
+                            )
+                        }
+                        Text("✎", color = AppPalette.ink2)
+                    }
+                }
+
+                Spacer(Modifier.height(12.dp))
+                Text("备注 （可选）", color = AppPalette.ink2, fontSize = 13.sp)
+                Spacer(Modifier.height(6.dp))
+                Box(
+                    Modifier
+                        .clip(RoundedCornerShape(16.dp))
+                        .background(AppPalette.paper)
+                        .border(1.dp, AppPalette.divider, RoundedCornerShape(16.dp))
+                        .padding(14.dp)
+                ) {
+                    if (remark.isEmpty()) {
+                        Text("地址 / 备注", color = AppPalette.hint, fontSize = 15.sp)
+                    }
+                    BasicTextField(
+                        value = remark,
+                        onValueChange = { remark = it },
+                        modifier = Modifier.fillMaxWidth(),
+                        textStyle = TextStyle(color = AppPalette.ink, fontSize = 15.sp)
+                    )
+                }
+
+                Spacer(Modifier.height(12.dp))
+                Text("项目定位 （可选）", color = AppPalette.ink2, fontSize = 13.sp)
+                Spacer(Modifier.height(6.dp))
+                SectionCard {
+                    ProjectLocationContent(location, latitude, longitude)
+                }
+
+                // Path preview: category / sub-category / project name
+                if (fromServer) {
+                    Spacer(Modifier.height(12.dp))
+                    Row(
+                        Modifier
+                            .clip(RoundedCornerShape(12.dp))
+                            .background(AppPalette.surface2)
+                            .padding(horizontal = 14.dp, vertical = 10.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        // Each empty part falls back to its label, so the preview always shows
+                        // three segments.
+                        Text(zl.ifBlank { "总类" }, color = AppPalette.ink2, fontSize = 13.sp)
+                        Text(" / ", color = AppPalette.line)
+                        Text(zm.ifBlank { "子目" }, color = AppPalette.ink2, fontSize = 13.sp)
+                        Text(" / ", color = AppPalette.line)
+                        Text(
+                            projName.ifBlank { "项目名称" },
+                            color = if (projName.isBlank()) AppPalette.hint else AppPalette.ink,
+                            fontSize = 13.sp,
+                            fontWeight = FontWeight.SemiBold
+                        )
+                    }
+                }
+
+                // error is a delegated state property, so Kotlin cannot smart-cast it. The !!
+                // relies on the null check one line above.
+                if (error != null) {
+                    Spacer(Modifier.height(8.dp))
+                    Text(error!!, color = AppPalette.red, fontSize = 13.sp)
+                }
+                Spacer(Modifier.height(12.dp))
+            }
+
+            Row(
+                Modifier
+                    .fillMaxWidth()
+                    .background(AppPalette.paper)
+                    .padding(12.dp),
+                horizontalArrangement = Arrangement.spacedBy(10.dp)
+            ) {
+                Box(
+                    Modifier
+                        .weight(1f)
+                        .height(52.dp)
+                        .clip(RoundedCornerShape(12.dp))
+                        .border(1.dp, AppPalette.line, RoundedCornerShape(12.dp))
+                        .clickable(enabled = !saving) { nav.pop() },
+                    contentAlignment = Alignment.Center
+                ) {
+                    Text("取消", color = AppPalette.ink, fontSize = 15.sp, fontWeight = FontWeight.Medium)
+                }
+                // Weights 1 and 1.6 split the row after spacing. Cancel gets 1/2.6 (about 38%) and
+                // submit gets 1.6/2.6 (about 62%).
+                Box(
+                    Modifier
+                        .weight(1.6f)
+                        .height(52.dp)
+                        .clip(RoundedCornerShape(12.dp))
+                        .background(if (saving) AppPalette.ink2 else AppPalette.red)
+                        .clickable(enabled = !saving) {
+                            // Checks run in order: the category comes first when categories are
+                            // shown, then the name. Only the first failing check is reported. The
+                            // name is checked for blankness here and trimmed when sent.
+                            when {
+                                fromServer && zl.isBlank() -> error = "请选择总类"
+                                projName.isBlank() -> error = "请输入项目名称"
+                                else -> {
+                                    error = null
+                                    // saving is set before the coroutine starts, so both buttons
+                                    // are disabled from the first tap until the result comes back.
+                                    saving = true
+                                    // The scope comes from rememberCoroutineScope, so this save is
+                                    // cancelled if the screen leaves composition before it
+                                    // returns.
+                                    scope.launch {
+                                        val result = repo.createProject(
+                                            if (fromServer) zl else "",
+                                            if (fromServer) zm else "",
+                                            projName.trim(),
+                                            remark.trim(),
+                                            latitude.value,
+                                            longitude.value
+                                        )
+                                        // saving is reset before the result is handled, so the
+                                        // limit dialog or the error message appears with the
+                                        // buttons already enabled again.
+                                        saving = false
+                                        when {
+                                            result.isSuccess -> nav.pop()
+                                            // Reaching the project limit opens the limit dialog
+                                            // instead of putting a message in the error line.
+                                            result.isLimitReached -> showLimit = true
+                                            else -> error = result.message
+                                        }
+                                    }
+                                }
+                            }
+                        },
+                    contentAlignment = Alignment.Center
+                ) {
+                    Text(
+                        if (saving) "保存中…" else submitLabel,
+                        color = Color.White,
+                        fontSize = 16.sp,
+                        fontWeight = FontWeight.SemiBold
+                    )
+                }
+            }
+        }
+
+        // ===== 项目数上限 =====
+        if (showLimit) {
+            Box(
+                Modifier
+                    .fillMaxSize()
+                    .background(Color(0x73000000))
+                    .clickable { showLimit = false },
+                contentAlignment = Alignment.Center
+            ) {
+                Column(
+                    Modifier
+                        .padding(32.dp)
+                        .clip(RoundedCornerShape(16.dp))
+                        .background(AppPalette.paper)
+                        .clickable(enabled = false) {}
+                        .padding(20.dp),
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    Text("🔒 项目数已达上限", color = AppPalette.ink, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                    Spacer(Modifier.height(8.dp))
+                    Text(
+                        if (MembershipManager.getCurrentTier() == "VIP") "VIP 最多创建 10 个项目。升级 SVIP 可不限。"
+                        else "注册用户最多创建 1 个项目。开通会员可创建更多。",
+                        color = AppPalette.ink2,
+                        fontSize = 13.sp,
+                        textAlign = TextAlign.Center
+                    )
+                    Spacer(Modifier.height(18.dp))
+                    Box(
+                        Modifier
+                            .height(46.dp)
+                            .clip(RoundedCornerShape(12.dp))
+                            .background(AppPalette.red)
+                            .clickable {
+                                // The dialog is closed before pushing, so it is not still open
+                                // when this screen is shown again.
+                                showLimit = false
+                                nav.push(PageId.MEMBER_CENTER)
+                            },
+                        contentAlignment = Alignment.Center
+                    ) {
+                        Text("前往开通 VIP", color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+                    }
+                    Spacer(Modifier.height(10.dp))
+                    Box(
+                        Modifier
+                            .fillMaxWidth()
+                            .height(42.dp)
+                            .clip(RoundedCornerShape(12.dp))
+                            .background(AppPalette.paper)
+                            .border(1.dp, AppPalette.line, RoundedCornerShape(12.dp))
+                            .clickable { showLimit = false },
+                        contentAlignment = Alignment.Center
+                    ) {
+                        Text("取消", color = AppPalette.ink3, fontSize = 14.sp)
+                    }
+                }
+            }
+        }
+
+        // ===== 总类下拉 =====
+        if (picker == "zl") {
+            Box(
+                Modifier
+                    .fillMaxSize()
+                    .background(Color(0x73000000))
+                    .clickable { picker = null },
+                contentAlignment = Alignment.BottomCenter
+            ) {
+                Column(
+                    Modifier
+                        .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp, bottomEnd = 0.dp, bottomStart = 0.dp))
+                        .background(AppPalette.paper)
+                        .navigationBarsPadding()
+                        .padding(16.dp)
+                        .padding(bottom = 24.dp)
+                ) {
+                    Text("选择总类", color = AppPalette.ink2, fontSize = 13.sp)
+                    Spacer(Modifier.height(4.dp))
+                    for (c in categories) {
+                        Row(
+                            Modifier
+                                .fillMaxWidth()
+                                .clickable {
+                                    zl = c.name
+                                    // Sub-category names belong to one category, so choosing any
+                                    // category clears zm. Picking the current category again
+                                    // clears it too.
+                                    zm = ""
+                                    picker = null
+                                }
+                                .padding(vertical = 14.dp),
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            Text(
+                                c.name,
+                                Modifier.weight(1f),
+                                color = if (c.name == zl) AppPalette.red else AppPalette.ink,
+                                fontSize = 15.sp,
+                                fontWeight = if (c.name == zl) FontWeight.SemiBold else FontWeight.Normal
+                            )
+                            if (c.name == zl) {
+                                Text("✓", color = AppPalette.red)
+                            }
+                        }
+                        Box(
+                            Modifier
+                                .fillMaxWidth()
+                                .height(1.dp)
+                                .background(AppPalette.divider)
+                        )
+                    }
+                    Row(
+                        Modifier
+                            .fillMaxWidth()
+                            .clickable {
+                                picker = null
+                                // The sheet is closed before the dialog opens, so only one overlay
+                                // is shown at a time.
+                                addDialog = "addCat"
+                            }
+                            .padding(vertical = 14.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Text(
+                            "＋ 新增总类",
+                            Modifier.weight(1f),
+                            color = AppPalette.red,
+                            fontSize = 15.sp,
+                            fontWeight = FontWeight.Medium
+                        )
+                    }
+                }
+            }
+        }
+
+        // ===== 子目下拉 =====
+        if (picker == "zm") {
+            Box(
+                Modifier
+                    .fillMaxSize()
+                    .background(Color(0x73000000))
+                    .clickable { picker = null },
+                contentAlignment = Alignment.BottomCenter
+            ) {
+                Column(
+                    Modifier
+                        .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp, bottomEnd = 0.dp, bottomStart = 0.dp))
+                        .background(AppPalette.paper)
+                        .navigationBarsPadding()
+                        .padding(16.dp)
+                        .padding(bottom = 24.dp)
+                ) {
+                    Text("选择子目（$zl）", color = AppPalette.ink2, fontSize = 13.sp)
+                    Spacer(Modifier.height(4.dp))
+                    Row(
+                        Modifier
+                            .fillMaxWidth()
+                            .clickable {
+                                // A sub-category is optional, so this entry clears it, and an
+                                // empty zm is shown as the checked choice.
+                                zm = ""
+                                picker = null
+                            }
+                            .padding(vertical = 14.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Text(
+                            "（不选子目）",
+                            Modifier.weight(1f),
+                            color = if (zm.isEmpty()) AppPalette.red else AppPalette.hint,
+                            fontSize = 15.sp
+                        )
+                        if (zm.isEmpty()) {
+                            Text("✓", color = AppPalette.red)
+                        }
+                    }
+                    Box(
+                        Modifier
+                            .fillMaxWidth()
+                            .height(1.dp)
+                            .background(AppPalette.divider)
+                    )
+                    for (s in subs) {
+                        Row(
+                            Modifier
+                                .fillMaxWidth()
+                                .clickable {
+                                    zm = s
+                                    picker = null
+                                }
+                                .padding(vertical = 14.dp),
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            Text(
+                                s,
+                                Modifier.weight(1f),
+                                color = if (s == zm) AppPalette.red else AppPalette.ink,
+                                fontSize = 15.sp,
+                                fontWeight = if (s == zm) FontWeight.SemiBold else FontWeight.Normal
+                            )
+                            if (s == zm) {
+                                Text("✓", color = AppPalette.red)
+                            }
+                        }
+                        Box(
+                            Modifier
+                                .fillMaxWidth()
+                                .height(1.dp)
+                                .background(AppPalette.divider)
+                        )
+                    }
+                    Row(
+                        Modifier
+                            .fillMaxWidth()
+                            .clickable {
+                                picker = null
+                                // Any addDialog value other than "addCat" means adding a
+                                // sub-category under zl.
+                                addDialog = "addSub"
+                            }
+                            .padding(vertical = 14.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Text(
+                            "＋ 新增子目",
+                            Modifier.weight(1f),
+                            color = AppPalette.red,
+                            fontSize = 15.sp,
+                            fontWeight = FontWeight.Medium
+                        )
+                    }
+                }
+            }
+        }
+
+        // ===== 新增总类 / 子目 =====
+        if (addDialog != null) {
+            val isAddCat = addDialog == "addCat"
+            // Keyed on addDialog, so switching between adding a category and adding a sub-category
+            // starts with an empty field. Closing the dialog drops this state too, because the
+            // block leaves composition.
+            var input by remember(addDialog) { mutableStateOf("") }
+            Box(
+                Modifier
+                    .fillMaxSize()
+                    .background(Color(0x80000000))
+                    .clickable { addDialog = null },
+                contentAlignment = Alignment.Center
+            ) {
+                Column(
+                    Modifier
+                        .fillMaxWidth(0.85f)
+                        .clip(RoundedCornerShape(16.dp))
+                        .background(AppPalette.paper)
+                        .clickable(enabled = false) {}
+                        .padding(20.dp),
+                    verticalArrangement = Arrangement.spacedBy(14.dp)
+                ) {
+                    // For a sub-category, the title names the category it will be added to.
+                    Text(
+                        if (isAddCat) "新增总类" else "为「$zl」新增子目",
+                        color = AppPalette.ink,
+                        fontSize = 16.sp,
+                        fontWeight = FontWeight.Bold
+                    )
+                    Box(
+                        Modifier
+                            .fillMaxWidth()
+                            .clip(RoundedCornerShape(10.dp))
+                            .background(AppPalette.surface2)
+                            .border(1.dp, AppPalette.line, RoundedCornerShape(10.dp))
+                            .padding(horizontal = 12.dp, vertical = 10.dp)
+                    ) {
+                        if (input.isEmpty()) {
+                            Text(if (isAddCat) "总类名称" else "子目名称", color = AppPalette.hint, fontSize = 15.sp)
+                        }
+                        BasicTextField(
+                            value = input,
+                            onValueChange = { input = it },
+                            modifier = Modifier.fillMaxWidth(),
+                            textStyle = TextStyle(color = AppPalette.ink, fontSize = 15.sp)
+                        )
+                    }
+                    Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                        Box(
+                            Modifier
+                                .weight(1f)
+                                .clip(RoundedCornerShape(10.dp))
+                                .border(1.dp, AppPalette.line, RoundedCornerShape(10.dp))
+                                .clickable { addDialog = null }
+                                .padding(vertical = 11.dp),
+                            contentAlignment = Alignment.Center
+                        ) {
+                            Text("取消", color = AppPalette.ink3, fontSize = 15.sp)
+                        }
+                        Box(
+                            Modifier
+                                .weight(1f)
+                                .clip(RoundedCornerShape(10.dp))
+                                .background(AppPalette.red)
+                                .clickable {
+                                    // The name is trimmed. A blank name does nothing, and the
+                                    // dialog stays open with no message.
+                                    val name = input.trim()
+                                    if (name.isNotEmpty()) {
+                                        scope.launch {
+                                            // A sub-category is always added under the category
+                                            // selected at the moment of the tap.
+                                            val result = if (isAddCat) repo.addCategory(name) else repo.addSub(zl, name)
+                                            if (result.isSuccess) {
+                                                // The list is fetched again only after the add
+                                                // succeeds. If that fetch fails, the old list stays
+                                                // but the new name is still selected. zl can then
+                                                // name a category that is not in categories, and
+                                                // subs is empty.
+                                                val refreshed = repo.fetchCategories()
+                                                if (refreshed.isSuccess) categories = refreshed.data ?: emptyList()
+                                                if (isAddCat) {
+                                                    // categories is assigned before zl here, and zl is
+                                                    // already non-blank. The LaunchedEffect(categories)
+                                                    // above therefore leaves this name in place.
+                                                    zl = name
+                                                    zm = ""
+                                                } else {
+                                                    zm = name
+                                                }
+                                                addDialog = null
+                                            } else {
+                                                // The dialog stays open on failure. The message goes
+                                                // to the form's error line, which sits under the
+                                                // overlay.
+                                                error = result.message
+                                            }
+                                        }
+                                    }
+                                }
+                                .padding(vertical = 11.dp),
+                            contentAlignment = Alignment.Center
+                        ) {
+                            Text("确定", color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+                        }
+                    }
+                }
+            }
+        }
+    }
 }
