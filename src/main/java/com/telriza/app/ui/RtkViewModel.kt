@@ -76,7 +76,6 @@ class RtkViewModel(application: Application) : AndroidViewModel(application) {
     val showSessionPrompt: StateFlow<Boolean> = _showSessionPrompt
     fun dismissSessionPrompt() { _showSessionPrompt.value = false }
 
-    private var listKind = TransportType.SPP
     private var linkedAt = 0L
     private var bytesIn = 0L
     private var nmeaLines = 0L
@@ -128,7 +127,6 @@ class RtkViewModel(application: Application) : AndroidViewModel(application) {
     /** 换列表类型（SPP / BLE）：停扫描，列表回到已配对设备。 */
     fun updateListKind(kind: String) {
         stopScan()
-        listKind = TransportType.valueOf(kind)
         _devices.value = bondedDevices()
     }
 
@@ -140,7 +138,6 @@ class RtkViewModel(application: Application) : AndroidViewModel(application) {
     @SuppressLint("MissingPermission")
     fun startScan(ble: Boolean) {
         stopScan()
-        listKind = if (ble) TransportType.BLE else TransportType.SPP
         _devices.value = bondedDevices()
         val scanner = BluetoothAdapter.getDefaultAdapter()?.bluetoothLeScanner
         if (!ble || scanner == null) return
