@@ -34,6 +34,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.telriza.app.member.DateFormatter
 import com.telriza.app.member.MemberDates
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -54,7 +55,7 @@ import com.telriza.app.screens.AppPalette.Surface
 import app.cors.CorsConfigDto
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.graphics.RectangleShape
-import com.telriza.app.settings.LastDevicePrefs
+import com.telriza.app.settings.DevicePrefs
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -69,11 +70,38 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import com.telriza.app.rtk.ntrip.MountPoint
 import com.telriza.app.rtk.session.LinkState
-import com.telriza.app.settings.AccountPrefs
-import com.telriza.app.settings.NtripPrefs
+import com.telriza.app.settings.AccountStore
+import com.telriza.app.settings.NtripSettings
 import dialogs.PermissionRationaleDialog
-import gnss.FixQuality
+import gnss.RtkFixState
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.telriza.app.luopanapi.CorsAssignSuspend
+import com.telriza.app.rtk.transport.TransportType as ConnectionType
+import com.telriza.app.rtk.transport.TransportType as ConnectionKind
+import com.telriza.app.rtk.transport.TransportType as LinkType
+import com.telriza.app.v4.V4TopBar
+import com.telriza.app.v4.reconnectWithCors
 import app.cors.CorsAccountDto
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import com.telriza.app.luopanapi.CategoryDto
+import com.telriza.app.luopanapi.PrefillProject
+import com.telriza.app.luopanapi.Project as ProjectDto
+import common.AppConfig
+import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.ui.text.style.TextAlign
+import app.data.AppPrefs
+import com.telriza.app.luopanapi.isLimitReached
+import com.telriza.app.member.MembershipManager
 
 /**
  * Stateless form: every value arrives from the caller and every edit goes back through a callback,
@@ -182,7 +210,7 @@ fun AccountPurchaseContent(
                 // only inside it, so it is hidden whenever expiry is blank.
                 if (!expiry.isBlank()) {
                     Text(
-                        text = "有效至 ${MemberDates.formatDate(expiry)}",
+                        text = "有效至 ${DateFormatter.formatDate(expiry)}",
                         color = ThemeColors.success,
                         fontSize = 13.sp,
                         fontWeight = FontWeight.Bold,
@@ -348,7 +376,7 @@ fun AccountPurchaseContent(
  */
 @Composable
 fun ConnectionPanel(
-    model: ScreenModel,
+    model: NavActions,
     kind: ConnectionKind,
     devices: List<DeviceItem>,
     usbDevices: List<UsbSerialItem>,
@@ -378,7 +406,7 @@ fun ConnectionPanel(
             val selectedName = if (isUsb) (selectedUsb?.displayName ?: "未选择（下方点选）") else (connectedName ?: selected?.name ?: "未选择（下方点选）")
             // The label reads "connected" only for a Bluetooth link with a name. USB always reads
             // "selected".
-            ShowValueRow(if (connectedName != null && !isUsb) "已连设备" else "已选设备", selectedName)
+            LabeledValueRow(if (connectedName != null && !isUsb) "已连设备" else "已选设备", selectedName)
             Box(Modifier.fillMaxWidth().height(1.dp).background(AppPalette.Line))
             Row(Modifier.fillMaxWidth().padding(vertical = 11.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text("连接方式", Modifier.width(80.dp), color = AppPalette.Ink2, fontSize = 15.sp)
@@ -522,7 +550,7 @@ suspend fun requestAccount(
     viewModel: RtkViewModel,
     corsConfig: MutableState<CorsConfigDto?>,
     coverageType: MutableState<Int>,
-    statusText: MutableState<String>,
+    statusText: MutableState<String?>,
     context: Context,
     hostText: MutableState<String>,
     mountPointText: MutableState<String>,
@@ -531,33 +559,34 @@ suspend fun requestAccount(
     portText: MutableState<String>,
     codeText: MutableState<String>,
     scope: CoroutineScope,
-    connectType: MutableState<String>,
-    authorizedAt: MutableState<String>,
-    deniedReason: MutableState<String>,
+    connectType: MutableState<ConnectionType>,
+    authorizedAt: MutableState<UsbSerialItem?>,
+    deniedReason: MutableState<DeviceItem?>,
     siblingsCanReconnect: Boolean,
 ): Boolean {
     val config = corsConfig.value
     // Coverage type 2 picks the "国外" region defaults, anything else "国内".
-    val defaults = config?.regionDefaults?.get(if (readCoverageType(coverageType) == 2) "国外" else "国内")
+    val defaults = config?.regionDefaults?.get(if (coverageType.value == 2) "国外" else "国内")
     // A blank default mountpoint is sent as null rather than an empty string.
-    val result = repository.assignCorsAccount(
-        readCoverageType(coverageType),
+    val result = repository.callWithRetry { CorsAssignSuspend(
+        repository,
+        coverageType.value,
         defaults?.coordFrame,
         corsConfig.value?.defaultMountpoint?.takeIf { it.isNotBlank() },
-    )
-    val account = result.getOrNull()
+    ) }
+    val account = result.data
     // On failure the connection fields stay unchanged, the server message (or "取号失败" if absent) is
     // shown, and false is returned.
     if (account == null) {
-        statusText.value = result.message ?: "取号失败"
-        showToast(context, statusText.value)
+        statusText.value = result.errorMessage ?: "取号失败"
+        showToast(context, statusText.value.orEmpty())
         return false
     }
     copyConnectionInfo(hostText, mountPointText, usernameText, passwordText, portText, codeText, account)
     // The expiry suffix is dropped when the account has no effective expire time.
     statusText.value =
         "已获取账号 ${account.username}${account.effectiveExpireTime?.let { " · 有效至 ${MemberDates.formatChineseDate(it)}" }.orEmpty()},点下方连接"
-    showToast(context, statusText.value)
+    showToast(context, statusText.value.orEmpty())
 
     // Auto-reconnect only when already linked with no correction source, so the new account
     // supplies corrections; otherwise the filled fields wait for the user to press connect.
@@ -601,7 +630,7 @@ fun StatusCard(
                 color = if (highlighted) Ink else Ink4,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = appFontFamily(),
+                fontFamily = FontFamilies.sansFamily(),
             )
         }
         // The check mark appears only for highlighted cards.
@@ -654,7 +683,7 @@ fun formatRemaining(expireTime: String): String? {
 @Composable
 fun connectPanel(nav: NavActions) {
   Column(modifier=Modifier.fillMaxSize().background(AppPalette.bg, RectangleShape)) {
-    HomeTopBar(title="设备连接", onBack=nav.onBack, actions=null)
+    V4TopBar(title="设备连接", onBack=nav.pop, actions=null)
     Column(modifier=Modifier.fillMaxSize().padding(24.dp), horizontalAlignment=Alignment.CenterHorizontally) {
       Spacer(Modifier.height(60.dp))
       Box(modifier=Modifier.width(72.dp).height(72.dp).clip(RoundedCornerShape(20.dp)).background(AppPalette.surface2, RectangleShape), contentAlignment=Alignment.Center) { Text("🔒", fontSize=(34).sp) }
@@ -663,7 +692,7 @@ fun connectPanel(nav: NavActions) {
       Spacer(Modifier.height(8.dp))
       Text("登录后才能连接设备、获取 CORS 差分账号。", fontSize=(13).sp, color=AppPalette.ink3)
       Spacer(Modifier.height(28.dp))
-      Box(modifier=Modifier.fillMaxWidth().height(48.dp).clip(RoundedCornerShape(12.dp)).background(AppPalette.bg, RectangleShape).clickable(onClick={ nav.onBack() }), contentAlignment=Alignment.Center) { Text("去登录", fontSize=(15).sp, fontWeight=FontWeight.Bold, color=Color.White) }
+      Box(modifier=Modifier.fillMaxWidth().height(48.dp).clip(RoundedCornerShape(12.dp)).background(AppPalette.bg, RectangleShape).clickable(onClick={ nav.pop() }), contentAlignment=Alignment.Center) { Text("去登录", fontSize=(15).sp, fontWeight=FontWeight.Bold, color=Color.White) }
     }
   }
 }
@@ -671,28 +700,28 @@ fun connectPanel(nav: NavActions) {
 fun lastConnectionKind(): ConnectionType {
   // Matches by enum name, so a missing value, an unknown value or a renamed entry falls back to
   // USB.
-  return ConnectionType.entries.firstOrNull { it.name == LastDevicePrefs.getPref("last_kind") } ?: ConnectionType.USB
+  return ConnectionType.entries.firstOrNull { it.name == DevicePrefs.getPref("last_kind") } ?: ConnectionType.USB
 }
 
 // Device connection page: link status cards, RTK / CORS tabs, the connect button,
 // the payment sheet for CORS accounts and the dialogs of this page.
 @Composable
-fun ConnectScreen(nav: AppNavigator, initialTab: String) {
+fun ConnectScreen(nav: NavActions, initialTab: String) {
     // Returning before any state or effect is created means none of the launchers, effects or
     // prefs reads below run while logged out. Logging in composes this screen fresh.
-    if (!nav.isLoggedIn()) {
-        LoginRequired(nav)
+    if (!nav.loggedIn) {
+        connectPanel(nav)
         return
     }
-    val viewModel = rtkViewModel()
-    val session = viewModel.session.collectAsState()
+    val viewModel: RtkViewModel = viewModel()
+    val session = viewModel.link.collectAsState()
     val connectedDevice = viewModel.connectedDevice.collectAsState()
     val devices = viewModel.devices.collectAsState()
     val scanning = viewModel.scanning.collectAsState()
     val scanStatus = viewModel.scanStatus.collectAsState()
     val tab = remember { mutableStateOf(initialTab) }
     val selectedBle = remember { mutableStateOf<DeviceItem?>(null) }
-    val linkType = remember { mutableStateOf(savedLinkType()) }
+    val linkType = remember { mutableStateOf(lastConnectionKind()) }
     // Derived on every recomposition, so lambdas and effects built in a given composition see the
     // link type of that composition.
     val isBle = linkType.value == LinkType.BLE
@@ -700,27 +729,28 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
     val usbDevices = viewModel.usbDevices.collectAsState()
     val showSessionPrompt = viewModel.showSessionPrompt.collectAsState()
     val showDiagnosis = remember { mutableStateOf(false) }
+    RtkCueEffects(viewModel)
     // Keyed on the link type, so switching between Bluetooth and USB reruns followLinkType.
-    LaunchedEffect(linkType.value) { followLinkType(viewModel, linkType) }
+    LaunchedEffect(linkType.value) { connectScreenKindEffect(viewModel, linkType) }
     // Reruns whenever the scanned device list or the link type changes, so the Bluetooth selection
     // is rechecked against the current list.
     LaunchedEffect(devices.value, linkType.value) { syncSelectedDevice(selectedBle, linkType, devices) }
 
     // The five account fields are read from NtripPrefs only when first composed. Later edits live
     // in these states and are not written back by this function.
-    val host = remember { mutableStateOf(NtripPrefs.host) }
-    val port = remember { mutableStateOf(NtripPrefs.port) }
-    val mountPoint = remember { mutableStateOf(NtripPrefs.mountPoint) }
-    val user = remember { mutableStateOf(NtripPrefs.user) }
-    val password = remember { mutableStateOf(NtripPrefs.password) }
+    val host = remember { mutableStateOf(NtripSettings.host) }
+    val port = remember { mutableStateOf(NtripSettings.port) }
+    val mountPoint = remember { mutableStateOf(NtripSettings.mount) }
+    val user = remember { mutableStateOf(NtripSettings.user) }
+    val password = remember { mutableStateOf(NtripSettings.password) }
     val repository = remember { LuopanRepository() }
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     // Keyed on the link type, so the old observer is disposed and a new one registered on every
     // switch.
-    DisposableEffect(linkType.value) { observeLinkType(viewModel, context, linkType) }
+    DisposableEffect(linkType.value) { UsbReceiverEffect(linkType.value, viewModel, context) }
 
-    val orderId = remember { mutableStateOf<String?>(null) }
+    val orderId = remember { mutableStateOf<CorsConfigDto?>(null) }
     // Starts at 2.0 and is passed to loadCorsAccount together with the other account states.
     val unitPrice = remember { mutableStateOf(2.0) }
     val purchaseDays = remember { mutableStateOf(1) }
@@ -728,7 +758,7 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
     val paying = remember { mutableStateOf(false) }
     val showPaySheet = remember { mutableStateOf(false) }
     val payMessage = remember { mutableStateOf<String?>(null) }
-    val corsExpiry = remember { mutableStateOf(AccountPrefs.corsExpiry) }
+    val corsExpiry = remember { mutableStateOf(AccountStore.expire) }
     val now = remember { mutableStateOf(System.currentTimeMillis()) }
     val showPurchaseResult = remember { mutableStateOf(false) }
     // Any value other than "auth" is shown as not authorized in PurchaseResultDialog.
@@ -772,15 +802,15 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
     // load and clock all rerun when the user changes tabs.
     LaunchedEffect(tab.value) { checkBluetoothEnabled(adapter, tab, showEnableBluetooth) }
     LaunchedEffect(tab.value) {
-        loadCorsAccount(
+        corsRestoreCoroutine(
             repository, tab, orderId, unitPrice, corsMode, host, port, mountPoint, user, password,
             corsExpiry, payMessage
         )
     }
     LaunchedEffect(tab.value, corsExpiry.value) { tickClock(tab, corsExpiry, now) }
 
-    val linkState = session.value.linkState
-    val source = session.value.correctionSource
+    val linkState = session.value.phase
+    val source = session.value.diffSource
     LaunchedEffect(linkState, source) {
         reportSessionChange(
             linkState, source, repository, tab, session, host, port, mountPoint, user, password,
@@ -789,7 +819,7 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
     }
     // Any state other than IDLE counts as active, including ERROR. An errored session therefore
     // shows the disconnect/reset button rather than the connect button.
-    val active = linkState != LinkState.IDLE
+    val active = linkState != SessionState.IDLE
     val fix = session.value.fix
     // All five CORS account fields must be filled in
     val corsReady = !host.value.isBlank() && !port.value.isBlank() && !mountPoint.value.isBlank() &&
@@ -799,8 +829,8 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
     val hasDevice = if (linkType.value == LinkType.USB) selectedUsb.value != null else selectedBle.value != null
     // Keys include the diagnosis and retryCount, so a new diagnosis or a retry reruns the switch
     // even while linkState and source stay the same.
-    LaunchedEffect(linkState, source, session.value.diagnosis, retryCount.intValue) {
-        autoSwitchToCors(
+    LaunchedEffect(linkState, source, session.value.hint, retryCount.intValue) {
+        CorsCheckCoroutine(
             linkState, source, viewModel, corsReady, autoCorsTried, repository, corsMode, retryCount,
             host, port, mountPoint, user, password, corsExpiry, context, scope, linkType, selectedUsb,
             selectedBle, isBle, purchaseResult, showPurchaseResult
@@ -809,13 +839,13 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
     // Keyed on every account field, so applyCorsAccount reruns on each edit of host, port, mount
     // point, user or password.
     LaunchedEffect(
-        linkState, source, session.value.diagnosis, host.value, port.value, mountPoint.value, user.value,
+        linkState, source, session.value.hint, host.value, port.value, mountPoint.value, user.value,
         password.value
     ) {
-        applyCorsAccount(linkState, source, viewModel, corsReady, host, port, mountPoint, user, password, context)
+        corsDiffStarter(linkState, source, viewModel, corsReady, host, port, mountPoint, user, password, context)
     }
     LaunchedEffect(linkState) {
-        handleLinkState(
+        corsAuthFailHandler(
             linkState, corsPending, session, repository, corsMode, user, host, port, mountPoint, password,
             corsExpiry, context, scope, linkType, selectedUsb, selectedBle, viewModel, isBle, purchaseResult,
             showPurchaseResult
@@ -826,31 +856,31 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
     LaunchedEffect(highlight) { clearHighlight(highlightCors) }
 
     Box(Modifier.fillMaxSize()) {
-        Column(Modifier.fillMaxSize().background(AppColors.background)) {
-            TopBar(title = "\u8bbe\u5907\u8fde\u63a5", onBack = nav.backAction(), actions = null)
+        Column(Modifier.fillMaxSize().background(AppPalette.background)) {
+            V4TopBar(title = "\u8bbe\u5907\u8fde\u63a5", onBack = nav.pop, actions = null)
             Row(
-                Modifier.fillMaxWidth().background(AppColors.surfaceAlt).padding(horizontal = 12.dp, vertical = 8.dp),
+                Modifier.fillMaxWidth().background(AppPalette.surfaceAlt).padding(horizontal = 12.dp, vertical = 8.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 val status = when (linkState) {
                     // A linked session shows the selected Bluetooth device name. It falls back to
                     // the fixed text when nothing is selected, as with a USB link.
-                    LinkState.LINKED -> selectedBle.value?.name ?: "\u5df2\u8fde\u63a5"
-                    LinkState.CONNECTING -> "\u8fde\u63a5\u4e2d\u2026"
-                    LinkState.ERROR -> "\u8fde\u63a5\u5931\u8d25"
+                    SessionState.LINKED -> selectedBle.value?.name ?: "\u5df2\u8fde\u63a5"
+                    SessionState.CONNECTING -> "\u8fde\u63a5\u4e2d\u2026"
+                    SessionState.ERROR -> "\u8fde\u63a5\u5931\u8d25"
                     else -> "\u672a\u8fde\u63a5"
                 }
                 StatusCard(
-                    color = AppColors.red,
+                    accent = AppPalette.red,
                     modifier = Modifier.weight(1f),
                     title = "RTK\u8fde\u63a5",
                     value = status,
-                    highlighted = linkState == LinkState.LINKED
+                    highlighted = linkState == SessionState.LINKED
                 )
                 // Fix details are shown only while the session is active. A missing satellite
                 // count is shown as 0.
                 val fixText = if (active && fix != null) {
-                    fix.quality.label + " \u00b7 " + (fix.satellites ?: 0) + "\u661f"
+                    fix.fix.label + " \u00b7 " + (fix.satellites ?: 0) + "\u661f"
                 } else {
                     "\u2014"
                 }
@@ -858,62 +888,62 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
                 // The source label is appended only when it is non-empty.
                 val fixTitle = if (sourceLabel.length == 0) "\u89e3\u72b6\u6001" else "\u89e3\u72b6\u6001 \u00b7 " + sourceLabel
                 StatusCard(
-                    color = AppColors.fixAccent,
+                    accent = AppPalette.fixAccent,
                     modifier = Modifier.weight(1f),
                     title = fixTitle,
                     value = fixText,
-                    highlighted = fix?.quality == FixQuality.RTK_FIXED
+                    highlighted = fix?.fix == RtkFixState.RTK_FIXED
                 )
             }
             // Tabs are identified by the strings "bt" and "cors". Any other initialTab selects
             // neither button, and the content area falls to the CORS panel.
-            Row(Modifier.fillMaxWidth().background(AppColors.surface)) {
-                TabButton(
-                    label = "RTK\u8fde\u63a5",
-                    selected = tab.value == "bt",
+            Row(Modifier.fillMaxWidth().background(AppPalette.surface)) {
+                StatusCard(
+                    title = "RTK\u8fde\u63a5",
+                    accent = tab.value == "bt",
                     modifier = Modifier.weight(1f).testTag("connect.rtkTab"),
                     onClick = { tab.value = "bt" }
                 )
-                TabButton(
-                    label = "CORS \u5dee\u5206",
-                    selected = tab.value == "cors",
+                StatusCard(
+                    title = "CORS \u5dee\u5206",
+                    accent = tab.value == "cors",
                     modifier = Modifier.weight(1f).testTag("connect.corsTab"),
                     onClick = { tab.value = "cors" }
                 )
             }
-            Box(Modifier.fillMaxWidth().height(1.dp).background(AppColors.divider))
+            Box(Modifier.fillMaxWidth().height(1.dp).background(AppPalette.divider))
             Box(Modifier.weight(1f)) {
                 if (tab.value == "bt") {
                     // The name comes from the view model's connected device first, then from the
                     // selection, and only while LINKED.
-                    val connectedName = if (linkState == LinkState.LINKED) {
+                    val connectedName = if (linkState == SessionState.LINKED) {
                         connectedDevice.value?.name ?: selectedBle.value?.name
                     } else {
                         null
                     }
                     Box(Modifier.testTag("connect.deviceList")) {
-                        BluetoothPanel(
-                            nav = nav,
-                            linkType = linkType.value,
+                        ConnectionPanel(
+                            model = nav,
+                            kind = linkType.value,
                             devices = devices.value,
                             usbDevices = usbDevices.value,
-                            selectedDevice = selectedBle.value,
+                            selected = selectedBle.value,
                             selectedUsb = selectedUsb.value,
                             connectedName = connectedName,
                             scanning = scanning.value,
-                            scanStatus = scanStatus.value,
+                            bondingAddr = scanStatus.value,
                             onScan = {
                                 startScan(
                                     viewModel, linkType, isBle, scanning, adapter, showEnableBluetooth, context,
                                     showPermissionRationale
                                 )
                             },
-                            onSelectDevice = { selectedBle.value = it },
+                            onSelect = { selectedBle.value = it },
                             onSelectUsb = { selectedUsb.value = it },
-                            onLinkTypeChange = { changeLinkType(viewModel, linkType, selectedBle, it) },
-                            diagnosis = if (linkState == LinkState.LINKED) session.value.diagnosis else null,
-                            onUseCors = { switchToCors(tab, highlightCors) },
-                            onShowDiagnosis = { showDiagnosis.value = true }
+                            onKind = { changeLinkType(viewModel, linkType, selectedBle, it) },
+                            diagnosis = if (linkState == SessionState.LINKED) session.value.hint else null,
+                            onDiagnosisRetry = { switchToCors(tab, highlightCors) },
+                            onDiagnosisDismiss = { showDiagnosis.value = true }
                         )
                     }
                 } else {
@@ -958,35 +988,35 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
                 }
             }
             Column(
-                Modifier.fillMaxWidth().background(AppColors.surface).padding(12.dp).testTag("connect.connectBtn")
+                Modifier.fillMaxWidth().background(AppPalette.surface).padding(12.dp).testTag("connect.connectBtn")
             ) {
                 // The button has three forms: disconnect/cancel/reset while active, connect when a
                 // device matching the link type is chosen, and a disabled prompt otherwise.
                 if (active) {
                     Box(
                         Modifier.fillMaxWidth().height(52.dp).clip(RoundedCornerShape(12.dp))
-                            .border(1.5.dp, AppColors.primary, RoundedCornerShape(12.dp))
+                            .border(1.5.dp, AppPalette.primary, RoundedCornerShape(12.dp))
                             .clickable { viewModel.disconnect() },
                         contentAlignment = Alignment.Center
                     ) {
                         // Every active state other than LINKED and CONNECTING, such as ERROR, gets
                         // the reset label.
                         val label = when (linkState) {
-                            LinkState.LINKED -> "\u2713 \u5df2\u8fde\u63a5 \u00b7 \u70b9\u6b64\u65ad\u5f00"
-                            LinkState.CONNECTING -> "\u8fde\u63a5\u4e2d\u2026 \u70b9\u6b64\u53d6\u6d88"
+                            SessionState.LINKED -> "\u2713 \u5df2\u8fde\u63a5 \u00b7 \u70b9\u6b64\u65ad\u5f00"
+                            SessionState.CONNECTING -> "\u8fde\u63a5\u4e2d\u2026 \u70b9\u6b64\u53d6\u6d88"
                             else -> "\u8fde\u63a5\u5931\u8d25 \u00b7 \u70b9\u6b64\u91cd\u7f6e"
                         }
-                        Text(label, color = AppColors.primary, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+                        Text(label, color = AppPalette.primary, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
                     }
                 } else if (hasDevice) {
                     Box(
                         Modifier.fillMaxWidth().height(52.dp).clip(RoundedCornerShape(12.dp))
-                            .background(AppColors.primary)
+                            .background(AppPalette.primary)
                             .clickable {
-                                connect(
+                                DeviceConnectAction(
                                     corsReady, viewModel, isBle, autoCorsTried, corsPending, host, port, mountPoint,
                                     user, password, linkType, selectedUsb, adapter, showEnableBluetooth, selectedBle
-                                )
+                                )()
                             },
                         contentAlignment = Alignment.Center
                     ) {
@@ -1000,7 +1030,7 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
                 } else {
                     Box(
                         Modifier.fillMaxWidth().height(52.dp).clip(RoundedCornerShape(12.dp))
-                            .background(AppColors.surfaceAlt),
+                            .background(AppPalette.surfaceAlt),
                         contentAlignment = Alignment.Center
                     ) {
                         val label = if (linkType.value == LinkType.USB) {
@@ -1008,7 +1038,7 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
                         } else {
                             "\u8bf7\u9009\u84dd\u7259\u8bbe\u5907"
                         }
-                        Text(label, color = AppColors.textMuted, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+                        Text(label, color = AppPalette.textMuted, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
                     }
                 }
                 // The hint appears only when a connect is possible and all five CORS fields are
@@ -1018,22 +1048,22 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
                     Text(
                         "\u8bbe\u5907\u65e0\u5dee\u5206\u65f6\u81ea\u52a8\u4f7f\u7528 CORS",
                         modifier = Modifier.align(Alignment.CenterHorizontally),
-                        color = AppColors.textMuted,
+                        color = AppPalette.textMuted,
                         fontSize = 11.sp
                     )
                 }
-                if (linkState == LinkState.ERROR) {
+                if (linkState == SessionState.ERROR) {
                     // Show the most recent non-blank log line as the error reason
-                    val lastError = session.value.logs.lastOrNull { !it.isBlank() }
+                    val lastError = session.value.log.lastOrNull { !it.isBlank() }
                     // Nothing is shown when the log is empty or holds only blank lines.
                     if (lastError != null) {
                         Spacer(Modifier.height(6.dp))
                         Text(
                             lastError,
                             modifier = Modifier.align(Alignment.CenterHorizontally),
-                            color = AppColors.red,
+                            color = AppPalette.red,
                             fontSize = 11.sp,
-                            fontFamily = logFontFamily(),
+                            fontFamily = FontFamilies.monoFamily(),
                             lineHeight = 15.sp
                         )
                     }
@@ -1049,14 +1079,14 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
             ) {
                 Column(
                     Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp, 16.dp, 0.dp, 0.dp))
-                        .background(AppColors.surface)
+                        .background(AppPalette.surface)
                         .clickable(enabled = false) {}
                         .padding(16.dp)
                         .padding(bottom = 24.dp)
                 ) {
                     Text(
                         "\u9009\u62e9\u652f\u4ed8\u65b9\u5f0f",
-                        color = AppColors.textPrimary,
+                        color = AppPalette.textPrimary,
                         fontSize = 15.sp,
                         fontWeight = FontWeight.Bold
                     )
@@ -1068,7 +1098,7 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
                     val total = purchaseDays.value * unitPrice.value
                     val summary = "CORS \u5dee\u5206\u8d26\u53f7 \u00b7 " + days + "\u5929 \u00b7 \u5408\u8ba1 \u00a5" +
                         (if (total % 1.0 == 0.0) total.toInt().toString() else "%.1f".format(total))
-                    Text(summary, color = AppColors.textSecondary, fontSize = 12.sp)
+                    Text(summary, color = AppPalette.textSecondary, fontSize = 12.sp)
                     Spacer(Modifier.height(14.dp))
                     // Both pay buttons pass the same state, differing only in the payment call.
                     PayButton(
@@ -1100,7 +1130,7 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
             }
         }
         if (showDiagnosis.value) {
-            DiagnosisDialog(diagnosis = session.value.diagnosis, onDismiss = { showDiagnosis.value = false })
+            DiagnosisDialog(reason = session.value.hint, onDismiss = { showDiagnosis.value = false })
         }
         if (showMountPoints.value) {
             // The current mount point is passed trimmed, so spaces typed around the name do not
@@ -1132,8 +1162,8 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
                 onDismissRequest = { viewModel.dismissSessionPrompt() },
                 confirmButton = { SessionPromptConfirm(viewModel, nav) },
                 dismissButton = { SessionPromptDismiss(viewModel) },
-                title = ConnectDialogs.sessionPromptTitle,
-                text = ConnectDialogs.sessionPromptText
+                title = DeviceDialogLambdas.MembershipHintText,
+                text = DeviceDialogLambdas.DifferentialDetectedText
             )
         }
         if (showEnableBluetooth.value) {
@@ -1141,8 +1171,8 @@ fun ConnectScreen(nav: AppNavigator, initialTab: String) {
                 onDismissRequest = { showEnableBluetooth.value = false },
                 confirmButton = { EnableBluetoothConfirm(context, connectPermissionLauncher, enableBluetoothLauncher) },
                 dismissButton = { EnableBluetoothDismiss(showEnableBluetooth) },
-                title = ConnectDialogs.bluetoothTitle,
-                text = ConnectDialogs.bluetoothText
+                title = DeviceDialogLambdas.BluetoothOffHintText,
+                text = DeviceDialogLambdas.ConnectBluetoothHintText
             )
         }
         // Always composed. Its visibility is driven by showPermissionRationale rather than an
@@ -1174,12 +1204,1117 @@ fun copyConnectionInfo(
     mountpointState.value = account.mountpoint
     usernameState.value = account.username
     passwordState.value = account.password
-    AccountPrefs.saveAccount(
-        expireTime = account.effectiveExpireTime,
-        durationText = account.durationText,
-        accountId = account.accountId
+    AccountStore.saveAccount(
+        id = account.accountId,
+        expire = account.effectiveExpireTime,
+        duration = account.durationText,
+        username = account.username
     )
     // A null effectiveExpireTime shows as an empty string here, while saveAccount receives the raw
     // nullable value.
     expireTimeState.value = account.effectiveExpireTime.orEmpty()
+}
+
+// Connect screen rows: a title with a subtitle, a labeled text field, and a selectable chip.
+
+@Composable
+fun TitleWithSubtitle(title: String, subtitle: String) {
+  Row(
+    horizontalArrangement = Arrangement.Start,
+    verticalAlignment = Alignment.CenterVertically,
+    modifier = Modifier.fillMaxWidth(1f).padding(vertical = 13.dp),
+  ) {
+    Text(
+      text = title,
+      color = AppPalette.getInk2(),
+      fontSize = 15.sp,
+      modifier = Modifier.width(80.dp),
+    )
+    Text(
+      text = subtitle,
+      color = AppPalette.getInk(),
+      fontSize = 15.sp,
+      modifier = Modifier.weight(1f, fill = true),
+    )
+  }
+}
+
+@Composable
+fun LabeledTextField(
+  label: String,
+  value: String,
+  placeholder: String,
+  mono: Boolean,
+  isPassword: Boolean = false,
+  onValueChange: (String) -> Unit,
+) {
+  Row(
+    horizontalArrangement = Arrangement.Start,
+    verticalAlignment = Alignment.CenterVertically,
+    modifier = Modifier.fillMaxWidth(1f).padding(vertical = 4.dp),
+  ) {
+    // The fixed 80.dp label width lines up the fields of every row in one column.
+    Text(
+      text = label,
+      color = AppPalette.getInk2(),
+      fontSize = 15.sp,
+      modifier = Modifier.width(80.dp),
+    )
+    Box(
+      modifier = Modifier.weight(1f, fill = true),
+      contentAlignment = Alignment.CenterStart,
+    ) {
+      // Placeholder text overlay when value is empty
+      if (value.isEmpty()) {
+        // The placeholder sits under the field in the same Box and uses the same font size and
+        // family, so it lines up with typed text. It disappears once value is non-empty.
+        Text(
+          text = placeholder,
+          color = AppPalette.getInk4(),
+          fontSize = if (mono) 13.sp else 15.sp,
+          fontFamily = if (mono) FontFamilies.monoFamily() else FontFamily.Default,
+        )
+      }
+      // The field only shows the value passed in. If the caller does not store what onValueChange
+      // gives it, typing has no visible effect. The password transformation only masks the
+      // display; the callback still receives the plain text.
+      BasicTextField(
+        value = value,
+        onValueChange = onValueChange,
+        textStyle = TextStyle(
+          color = AppPalette.getInk(),
+          fontSize = if (mono) 13.sp else 15.sp,
+          fontFamily = if (mono) FontFamilies.monoFamily() else FontFamily.Default,
+        ),
+        visualTransformation = if (isPassword) PasswordVisualTransformation() else VisualTransformation.None,
+        modifier = Modifier
+          .fillMaxWidth(1f)
+          .padding(vertical = 12.dp),
+      )
+    }
+  }
+}
+
+@Composable
+fun SelectableRow(
+  text: String,
+  selected: Boolean,
+  onClick: () -> Unit,
+) {
+  // clip comes before background so the fill takes the rounded shape. A 999.dp radius is more than
+  // half of any chip's height, so the ends are always fully round. Padding comes last, so the
+  // fill, the border and the click area all include it.
+  Box(
+    modifier = Modifier.clip(RoundedCornerShape(999.dp))
+      .background(
+        color = if (selected) AppPalette.getRed() else AppPalette.getSurface(),
+        shape = RectangleShape,
+      )
+      .border(
+        width = 1.dp,
+        color = if (selected) AppPalette.getRed() else AppPalette.getHair2(),
+        shape = RoundedCornerShape(999.dp),
+      )
+      .clickable { onClick() }
+      .padding(horizontal = 14.dp, vertical = 7.dp),
+    contentAlignment = Alignment.TopStart,
+  ) {
+    Text(
+      text = text,
+      color = if (selected) Color.White else AppPalette.getInk2(),
+      fontSize = 13.sp,
+      fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal,
+    )
+  }
+}
+
+@Composable
+fun NewBuildingScreen(nav: NavActions) {
+    val repo = remember { LuopanRepository() }
+    val scope = rememberCoroutineScope()
+    // Whether the category / sub-category pickers are shown
+    val categoryMode = AppConfig.showCategories
+
+    var categories by remember { mutableStateOf<List<CategoryDto>>(emptyList()) }
+    var projects by remember { mutableStateOf<List<ProjectDto>>(emptyList()) }
+    var selCat by remember { mutableStateOf<String?>(null) }
+    var selSub by remember { mutableStateOf<String?>(null) }
+    var creatingNew by remember { mutableStateOf(false) }
+    var selProjectId by remember { mutableStateOf<Long?>(null) }
+    var selProjectName by remember { mutableStateOf("") }
+    var newProjectName by remember { mutableStateOf("") }
+    var buildingType by remember { mutableStateOf("阳宅") }
+    var buildingName by remember { mutableStateOf("") }
+    var projMenuOpen by remember { mutableStateOf(false) }
+    var creating by remember { mutableStateOf(false) }
+    var errorText by remember { mutableStateOf<String?>(null) }
+
+    // Runs once when the screen enters composition. A failed fetch leaves the categories and
+    // projects empty instead of showing an error.
+    LaunchedEffect(Unit) {
+        repo.fetchCategories().data?.let { categories = it }
+        // The local list is used for the prefill lookup below, so the lookup does not read the
+        // state value that was just assigned.
+        val projs = repo.fetchAllProjects().data ?: emptyList()
+        projects = projs
+        // A project id handed over from another screen pre-selects that project once
+        val pid = PrefillProject.getPrefillProjectId()
+        // The handed-over id is cleared before the lookup, so it pre-selects at most once. A later
+        // visit, or an id missing from the list, leaves the pickers untouched. Zero or negative
+        // means nothing was handed over.
+        if (pid > 0L) {
+            PrefillProject.setPrefillProjectId(0L)
+            projs.firstOrNull { it.id == pid }?.let { proj ->
+                selProjectId = proj.id
+                selProjectName = proj.name
+                // A blank category or sub-category becomes null, which the filters below treat as
+                // "全部". So a project without a category still gets selected, and the project list
+                // stays unfiltered.
+                selCat = proj.category.takeIf { !it.isBlank() }
+                selSub = proj.subCategory.takeIf { !it.isBlank() }
+            }
+        }
+    }
+
+    // This is null when "全部" is selected or the name is not among the loaded categories. In both
+    // cases the sub-category row is hidden.
+    val catalog = categories.firstOrNull { it.name == selCat }
+    // A null category or sub-category places no limit on that field. With both null, every project
+    // is listed.
+    val projectsInCat = projects.filter {
+        (selCat == null || it.category == selCat) &&
+            (selSub == null || it.subCategory == selSub)
+    }
+    // The lookup uses the full list, not the filtered one, so the label still resolves a project
+    // chosen through the prefill.
+    val selProject = projects.firstOrNull { it.id == selProjectId }
+
+    Box(modifier = Modifier.fillMaxSize().background(AppPalette.background)) {
+        Column(modifier = Modifier.fillMaxSize()) {
+            V4TopBar(title = "添加建筑", onBack = nav.pop, actions = null)
+
+            Column(modifier = Modifier
+                .weight(1f)
+                .verticalScroll(rememberScrollState())
+                .padding(16.dp)
+            ) {
+                if (categoryMode) {
+                    Text("总类", color = AppPalette.muted, fontSize = 13.sp)
+                    Spacer(Modifier.height(6.dp))
+                    Row(
+                        modifier = Modifier.horizontalScroll(rememberScrollState()),
+                        horizontalArrangement = Arrangement.spacedBy(8.dp)
+                    ) {
+                        SelectableRow("全部", selCat == null) {
+                            // Changing the category also resets the sub-category, the new-project
+                            // mode and the selected project. An earlier choice may not belong to
+                            // the new filter.
+                            selCat = null; selSub = null; creatingNew = false; selProjectId = null
+                        }
+                        categories.forEach { cat ->
+                            SelectableRow(cat.name, selCat == cat.name) {
+                                selCat = cat.name; selSub = null; creatingNew = false; selProjectId = null
+                            }
+                        }
+                    }
+                    if (catalog != null) {
+                        Spacer(Modifier.height(12.dp))
+                        Text("子目", color = AppPalette.muted, fontSize = 13.sp)
+                        Spacer(Modifier.height(6.dp))
+                        Row(
+                            modifier = Modifier.horizontalScroll(rememberScrollState()),
+                            horizontalArrangement = Arrangement.spacedBy(8.dp)
+                        ) {
+                            SelectableRow("全部", selSub == null) {
+                                // Changing the sub-category clears the chosen project for the same
+                                // reason: it may fall outside the new filter.
+                                selSub = null; creatingNew = false; selProjectId = null
+                            }
+                            catalog.subs.forEach { sub ->
+                                SelectableRow(sub, selSub == sub) {
+                                    selSub = sub; creatingNew = false; selProjectId = null
+                                }
+                            }
+                        }
+                    }
+                    Spacer(Modifier.height(14.dp))
+                }
+
+                // Project picker
+                Text("项目", color = AppPalette.muted, fontSize = 13.sp)
+                Spacer(Modifier.height(6.dp))
+                Box {
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .clip(RoundedCornerShape(12.dp))
+                            .background(AppPalette.surface)
+                            .border(
+                                1.dp,
+                                if (!creatingNew && selProjectId == null) AppPalette.border else AppPalette.accent,
+                                RoundedCornerShape(12.dp)
+                            )
+                            .clickable { projMenuOpen = true }
+                            .padding(horizontal = 14.dp, vertical = 13.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Text(
+                            if (creatingNew) "＋ 新建项目"
+                            else if (selProject != null) selProject.name
+                            else "请选择项目",
+                            modifier = Modifier.weight(1f),
+                            color = if (creatingNew) AppPalette.accent
+                            else if (selProject != null) AppPalette.ink
+                            else AppPalette.hint,
+                            fontSize = 15.sp
+                        )
+                        Text("▾", color = AppPalette.muted, fontSize = 16.sp)
+                    }
+                    DropdownMenu(
+                        expanded = projMenuOpen,
+                        onDismissRequest = { projMenuOpen = false },
+                        modifier = Modifier.heightIn(max = 360.dp)
+                    ) {
+                        projectsInCat.forEach { proj ->
+                            DropdownMenuItem(
+                                text = { Text(proj.name) },
+                                onClick = {
+                                    selProjectId = proj.id; selProjectName = proj.name
+                                    creatingNew = false; projMenuOpen = false
+                                }
+                            )
+                        }
+                        // With no matching projects, this entry only closes the menu. A project
+                        // can still be created from the item below.
+                        if (projectsInCat.isEmpty()) {
+                            DropdownMenuItem(
+                                text = { Text("该分类下暂无项目") },
+                                onClick = { projMenuOpen = false }
+                            )
+                        }
+                        HorizontalDivider()
+                        // Choosing to create a new project drops any selected project, so only one
+                        // of the two modes is active at a time.
+                        DropdownMenuItem(
+                            text = { Text("＋ 新建项目") },
+                            onClick = { creatingNew = true; selProjectId = null; projMenuOpen = false }
+                        )
+                    }
+                }
+                if (creatingNew) {
+                    Spacer(Modifier.height(8.dp))
+                    Box(modifier = Modifier
+                        .clip(RoundedCornerShape(12.dp))
+                        .background(AppPalette.surface)
+                        .border(1.dp, AppPalette.border, RoundedCornerShape(12.dp))
+                        .padding(horizontal = 14.dp, vertical = 12.dp)
+                    ) {
+                        // BasicTextField has no placeholder of its own, so this hint is drawn
+                        // underneath it while the field is empty.
+                        if (newProjectName.isEmpty()) {
+                            Text("请输入新项目名称", color = AppPalette.hint, fontSize = 15.sp)
+                        }
+                        BasicTextField(
+                            value = newProjectName,
+                            onValueChange = { newProjectName = it },
+                            modifier = Modifier.fillMaxWidth(),
+                            textStyle = TextStyle(color = AppPalette.ink, fontSize = 15.sp),
+                            singleLine = true
+                        )
+                    }
+                }
+
+                // Building type and name
+                Spacer(Modifier.height(14.dp))
+                Text("建筑", color = AppPalette.muted, fontSize = 13.sp)
+                Spacer(Modifier.height(6.dp))
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    listOf("阳宅", "阴宅").forEach { type ->
+                        SelectableRow(type, buildingType == type) { buildingType = type }
+                    }
+                }
+                Spacer(Modifier.height(8.dp))
+                Box(modifier = Modifier
+                    .fillMaxWidth()
+                    .clip(RoundedCornerShape(12.dp))
+                    .background(AppPalette.surface)
+                    .border(1.dp, AppPalette.border, RoundedCornerShape(12.dp))
+                    .padding(horizontal = 14.dp, vertical = 12.dp)
+                ) {
+                    if (buildingName.isEmpty()) {
+                        Text(
+                            "建筑名称(可选,如:祖宅/1号楼;留空=" + buildingType + ")",
+                            color = AppPalette.hint, fontSize = 14.sp
+                        )
+                    }
+                    BasicTextField(
+                        value = buildingName,
+                        onValueChange = { buildingName = it },
+                        modifier = Modifier.fillMaxWidth(),
+                        textStyle = TextStyle(color = AppPalette.ink, fontSize = 15.sp),
+                        singleLine = true
+                    )
+                }
+
+                // Summary path of what will be created
+                Spacer(Modifier.height(14.dp))
+                Row(modifier = Modifier
+                    .fillMaxWidth()
+                    .clip(RoundedCornerShape(12.dp))
+                    .background(AppPalette.surface2)
+                    .padding(horizontal = 14.dp, vertical = 10.dp)
+                ) {
+                    val projectLabel = if (creatingNew) {
+                        newProjectName.ifBlank { "项目名称" }
+                    } else {
+                        selProject?.name ?: "项目"
+                    }
+                    val buildingLabel = buildingName.ifBlank { buildingType }
+                    if (categoryMode) {
+                        // In new-project mode the path shows the chosen filter, or "默认" when the
+                        // filter is "全部". Otherwise it shows the selected project's own category.
+                        val catLabel = if (creatingNew) {
+                            selCat ?: "默认"
+                        } else {
+                            selProject?.category ?: "总类"
+                        }
+                        Text(catLabel, color = AppPalette.muted, fontSize = 13.sp)
+                        Text(" / ", color = AppPalette.divider)
+                        val subLabel = if (creatingNew) {
+                            selSub ?: "默认"
+                        } else {
+                            selProject?.subCategory ?: "子目"
+                        }
+                        // A blank sub-category is shown as "默认" rather than as an empty segment.
+                        Text(subLabel.ifBlank { "默认" }, color = AppPalette.muted, fontSize = 13.sp)
+                        Text(" / ", color = AppPalette.divider)
+                    }
+                    Text(projectLabel, color = AppPalette.textSecondary, fontSize = 13.sp)
+                    Text(" / ", color = AppPalette.divider)
+                    Text(buildingLabel, color = AppPalette.ink, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
+                }
+                if (errorText != null) {
+                    Spacer(Modifier.height(8.dp))
+                    // The state is read through a delegate, so Kotlin cannot smart-cast it after
+                    // the null check. Hence the explicit assertion.
+                    Text(errorText!!, color = AppPalette.accent, fontSize = 13.sp)
+                }
+                Spacer(Modifier.height(12.dp))
+            }
+
+            // Bottom action bar
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(AppPalette.surface)
+                    .padding(12.dp),
+                horizontalArrangement = Arrangement.spacedBy(10.dp)
+            ) {
+                Box(
+                    modifier = Modifier
+                        .weight(1f)
+                        .height(52.dp)
+                        .clip(RoundedCornerShape(12.dp))
+                        .border(1.dp, AppPalette.divider, RoundedCornerShape(12.dp))
+                        .clickable(enabled = !creating) { nav.pop() },
+                    contentAlignment = Alignment.Center
+                ) {
+                    Text("取消", color = AppPalette.ink, fontSize = 15.sp, fontWeight = FontWeight.Medium)
+                }
+                Box(
+                    modifier = Modifier
+                        .weight(1.6f)
+                        .height(52.dp)
+                        .clip(RoundedCornerShape(12.dp))
+                        .background(if (creating) AppPalette.muted else AppPalette.accent)
+                        .clickable(enabled = !creating) {
+                            // An old message is cleared first, so a message shown after this tap
+                            // always belongs to this attempt.
+                            errorText = null
+                            // The name is trimmed first, so an entry of only spaces counts as
+                            // empty and fails validation.
+                            val projectName = newProjectName.trim()
+                            if (creatingNew && projectName.isEmpty()) {
+                                errorText = "请输入新项目名称"
+                            } else if (!creatingNew && selProjectId == null) {
+                                errorText = "请选择项目"
+                            } else {
+                                // This is set before the coroutine starts. Both buttons are
+                                // disabled from this moment, so a second tap cannot start a second
+                                // create while the first is running.
+                                creating = true
+                                scope.launch {
+                                    val projectId = if (creatingNew) {
+                                        repo.createProject(
+                                            projectName,
+                                            if (categoryMode) selCat else null,
+                                            if (categoryMode) selSub else null
+                                        ).data?.also { created ->
+                                            projects = projects + created
+                                            selProjectName = created.name
+                                        }?.id
+                                    } else {
+                                        selProjectId
+                                    }
+                                    // A null id here means the create call returned no data. The
+                                    // flag is cleared so the user can correct the input and tap
+                                    // again.
+                                    if (projectId == null) {
+                                        errorText = "创建项目失败"
+                                        creating = false
+                                        return@launch
+                                    }
+                                    val result = repo.createBuilding(
+                                        projectId,
+                                        buildingName.ifBlank { buildingType },
+                                        buildingType
+                                    )
+                                    // The flag is cleared before leaving or showing the error, so
+                                    // the button works again after a failure.
+                                    creating = false
+                                    if (result.data != null) nav.pop() else errorText = "创建建筑失败"
+                                }
+                            }
+                        },
+                    contentAlignment = Alignment.Center
+                ) {
+                    Text(
+                        if (creating) "创建中…" else "创建建筑",
+                        color = Color.White,
+                        fontSize = 16.sp,
+                        fontWeight = FontWeight.SemiBold
+                    )
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Form for creating a project. Category fields appear only when AppPrefs reports categories. The
+ * screen navigates back on success, opens the limit dialog when the project limit is hit, and
+ * otherwise shows the server message.
+ */
+@Composable
+fun NewProjectScreen(nav: NavActions, title: String, submitLabel: String) {
+    // Remembered, so one repository instance serves every recomposition and every coroutine on
+    // this screen.
+    val repo = remember { LuopanRepository() }
+    val scope = rememberCoroutineScope()
+    val location = rememberLocationSource().location.collectAsState()
+
+    var categories by remember { mutableStateOf<List<CategoryDto>>(emptyList()) }
+    var catLoading by remember { mutableStateOf(true) }
+    // Runs once each time the screen enters composition. On failure the list stays empty, and
+    // loading still ends, so the field shows "请选择" instead of the loading text.
+    LaunchedEffect(Unit) {
+        catLoading = true
+        val r = repo.fetchCategories()
+        // A successful result with null data is treated as an empty list.
+        if (r.isSuccess) categories = r.data ?: emptyList()
+        catLoading = false
+    }
+
+    // Selected category and sub-category names. An empty string means nothing is chosen.
+    var zl by remember { mutableStateOf("") }
+    var zm by remember { mutableStateOf("") }
+    var projName by remember { mutableStateOf("") }
+    var remark by remember { mutableStateOf("") }
+    // "zl" opens the category sheet, "zm" the sub-category sheet
+    var picker by remember { mutableStateOf<String?>(null) }
+    // "addCat" adds a category, any other value adds a sub-category
+    var addDialog by remember { mutableStateOf<String?>(null) }
+    var saving by remember { mutableStateOf(false) }
+    var error by remember { mutableStateOf<String?>(null) }
+    var showLimit by remember { mutableStateOf(false) }
+    // Kept as State objects rather than delegated variables so they can be handed to
+    // ProjectLocationContent. Their values are read only at submit. Both stay null when no
+    // location is set.
+    val latitude = remember { mutableStateOf<Double?>(null) }
+    val longitude = remember { mutableStateOf<Double?>(null) }
+
+    // Read on each recomposition. When false, the category card and path preview are hidden, the
+    // category check is skipped, and both category arguments to createProject are empty strings.
+    val fromServer = AppPrefs.hasCategories()
+    // Derived on every recomposition from the selected name. If zl matches no entry, including
+    // when it is empty, there are no sub-categories to offer.
+    val subs = categories.firstOrNull { it.name == zl }?.subs ?: emptyList()
+
+    // Preselect the first category once the list is known
+    LaunchedEffect(categories) {
+        // Keyed on categories, so this runs again after every refresh, but only fills zl while it
+        // is blank. A pick made by the user, or the name just set by the add dialog, is never
+        // overwritten.
+        if (zl.isBlank() && categories.isNotEmpty()) zl = categories.first().name
+    }
+
+    Box(Modifier.fillMaxSize().background(AppPalette.background)) {
+        Column(Modifier.fillMaxSize()) {
+            V4TopBar(title = title, onBack = nav.pop, actions = null)
+            Column(
+                Modifier
+                    .weight(1f)
+                    .verticalScroll(rememberScrollState())
+                    .padding(16.dp)
+            ) {
+                if (fromServer) {
+                    Text("分类", color = AppPalette.ink2, fontSize = 13.sp)
+                    Spacer(Modifier.height(6.dp))
+                    SectionCard {
+                        Row(
+                            Modifier
+                                .fillMaxWidth()
+                                .clickable { picker = "zl" }
+                                .padding(vertical = 12.dp),
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            Text("总类", Modifier.width(60.dp), color = AppPalette.ink3, fontSize = 15.sp)
+                            Text(
+                                if (zl.isBlank()) {
+                                    if (catLoading) "加载中…" else "请选择"
+                                } else zl,
+                                Modifier.weight(1f),
+                                color = if (zl.isBlank()) AppPalette.hint else AppPalette.ink,
+                                fontSize = 15.sp
+                            )
+                            // The arrow is shown only after loading has finished.
+                            if (!catLoading) {
+                                Text("⌄", color = AppPalette.ink2)
+                            }
+                        }
+                        Box(
+                            Modifier
+                                .fillMaxWidth()
+                                .height(1.dp)
+                                .background(AppPalette.divider, RectangleShape)
+                        )
+                        Row(
+                            Modifier
+                                .fillMaxWidth()
+                                .clickable(enabled = !zl.isBlank()) { picker = "zm" }
+                                .padding(vertical = 12.dp),
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            Text("子目", Modifier.width(60.dp), color = AppPalette.ink3, fontSize = 15.sp)
+                            Text(
+                                if (zm.isBlank()) "可选" else zm,
+                                Modifier.weight(1f),
+                                color = if (zm.isBlank()) AppPalette.hint else AppPalette.ink,
+                                fontSize = 15.sp
+                            )
+                            if (!zl.isBlank()) {
+                                Text("⌄", color = AppPalette.ink2)
+                            }
+                        }
+                    }
+                }
+
+                Spacer(Modifier.height(12.dp))
+                Text("项目名称", color = AppPalette.ink2, fontSize = 13.sp)
+                Spacer(Modifier.height(6.dp))
+                SectionCard {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Box(Modifier.weight(1f)) {
+                            // The placeholder is drawn under the text field in the same Box and
+                            // only shows while the field is empty.
+                            if (projName.isEmpty()) {
+                                Text("请输入项目名称", color = AppPalette.hint, fontSize = 16.sp)
+                            }
+                            BasicTextField(
+                                value = projName,
+                                onValueChange = { projName = it },
+                                modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
+                                textStyle = TextStyle(color = AppPalette.ink, fontSize = 16.sp)
+                            )
+                        }
+                        Text("✎", color = AppPalette.ink2)
+                    }
+                }
+
+                Spacer(Modifier.height(12.dp))
+                Text("备注 （可选）", color = AppPalette.ink2, fontSize = 13.sp)
+                Spacer(Modifier.height(6.dp))
+                Box(
+                    Modifier
+                        .clip(RoundedCornerShape(16.dp))
+                        .background(AppPalette.paper)
+                        .border(1.dp, AppPalette.divider, RoundedCornerShape(16.dp))
+                        .padding(14.dp)
+                ) {
+                    if (remark.isEmpty()) {
+                        Text("地址 / 备注", color = AppPalette.hint, fontSize = 15.sp)
+                    }
+                    BasicTextField(
+                        value = remark,
+                        onValueChange = { remark = it },
+                        modifier = Modifier.fillMaxWidth(),
+                        textStyle = TextStyle(color = AppPalette.ink, fontSize = 15.sp)
+                    )
+                }
+
+                Spacer(Modifier.height(12.dp))
+                Text("项目定位 （可选）", color = AppPalette.ink2, fontSize = 13.sp)
+                Spacer(Modifier.height(6.dp))
+                SectionCard {
+                    ProjectLocationContent(location, latitude, longitude)
+                }
+
+                // Path preview: category / sub-category / project name
+                if (fromServer) {
+                    Spacer(Modifier.height(12.dp))
+                    Row(
+                        Modifier
+                            .clip(RoundedCornerShape(12.dp))
+                            .background(AppPalette.surface2)
+                            .padding(horizontal = 14.dp, vertical = 10.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        // Each empty part falls back to its label, so the preview always shows
+                        // three segments.
+                        Text(zl.ifBlank { "总类" }, color = AppPalette.ink2, fontSize = 13.sp)
+                        Text(" / ", color = AppPalette.line)
+                        Text(zm.ifBlank { "子目" }, color = AppPalette.ink2, fontSize = 13.sp)
+                        Text(" / ", color = AppPalette.line)
+                        Text(
+                            projName.ifBlank { "项目名称" },
+                            color = if (projName.isBlank()) AppPalette.hint else AppPalette.ink,
+                            fontSize = 13.sp,
+                            fontWeight = FontWeight.SemiBold
+                        )
+                    }
+                }
+
+                // error is a delegated state property, so Kotlin cannot smart-cast it. The !!
+                // relies on the null check one line above.
+                if (error != null) {
+                    Spacer(Modifier.height(8.dp))
+                    Text(error!!, color = AppPalette.red, fontSize = 13.sp)
+                }
+                Spacer(Modifier.height(12.dp))
+            }
+
+            Row(
+                Modifier
+                    .fillMaxWidth()
+                    .background(AppPalette.paper)
+                    .padding(12.dp),
+                horizontalArrangement = Arrangement.spacedBy(10.dp)
+            ) {
+                Box(
+                    Modifier
+                        .weight(1f)
+                        .height(52.dp)
+                        .clip(RoundedCornerShape(12.dp))
+                        .border(1.dp, AppPalette.line, RoundedCornerShape(12.dp))
+                        .clickable(enabled = !saving) { nav.pop() },
+                    contentAlignment = Alignment.Center
+                ) {
+                    Text("取消", color = AppPalette.ink, fontSize = 15.sp, fontWeight = FontWeight.Medium)
+                }
+                // Weights 1 and 1.6 split the row after spacing. Cancel gets 1/2.6 (about 38%) and
+                // submit gets 1.6/2.6 (about 62%).
+                Box(
+                    Modifier
+                        .weight(1.6f)
+                        .height(52.dp)
+                        .clip(RoundedCornerShape(12.dp))
+                        .background(if (saving) AppPalette.ink2 else AppPalette.red)
+                        .clickable(enabled = !saving) {
+                            // Checks run in order: the category comes first when categories are
+                            // shown, then the name. Only the first failing check is reported. The
+                            // name is checked for blankness here and trimmed when sent.
+                            when {
+                                fromServer && zl.isBlank() -> error = "请选择总类"
+                                projName.isBlank() -> error = "请输入项目名称"
+                                else -> {
+                                    error = null
+                                    // saving is set before the coroutine starts, so both buttons
+                                    // are disabled from the first tap until the result comes back.
+                                    saving = true
+                                    // The scope comes from rememberCoroutineScope, so this save is
+                                    // cancelled if the screen leaves composition before it
+                                    // returns.
+                                    scope.launch {
+                                        val result = repo.createProject(
+                                            if (fromServer) zl else "",
+                                            if (fromServer) zm else "",
+                                            projName.trim(),
+                                            remark.trim(),
+                                            latitude.value,
+                                            longitude.value
+                                        )
+                                        // saving is reset before the result is handled, so the
+                                        // limit dialog or the error message appears with the
+                                        // buttons already enabled again.
+                                        saving = false
+                                        when {
+                                            result.isSuccess -> nav.pop()
+                                            // Reaching the project limit opens the limit dialog
+                                            // instead of putting a message in the error line.
+                                            result.isLimitReached -> showLimit = true
+                                            else -> error = result.message
+                                        }
+                                    }
+                                }
+                            }
+                        },
+                    contentAlignment = Alignment.Center
+                ) {
+                    Text(
+                        if (saving) "保存中…" else submitLabel,
+                        color = Color.White,
+                        fontSize = 16.sp,
+                        fontWeight = FontWeight.SemiBold
+                    )
+                }
+            }
+        }
+
+        // ===== 项目数上限 =====
+        if (showLimit) {
+            Box(
+                Modifier
+                    .fillMaxSize()
+                    .background(Color(0x73000000))
+                    .clickable { showLimit = false },
+                contentAlignment = Alignment.Center
+            ) {
+                Column(
+                    Modifier
+                        .padding(32.dp)
+                        .clip(RoundedCornerShape(16.dp))
+                        .background(AppPalette.paper)
+                        .clickable(enabled = false) {}
+                        .padding(20.dp),
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    Text("🔒 项目数已达上限", color = AppPalette.ink, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                    Spacer(Modifier.height(8.dp))
+                    Text(
+                        if (MembershipManager.getCurrentTier() == "VIP") "VIP 最多创建 10 个项目。升级 SVIP 可不限。"
+                        else "注册用户最多创建 1 个项目。开通会员可创建更多。",
+                        color = AppPalette.ink2,
+                        fontSize = 13.sp,
+                        textAlign = TextAlign.Center
+                    )
+                    Spacer(Modifier.height(18.dp))
+                    Box(
+                        Modifier
+                            .height(46.dp)
+                            .clip(RoundedCornerShape(12.dp))
+                            .background(AppPalette.red)
+                            .clickable {
+                                // The dialog is closed before pushing, so it is not still open
+                                // when this screen is shown again.
+                                showLimit = false
+                                nav.push(PageId.MEMBER_CENTER)
+                            },
+                        contentAlignment = Alignment.Center
+                    ) {
+                        Text("前往开通 VIP", color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+                    }
+                    Spacer(Modifier.height(10.dp))
+                    Box(
+                        Modifier
+                            .fillMaxWidth()
+                            .height(42.dp)
+                            .clip(RoundedCornerShape(12.dp))
+                            .background(AppPalette.paper)
+                            .border(1.dp, AppPalette.line, RoundedCornerShape(12.dp))
+                            .clickable { showLimit = false },
+                        contentAlignment = Alignment.Center
+                    ) {
+                        Text("取消", color = AppPalette.ink3, fontSize = 14.sp)
+                    }
+                }
+            }
+        }
+
+        // ===== 总类下拉 =====
+        if (picker == "zl") {
+            Box(
+                Modifier
+                    .fillMaxSize()
+                    .background(Color(0x73000000))
+                    .clickable { picker = null },
+                contentAlignment = Alignment.BottomCenter
+            ) {
+                Column(
+                    Modifier
+                        .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp, bottomEnd = 0.dp, bottomStart = 0.dp))
+                        .background(AppPalette.paper)
+                        .navigationBarsPadding()
+                        .padding(16.dp)
+                        .padding(bottom = 24.dp)
+                ) {
+                    Text("选择总类", color = AppPalette.ink2, fontSize = 13.sp)
+                    Spacer(Modifier.height(4.dp))
+                    for (c in categories) {
+                        Row(
+                            Modifier
+                                .fillMaxWidth()
+                                .clickable {
+                                    zl = c.name
+                                    // Sub-category names belong to one category, so choosing any
+                                    // category clears zm. Picking the current category again
+                                    // clears it too.
+                                    zm = ""
+                                    picker = null
+                                }
+                                .padding(vertical = 14.dp),
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            Text(
+                                c.name,
+                                Modifier.weight(1f),
+                                color = if (c.name == zl) AppPalette.red else AppPalette.ink,
+                                fontSize = 15.sp,
+                                fontWeight = if (c.name == zl) FontWeight.SemiBold else FontWeight.Normal
+                            )
+                            if (c.name == zl) {
+                                Text("✓", color = AppPalette.red)
+                            }
+                        }
+                        Box(
+                            Modifier
+                                .fillMaxWidth()
+                                .height(1.dp)
+                                .background(AppPalette.divider)
+                        )
+                    }
+                    Row(
+                        Modifier
+                            .fillMaxWidth()
+                            .clickable {
+                                picker = null
+                                // The sheet is closed before the dialog opens, so only one overlay
+                                // is shown at a time.
+                                addDialog = "addCat"
+                            }
+                            .padding(vertical = 14.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Text(
+                            "＋ 新增总类",
+                            Modifier.weight(1f),
+                            color = AppPalette.red,
+                            fontSize = 15.sp,
+                            fontWeight = FontWeight.Medium
+                        )
+                    }
+                }
+            }
+        }
+
+        // ===== 子目下拉 =====
+        if (picker == "zm") {
+            Box(
+                Modifier
+                    .fillMaxSize()
+                    .background(Color(0x73000000))
+                    .clickable { picker = null },
+                contentAlignment = Alignment.BottomCenter
+            ) {
+                Column(
+                    Modifier
+                        .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp, bottomEnd = 0.dp, bottomStart = 0.dp))
+                        .background(AppPalette.paper)
+                        .navigationBarsPadding()
+                        .padding(16.dp)
+                        .padding(bottom = 24.dp)
+                ) {
+                    Text("选择子目（$zl）", color = AppPalette.ink2, fontSize = 13.sp)
+                    Spacer(Modifier.height(4.dp))
+                    Row(
+                        Modifier
+                            .fillMaxWidth()
+                            .clickable {
+                                // A sub-category is optional, so this entry clears it, and an
+                                // empty zm is shown as the checked choice.
+                                zm = ""
+                                picker = null
+                            }
+                            .padding(vertical = 14.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Text(
+                            "（不选子目）",
+                            Modifier.weight(1f),
+                            color = if (zm.isEmpty()) AppPalette.red else AppPalette.hint,
+                            fontSize = 15.sp
+                        )
+                        if (zm.isEmpty()) {
+                            Text("✓", color = AppPalette.red)
+                        }
+                    }
+                    Box(
+                        Modifier
+                            .fillMaxWidth()
+                            .height(1.dp)
+                            .background(AppPalette.divider)
+                    )
+                    for (s in subs) {
+                        Row(
+                            Modifier
+                                .fillMaxWidth()
+                                .clickable {
+                                    zm = s
+                                    picker = null
+                                }
+                                .padding(vertical = 14.dp),
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            Text(
+                                s,
+                                Modifier.weight(1f),
+                                color = if (s == zm) AppPalette.red else AppPalette.ink,
+                                fontSize = 15.sp,
+                                fontWeight = if (s == zm) FontWeight.SemiBold else FontWeight.Normal
+                            )
+                            if (s == zm) {
+                                Text("✓", color = AppPalette.red)
+                            }
+                        }
+                        Box(
+                            Modifier
+                                .fillMaxWidth()
+                                .height(1.dp)
+                                .background(AppPalette.divider)
+                        )
+                    }
+                    Row(
+                        Modifier
+                            .fillMaxWidth()
+                            .clickable {
+                                picker = null
+                                // Any addDialog value other than "addCat" means adding a
+                                // sub-category under zl.
+                                addDialog = "addSub"
+                            }
+                            .padding(vertical = 14.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Text(
+                            "＋ 新增子目",
+                            Modifier.weight(1f),
+                            color = AppPalette.red,
+                            fontSize = 15.sp,
+                            fontWeight = FontWeight.Medium
+                        )
+                    }
+                }
+            }
+        }
+
+        // ===== 新增总类 / 子目 =====
+        if (addDialog != null) {
+            val isAddCat = addDialog == "addCat"
+            // Keyed on addDialog, so switching between adding a category and adding a sub-category
+            // starts with an empty field. Closing the dialog drops this state too, because the
+            // block leaves composition.
+            var input by remember(addDialog) { mutableStateOf("") }
+            Box(
+                Modifier
+                    .fillMaxSize()
+                    .background(Color(0x80000000))
+                    .clickable { addDialog = null },
+                contentAlignment = Alignment.Center
+            ) {
+                Column(
+                    Modifier
+                        .fillMaxWidth(0.85f)
+                        .clip(RoundedCornerShape(16.dp))
+                        .background(AppPalette.paper)
+                        .clickable(enabled = false) {}
+                        .padding(20.dp),
+                    verticalArrangement = Arrangement.spacedBy(14.dp)
+                ) {
+                    // For a sub-category, the title names the category it will be added to.
+                    Text(
+                        if (isAddCat) "新增总类" else "为「$zl」新增子目",
+                        color = AppPalette.ink,
+                        fontSize = 16.sp,
+                        fontWeight = FontWeight.Bold
+                    )
+                    Box(
+                        Modifier
+                            .fillMaxWidth()
+                            .clip(RoundedCornerShape(10.dp))
+                            .background(AppPalette.surface2)
+                            .border(1.dp, AppPalette.line, RoundedCornerShape(10.dp))
+                            .padding(horizontal = 12.dp, vertical = 10.dp)
+                    ) {
+                        if (input.isEmpty()) {
+                            Text(if (isAddCat) "总类名称" else "子目名称", color = AppPalette.hint, fontSize = 15.sp)
+                        }
+                        BasicTextField(
+                            value = input,
+                            onValueChange = { input = it },
+                            modifier = Modifier.fillMaxWidth(),
+                            textStyle = TextStyle(color = AppPalette.ink, fontSize = 15.sp)
+                        )
+                    }
+                    Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                        Box(
+                            Modifier
+                                .weight(1f)
+                                .clip(RoundedCornerShape(10.dp))
+                                .border(1.dp, AppPalette.line, RoundedCornerShape(10.dp))
+                                .clickable { addDialog = null }
+                                .padding(vertical = 11.dp),
+                            contentAlignment = Alignment.Center
+                        ) {
+                            Text("取消", color = AppPalette.ink3, fontSize = 15.sp)
+                        }
+                        Box(
+                            Modifier
+                                .weight(1f)
+                                .clip(RoundedCornerShape(10.dp))
+                                .background(AppPalette.red)
+                                .clickable {
+                                    // The name is trimmed. A blank name does nothing, and the
+                                    // dialog stays open with no message.
+                                    val name = input.trim()
+                                    if (name.isNotEmpty()) {
+                                        scope.launch {
+                                            // A sub-category is always added under the category
+                                            // selected at the moment of the tap.
+                                            val result = if (isAddCat) repo.addCategory(name) else repo.addSub(zl, name)
+                                            if (result.isSuccess) {
+                                                // The list is fetched again only after the add
+                                                // succeeds. If that fetch fails, the old list stays
+                                                // but the new name is still selected. zl can then
+                                                // name a category that is not in categories, and
+                                                // subs is empty.
+                                                val refreshed = repo.fetchCategories()
+                                                if (refreshed.isSuccess) categories = refreshed.data ?: emptyList()
+                                                if (isAddCat) {
+                                                    // categories is assigned before zl here, and zl is
+                                                    // already non-blank. The LaunchedEffect(categories)
+                                                    // above therefore leaves this name in place.
+                                                    zl = name
+                                                    zm = ""
+                                                } else {
+                                                    zm = name
+                                                }
+                                                addDialog = null
+                                            } else {
+                                                // The dialog stays open on failure. The message goes
+                                                // to the form's error line, which sits under the
+                                                // overlay.
+                                                error = result.message
+                                            }
+                                        }
+                                    }
+                                }
+                                .padding(vertical = 11.dp),
+                            contentAlignment = Alignment.Center
+                        ) {
+                            Text("确定", color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+                        }
+                    }
+                }
+            }
+        }
+    }
 }
