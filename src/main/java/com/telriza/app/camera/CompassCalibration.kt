@@ -433,14 +433,11 @@ fun vibrateOnAlign(
 
 /** 十进制度数转「度°分'秒"」，取绝对值，秒四舍五入。 */
 fun formatDms(value: Double): String {
-    // Only the magnitude is converted, and degrees and minutes are truncated rather than rounded.
-    val abs = Math.abs(value)
-    val degrees = abs.toInt()
-    val minutesRaw = (abs - degrees) * 60
-    val minutes = minutesRaw.toInt()
-    // Example: 31.5125 → degrees 31, minutesRaw 30.75 → minutes 30, seconds 0.75·60 = 45 →
-    // 31°30'45".
-    return "$degrees°$minutes'${((minutesRaw - minutes) * 60).roundToInt()}\""
+    // Only the magnitude is converted. It is rounded to whole seconds first, so that 59.5" or more
+    // carries into the minute (and 60' into the degree) instead of printing 60".
+    val seconds = (Math.abs(value) * 3600).roundToInt()
+    // Example: 31.5125 → 113445" → 31°30'45"; 39.9 → 143640" → 39°54'0".
+    return "${seconds / 3600}°${seconds / 60 % 60}'${seconds % 60}\""
 }
 
 /**

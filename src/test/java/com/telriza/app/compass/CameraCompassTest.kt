@@ -1,18 +1,28 @@
 package com.telriza.app.compass
 
+import android.Manifest
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.runtime.mutableStateOf
 import com.telriza.app.camera.CameraCompassResultBus
 import com.telriza.app.camera.CameraResultHolder
+import com.telriza.app.camera.CompassCalibrationOverlay
 import com.telriza.app.camera.cameraCompassScreen
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.projects.signIn
 import com.telriza.app.screens.CameraCompassAction
 import com.telriza.app.screens.PageId
+import com.telriza.app.screens.V4NavArgs
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import com.telriza.app.screens.NavActions
@@ -49,6 +59,38 @@ class CameraCompassTest {
             send(Sensor.TYPE_MAGNETIC_FIELD, -28f, -45f, 0f)
         }
         compose.onNodeWithText("90.0°  卯山").assertExists()
+    }
+
+    @Test
+    fun withTheCameraAllowedThePreviewStartsAndAReadingGoesToTheSavePage() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val pushed = mutableListOf<PageId>()
+        compose.setContent { cameraCompassScreen(NavActions({ pushed.add(it) }, {}, {}, {}, {}, {}, true, {}, {})) }
+        compose.waitForIdle()
+        compose.onNodeWithText("需要相机权限才能显示取景画面").assertDoesNotExist()
+        // CameraX finds its Camera2 configuration in the merged manifest and starts (this device has no camera to bind)
+        val provider = ProcessCameraProvider.getInstance(app)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!provider.isDone && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(emptyList<Any>(), provider.get().availableCameraInfos)
+        compose.onNode(hasText("0.0°", substring = true)).assertExists()
+        compose.onNodeWithText("存坐向").performClick()
+        assertEquals(listOf(PageId.LUOPAN_SAVE), pushed)
+        assertEquals("zuoxiang" to mapOf("source" to "相机"), V4NavArgs.route to V4NavArgs.args)
+    }
+
+    @Test
+    fun theCalibrationOverlayShowsTheLastPositionInDegreesMinutesSeconds() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.9; longitude = -116.4 })
+        compose.setContent { CompassCalibrationOverlay {} }
+        // 39.9° is 39°53'59.99…": the seconds round up into the minute
+        compose.onNodeWithText("39°54'0\"").assertExists()
+        compose.onNodeWithText("西经").assertExists()
+        compose.onNodeWithText("116°24'0\"").assertExists()
     }
 
     @Test
