@@ -496,8 +496,16 @@ public final class AppServer {
         });
         on("GET luopanapi/project/detail", q -> {
             Map<String, Object> p = new LinkedHashMap<>(counted(q, List.of(one("project", q, "id"))).get(0));
-            p.put("buildings", under(q, "building", "project_id", p.get("id")));
-            p.put("records", photos(q, under(q, "record", "project_id", p.get("id"))));
+            List<Map<String, Object>> records = photos(q, under(q, "record", "project_id", p.get("id")));
+            // each building with its own records (a copy: the stored row keeps none)
+            List<Map<String, Object>> buildings = new ArrayList<>();
+            for (Map<String, Object> b : under(q, "building", "project_id", p.get("id"))) {
+                Map<String, Object> c = new LinkedHashMap<>(b);
+                c.put("records", where(records, r -> str(b.get("id")).equals(str(r.get("building_id")))));
+                buildings.add(c);
+            }
+            p.put("buildings", buildings);
+            p.put("records", records);
             return p;
         });
         on("POST luopanapi/project/save", q -> idOf(save("project", q, "category", "sub_category", "name", "note", "lat", "lon")));

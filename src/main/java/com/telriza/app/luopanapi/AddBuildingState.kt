@@ -1,7 +1,7 @@
 /*
  * Keeps one process-wide, mutable selection for adding a building. selectProject copies a
- * project's id, name and categories, resets the building fields to their defaults, and leaves
- * openAddBuilding unchanged.
+ * project's id, name and categories and resets the building fields to their defaults. The project
+ * that 添加建筑 opens with is handed over in PrefillProject.
  */
 package com.telriza.app.luopanapi
 
@@ -12,7 +12,6 @@ object AddBuildingState {
     var currentSubCategory: String = ""
     var currentBuildingId: Long = 0L
     var currentBuildingCategory: String = "阳宅"
-    var openAddBuilding: Boolean = false
 
     fun selectProject(project: Project) {
         currentId = project.id

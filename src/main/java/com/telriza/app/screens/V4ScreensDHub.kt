@@ -9,9 +9,9 @@ package com.telriza.app.screens
 
 import android.content.Intent
 import android.net.Uri
+import android.webkit.WebView
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -46,8 +46,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -63,6 +63,9 @@ import com.telriza.app.ui2.FormStateHolder
 import com.telriza.app.ui2.RecordStore
 import com.telriza.app.ui2.XiangCatalog
 import com.telriza.app.ui2.flattenSittingNames
+import com.telriza.app.v4.openNewBuilding
+import app.data.GsonProvider
+import com.google.gson.JsonParser
 import kotlinx.coroutines.launch
 
 @JvmField var defaultIndex: Int = 0
@@ -224,7 +227,7 @@ fun ProjectDetailScreen(nav: NavActions) {
     Column(Modifier.fillMaxSize().background(AppPalette.bg)) {
         HubTopBar(project?.name ?: AddBuildingState.currentName, nav.pop) {
             HubAction("项目页") { nav.push(PageId.PROJECT_PAGE) }
-            HubAction("＋ 建筑") { nav.push(PageId.NEW_BUILDING) }
+            HubAction("＋ 建筑") { nav.openNewBuilding() }
         }
         val p = project
         if (p == null) {
@@ -479,8 +482,10 @@ fun RecordPhotosScreen(nav: NavActions) {
 }
 
 /**
- * 项目总览·地图: the projects that carry a position, drawn at their longitude and latitude inside
- * the box that holds them all; a project's row opens that place in the phone's map app.
+ * 项目总览·地图: the projects that carry a position, handed to the bundled map page
+ * (map-webview/index.html through MapWebViewFactory), which draws them at their longitude and
+ * latitude inside the box that holds them all; a project's marker or row opens that place in the
+ * phone's map app.
  */
 @Composable
 fun ProjMapScreen(nav: NavActions) {
@@ -492,6 +497,30 @@ fun ProjMapScreen(nav: NavActions) {
         val r = repo.listAll()
         if (r.isSuccess()) projects = r.data.orEmpty().filter { it.lat != null && it.lon != null } else error = r.errorMessage ?: "加载失败"
     }
+    val open = { p: Project ->
+        val geo = Uri.parse("geo:${p.lat},${p.lon}?q=${p.lat},${p.lon}(${Uri.encode(p.name)})")
+        runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, geo)) }
+        Unit
+    }
+    // the page posts {type:"project", id} when a marker is tapped
+    val bridge = remember {
+        JsBridge { json ->
+            val msg = runCatching { JsonParser.parseString(json).asJsonObject }.getOrNull()
+            if (msg?.get("type")?.asString == "project") projects?.firstOrNull { it.id == msg.get("id").asLong }?.let(open)
+        }
+    }
+    val web = remember { mutableStateOf<WebView?>(null) }
+    val pageError = remember { mutableStateOf<Int?>(null) }
+    val pageLoads = remember { mutableStateOf(0) }
+    // once the page has loaded: setProjects([{id, name, lat, lng, x, y}]), x and y placed by mapPoints
+    LaunchedEffect(pageLoads.value, projects) {
+        val list = projects ?: return@LaunchedEffect
+        val points = mapPoints(list.map { it.lon!! to it.lat!! })
+        val json = GsonProvider.gson.toJson(list.zip(points).map { (p, xy) ->
+            mapOf("id" to p.id, "name" to p.name, "lat" to p.lat, "lng" to p.lon, "x" to xy.first, "y" to xy.second)
+        })
+        web.value?.evaluateJavascript("setProjects($json)", null)
+    }
     Column(Modifier.fillMaxSize().background(AppPalette.bg)) {
         HubTopBar("项目总览·地图", nav.pop)
         val list = projects
@@ -499,16 +528,14 @@ fun ProjMapScreen(nav: NavActions) {
             list == null -> HubMessage(error ?: "加载中…")
             list.isEmpty() -> HubMessage("还没有带坐标的项目")
             else -> {
-                val points = mapPoints(list.map { it.lon!! to it.lat!! })
-                Canvas(Modifier.fillMaxWidth().height(220.dp).padding(16.dp).background(AppPalette.surface2)) {
-                    points.forEach { (x, y) -> drawCircle(AppPalette.red, 6.dp.toPx(), Offset(x * size.width, y * size.height)) }
-                }
+                pageError.value?.let { HubMessage("地图页加载失败（$it）") }
+                AndroidView(
+                    factory = MapWebViewFactory(bridge, pageError, pageLoads, web),
+                    modifier = Modifier.fillMaxWidth().height(260.dp),
+                )
                 LazyColumn(Modifier.fillMaxSize()) {
                     items(list, key = { it.id }) { p ->
-                        HubCard(onClick = {
-                            val geo = Uri.parse("geo:${p.lat},${p.lon}?q=${p.lat},${p.lon}(${Uri.encode(p.name)})")
-                            runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, geo)) }
-                        }) {
+                        HubCard(onClick = { open(p) }) {
                             Text(p.name, color = AppPalette.ink, fontSize = 16.sp)
                             Text(String.format("%.5f, %.5f", p.lat, p.lon), color = AppPalette.ink3, fontSize = 13.sp)
                         }

@@ -25,7 +25,7 @@ fun NavActions.openBuilding(building: BuildingDto) {
 }
 
 fun NavActions.openNewBuilding() {
-    AddBuildingState.openAddBuilding = true
+    com.telriza.app.luopanapi.PrefillProject.setPrefillProjectId(AddBuildingState.currentId)
     push(PageId.NEW_BUILDING)
 }
 

@@ -1,5 +1,9 @@
 package com.telriza.app.projects
 
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
@@ -11,7 +15,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.telriza.app.luopanapi.AddBuildingState
 import com.telriza.app.luopanapi.LuopanRepository
+import com.google.gson.JsonParser
 import com.telriza.app.member.MembershipManager
+import com.telriza.app.member.MembershipStatus
+import com.telriza.app.screens.JsBridge
 import com.telriza.app.screens.AddXiangDegreeScreen
 import com.telriza.app.screens.MemberGate
 import com.telriza.app.screens.ProjMapScreen
@@ -29,7 +36,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -133,5 +144,32 @@ class ProjectScreensTest {
         compose.setContent { MemberGate(nav, "地图总览") { ProjMapScreen(nav) } }
         compose.onNodeWithText("「地图总览」为 VIP 功能").assertExists()
         compose.onAllNodes(hasText("项目总览·地图")).assertCountEquals(0)
+    }
+
+    @Test
+    fun theMapOverviewHandsTheProjectsWithAPositionToTheMapPage() {
+        val id = newProject("13800000009", "西安郑宅")
+        runBlocking { repo.createProject("阳宅", "", "无坐标项目", "", null, null) }
+        // test code only: a paid VIP status
+        MembershipManager.updateStatus(MembershipStatus(effectiveTier = "VIP"))
+        compose.setContent { PageContent(PageId.PROJ_MAP, nav) }
+        waitFor("西安郑宅")
+        val web = compose.runOnIdle {
+            val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()
+            fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            find(activity.window.decorView)!!
+        }
+        val page = "file:///android_asset/map-webview/index.html"
+        assertEquals(page, shadowOf(web).lastLoadedUrl)
+        compose.runOnIdle { shadowOf(web).webViewClient.onPageFinished(web, page) }
+        compose.waitForIdle()
+        val sent = JsonParser.parseString(shadowOf(web).lastEvaluatedJavascript.removePrefix("setProjects(").removeSuffix(")")).asJsonArray
+        assertEquals(listOf("西安郑宅" to 0.5), sent.map { it.asJsonObject["name"].asString to it.asJsonObject["x"].asDouble })
+        // a tapped marker opens its place in the phone's map app
+        (shadowOf(web).getJavascriptInterface("Android") as JsBridge).postMessage("""{"type":"project","id":$id}""")
+        compose.waitForIdle()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "geo:39.9,116.4", opened.action to opened.dataString!!.substringBefore('?'))
+        MembershipManager.clear()
     }
 }
