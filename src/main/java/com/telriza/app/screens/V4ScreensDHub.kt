@@ -52,6 +52,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
+import app.data.GsonProvider
+import com.google.gson.JsonParser
 import com.telriza.app.liqi.findSector
 import com.telriza.app.luopanapi.AddBuildingState
 import com.telriza.app.luopanapi.BuildingDto
@@ -64,8 +66,6 @@ import com.telriza.app.ui2.RecordStore
 import com.telriza.app.ui2.XiangCatalog
 import com.telriza.app.ui2.flattenSittingNames
 import com.telriza.app.v4.openNewBuilding
-import app.data.GsonProvider
-import com.google.gson.JsonParser
 import kotlinx.coroutines.launch
 
 @JvmField var defaultIndex: Int = 0
