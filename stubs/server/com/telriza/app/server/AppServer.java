@@ -303,9 +303,6 @@ public final class AppServer {
         return m;
     }
 
-    /** An answer the server cannot compute (the client shows no formula): the request, echoed. */
-    private static Map<String, Object> plain(Req q) { return new LinkedHashMap<>(q.p); }
-
     private Map<String, Object> idOf(Map<String, Object> row) { return map("id", row.get("id")); }
 
     private List<Map<String, Object>> where(List<Map<String, Object>> rows, Predicate<Map<String, Object>> p) {

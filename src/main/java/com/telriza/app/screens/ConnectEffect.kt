@@ -2,15 +2,16 @@ package com.telriza.app.screens
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import com.telriza.app.luopanapi.CorsActivateConfirmContinuation
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.rtk.session.CorrectionSource
 import com.telriza.app.rtk.session.LinkState
 import com.telriza.app.rtk.session.SessionState
 import com.telriza.app.settings.AccountPrefs
-import com.telriza.app.settings.NtripPrefs
+import com.telriza.app.settings.NtripSettings
 import com.telriza.app.track.Track
 
-suspend fun ConnectEffect(
+suspend fun reportSessionChange(
     phase: SessionState,
     diff: CorrectionSource,
     repo: LuopanRepository,
@@ -22,7 +23,7 @@ suspend fun ConnectEffect(
     user: MutableState<String>,
     pwd: MutableState<String>,
     expireAt: MutableState<String>,
-    corsMsg: MutableState<String>
+    corsMsg: MutableState<String?>
 ) {
     // 埋点：连接结果。
     when (phase) {
@@ -44,15 +45,15 @@ suspend fun ConnectEffect(
     val hostV = host.value.trim(); val portV = port.value.trim()
     val mountV = mount.value.trim(); val userV = user.value.trim(); val pwdV = pwd.value
     // The password is stored as typed. Host, port, mount and user are trimmed first.
-    NtripPrefs.saveParams(hostV, portV, mountV, userV, pwdV)
-    val aid = AccountPrefs.accountId
+    NtripSettings.saveConfig(hostV, portV, mountV, userV, pwdV)
+    val aid = AccountPrefs.getAccountId()
     // 连上 CORS 即视为开始计时：调激活对账接口拿 effectiveExpireTime 并本地保存。
-    if (aid > 0 && !AccountPrefs.isActivated) {
+    if (aid > 0 && !AccountPrefs.isActivated()) {
         // A failed call yields null, which leaves activation, expiry and message untouched.
         // isActivated then stays false, so the next CORS link tries again.
-        val eff = repo.callWithRetry { activateConfirm(aid) }.getOrNull()
+        val eff = repo.callWithRetry { CorsActivateConfirmContinuation(repo, aid)() }.data
         if (eff != null) {
-            AccountPrefs.saveExpire(eff.effectiveExpireTime ?: "")
+            AccountPrefs.setExpire(eff.effectiveExpireTime ?: "")
             AccountPrefs.markActivated()
             expireAt.value = eff.effectiveExpireTime ?: ""
             // A missing expiry is saved as an empty string. The status message appears only for a

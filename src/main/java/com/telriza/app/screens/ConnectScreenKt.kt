@@ -736,7 +736,7 @@ fun ConnectScreen(nav: NavActions, initialTab: String) {
     // is rechecked against the current list.
     LaunchedEffect(devices.value, linkType.value) { syncSelectedDevice(selectedBle, linkType, devices) }
 
-    // The five account fields are read from NtripPrefs only when first composed. Later edits live
+    // The five account fields are read from NtripSettings only when first composed. Later edits live
     // in these states and are not written back by this function.
     val host = remember { mutableStateOf(NtripSettings.host) }
     val port = remember { mutableStateOf(NtripSettings.port) }

@@ -144,20 +144,6 @@ suspend fun tickClock(tab: MutableState<String>, corsExpiry: MutableState<String
     }
 }
 
-/** On the CORS tab, the account line follows the link: corrections from the caster, or the caster's refusal. */
-fun reportSessionChange(
-    linkState: SessionState, source: CorrectionSource, repository: LuopanRepository, tab: MutableState<String>,
-    session: State<LinkState>, host: MutableState<String>, port: MutableState<String>, mountPoint: MutableState<String>,
-    user: MutableState<String>, password: MutableState<String>, corsExpiry: MutableState<String>, payMessage: MutableState<String?>,
-) {
-    if (tab.value != "cors") return
-    val refused = session.value.log.lastOrNull { it.startsWith("NTRIP 登录失败") }
-    when {
-        linkState == SessionState.LINKED && source == CorrectionSource.CORS -> payMessage.value = "CORS 差分已接入 ${mountPoint.value}"
-        refused != null -> payMessage.value = refused
-    }
-}
-
 suspend fun clearHighlight(highlightCors: MutableState<Boolean>) {
     if (!highlightCors.value) return
     delay(2_500)

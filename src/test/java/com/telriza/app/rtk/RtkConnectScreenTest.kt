@@ -148,7 +148,7 @@ class RtkConnectScreenTest {
         waitFor("单点 · 12星")
     }
 
-    /** CORS tab: the caster's source table lists its mount point, picking it fills the field, and the receiver turns fixed. */
+    /** CORS tab: the caster's source table lists its mount point, picking it fills the field, the receiver turns fixed and the applied mount is kept. */
     @Test
     fun theCorsTabFetchesTheCastersMountPointsAndAppliesOne() {
         saveCaster("")
@@ -163,6 +163,7 @@ class RtkConnectScreenTest {
         click("连接 RTK")
         waitFor("固定解 · 18星")
         assertTrue(caster.lastGga("test") != null)
+        compose.waitUntil(15_000) { NtripSettings.mount == "RTCM32_GNSS" }
     }
 
     /** The CORS account: 已购买 · 获取账号 and the Alipay purchase both meet the server's unpaid answer; the fields stay empty. */
