@@ -54,9 +54,7 @@ import androidx.core.content.ContextCompat
 import app.cors.CorsConfigDto
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.rtk.ntrip.MountPoint
-import com.telriza.app.rtk.session.CorrectionSource
 import com.telriza.app.rtk.session.LinkState
-import com.telriza.app.rtk.session.SessionState
 import com.telriza.app.rtk.transport.TransportType as ConnectionType
 import com.telriza.app.rtk.usb.UsbSerialItem
 import com.telriza.app.settings.DevicePrefs
