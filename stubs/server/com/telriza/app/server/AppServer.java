@@ -699,7 +699,10 @@ public final class AppServer {
         on("POST luopanapi/cors/order/create|POST luopanapi/cors/order/repay", q -> {
             Map<String, Object> o = q.s("order_no").isEmpty() ? order("corsorder", q, "days", "pay_channel", "region", "appid")
                     : where(mine("corsorder", q), r -> q.s("order_no").equals(r.get("no"))).stream().findFirst().orElseThrow(() -> new Fail(404, "订单不存在"));
-            return map("order_no", o.get("no"), "status", o.get("status"), "pay_params", null);
+            // the owner's price per day times the days ordered, kept on the order so a repay asks the same
+            o.putIfAbsent("amount", String.format(Locale.US, "%.2f", num(mine("corsproduct", q).stream().findFirst().orElse(map()).get("price_per_day")) * num(o.get("days"))));
+            return map("order_no", o.get("no"), "status", o.get("status"), "days", (long) num(o.get("days")), "amount", o.get("amount"),
+                    "pay_params", payParams(q, o.get("no"), Math.round(num(o.get("amount")) * 100)));
         });
         // a CORS account is assigned and activated only against a paid order, which this server never has
         on("POST luopanapi/cors/assign|POST luopanapi/cors/activate-confirm", q -> {

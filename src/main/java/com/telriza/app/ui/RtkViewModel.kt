@@ -191,10 +191,10 @@ class RtkViewModel(application: Application) : AndroidViewModel(application) {
         val device = adapter.getRemoteDevice(address)
         stopScan()
         _scanStatus.value = address
-        connect(if (useBle) BleTransport(app, device) else SppTransport(device), cfg)
+        connect(if (useBle) BleTransport(app, device) else SppTransport(device), cfg, device)
     }
 
-    private fun connect(t: Transport, cfg: NtripConfig?) {
+    private fun connect(t: Transport, cfg: NtripConfig?, device: BluetoothDevice? = null) {
         disconnect()
         transport = t
         t.setListener { writeLine("${t.name} 已断开"); disconnect() }
@@ -212,7 +212,8 @@ class RtkViewModel(application: Application) : AndroidViewModel(application) {
             _scanStatus.value = null
             linkedAt = System.currentTimeMillis()
             diagJob = launch { while (true) { delay(1_000); updateLink() } }
-            _connectedDevice.value = DeviceItem(t.name, if (t is UsbSerialTransport) "usb:${t.address}" else t.address.orEmpty(), false)
+            _connectedDevice.value = device?.let { DeviceItem(it.name ?: it.address, it.address, it.bondState == BluetoothDevice.BOND_BONDED) }
+                ?: DeviceItem(t.name, if (t is UsbSerialTransport) "usb:${t.address}" else t.address.orEmpty(), false)
             _connected.value = true
             writeLine("${t.name} 已连接 ${t.address.orEmpty()}")
             _link.value = _link.value.copy(kind = when (t) { is UsbSerialTransport -> TransportType.USB; is BleTransport -> TransportType.BLE; else -> TransportType.SPP }, deviceName = t.name)
@@ -243,7 +244,7 @@ class RtkViewModel(application: Application) : AndroidViewModel(application) {
                 writeLine("NTRIP 已登录 ${cfg.host}:${cfg.port}/${cfg.mountpoint}")
             } catch (e: Exception) {
                 writeLine("NTRIP 登录失败: ${e.message}")
-                if (ntrip === client) stopNtrip()
+                if (ntrip === client) { stopNtrip(); setPhase(SessionState.ERROR) }
             }
         }
         return true
@@ -302,6 +303,7 @@ class RtkViewModel(application: Application) : AndroidViewModel(application) {
         transport = null
         _connected.value = false
         _connectedDevice.value = null
+        _solution.value = null
         lineBuffer.setLength(0)
         _link.value = LinkState(log = _log.value)
     }

@@ -12,6 +12,7 @@ import android.content.Context
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import android.os.Looper
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.util.ReflectionHelpers
 import java.util.UUID
@@ -96,7 +98,7 @@ class RtkConnectScreenTest {
         compose.waitUntil(5_000) { players.any { it.sourceResId == R.raw.rtk_fixed && it.state == ShadowMediaPlayer.State.STARTED } }
     }
 
-    /** SPP: a paired receiver is listed on the SPP kind and connects; its GGA shows as a single-point fix. */
+    /** SPP: a paired receiver is listed on the SPP kind and connects under its own name; its DGPS fix shows as the device's own differential and is gone after 断开. */
     @Test
     fun aPairedSppReceiverIsListedAndConnects() {
         bluetoothReady()
@@ -105,13 +107,19 @@ class RtkConnectScreenTest {
         shadowOf(device).setName("RTK-SPP-01")
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(setOf(device))
         val socket = device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))
-        shadowOf(socket).inputStreamFeeder.write(gga.toByteArray())
+        shadowOf(socket).inputStreamFeeder.write(gga.replace(",1,12,", ",2,12,").replace("*63", "*60").toByteArray())
         compose.setContent { ConnectScreen(nav, "bt") }
         click("SPP")
         waitFor("RTK-SPP-01")
         click("RTK-SPP-01")
         click("连接 RTK")
-        waitFor("单点 · 12星")
+        waitFor("差分 · 12星")
+        compose.onNode(hasText("RTK-SPP-01") and hasAnySibling(hasText("已连设备")) and !hasClickAction()).assertExists()
+        // connected again, the receiver sends nothing more: the fix from before 断开 is gone
+        click("点此断开")
+        click("连接 RTK")
+        waitFor("点此断开")
+        compose.onNodeWithText("设备自带差分", substring = true).assertDoesNotExist()
     }
 
     /** BLE: the scan finds the receiver, it connects over GATT and its notified GGA shows as a fix. */
@@ -166,19 +174,22 @@ class RtkConnectScreenTest {
         compose.waitUntil(15_000) { NtripSettings.mount == "RTCM32_GNSS" }
     }
 
-    /** The CORS account: 已购买 · 获取账号 and the Alipay purchase both meet the server's unpaid answer; the fields stay empty. */
+    /** The CORS account: 已购买 · 获取账号 meets the server's unpaid answer; the Alipay purchase orders at the owner's price and its payment comes back unpaid; the fields stay empty. */
     @Test
     fun theCorsAccountCallsAnswerUnpaid() {
         signIn("13800000201")
+        server.seed("""{"corsproduct":[{"name":"CORS 差分账号","price_per_day":"3","unit":"天"}]}""")
         NtripSettings.init(app)
         NtripSettings.saveConfig("", "", "", "", "")
         compose.setContent { ConnectScreen(nav, "cors") }
-        waitFor("¥2 / 天")
+        waitFor("¥3 / 天")
         compose.onNodeWithTag("connect.getAcctBtn").performScrollTo().performClick()
         waitFor("未支付")
         compose.onNodeWithTag("connect.buyBtn").performScrollTo().performClick()
         click("支付宝")
-        waitFor("支付通道对接中")
+        // the server's plain pay parameters reach the Alipay stand-in (its toast is posted from the pay thread), which answers unpaid
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "支付未完成" }
+        assertEquals(listOf("3.00"), server.table("corsorder").values.map { it["amount"] })
         assertEquals("", NtripSettings.user)
         compose.onNodeWithText("有效至", substring = true).assertDoesNotExist()
     }
