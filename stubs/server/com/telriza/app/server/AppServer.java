@@ -670,8 +670,13 @@ public final class AppServer {
         on("POST luopanapi/membership/order", q -> {
             Map<String, Object> o = order("morder", q, "sku", "channel", "appid");
             o.put("type", q.s("sku"));
-            o.put("amountFen", priceFen((List<?>) table("config").getOrDefault(1L, Map.of()).getOrDefault("plans", List.of()), "sku", q.s("sku")));
-            return map("orderId", o.get("orderId"), "channel", q.s("channel"), "amountFen", o.get("amountFen"), "payParams", payParams(q, o.get("orderId"), (long) o.get("amountFen")), "coupon", null);
+            long fen = priceFen((List<?>) table("config").getOrDefault(1L, Map.of()).getOrDefault("plans", List.of()), "sku", q.s("sku"));
+            // the user's first available member coupon, the one the member centre shows, prices the order when it is a discount
+            Map<String, Object> c = mine("coupon", q).stream().filter(r -> "available".equals(r.get("status")) && "member".equals(r.getOrDefault("scope", "member"))).findFirst().orElse(null);
+            double discount = c == null || "membership".equals(c.get("rewardType")) ? 1 : num(c.getOrDefault("discount", 1.0));
+            Map<String, Object> coupon = discount > 0 && discount < 1 ? map("couponId", c.get("couponId"), "originFen", fen, "discount", discount) : null;
+            o.put("amountFen", coupon == null ? fen : Math.round(discount * fen));
+            return map("orderId", o.get("orderId"), "channel", q.s("channel"), "amountFen", o.get("amountFen"), "payParams", payParams(q, o.get("orderId"), (long) o.get("amountFen")), "coupon", coupon);
         });
         on("GET luopanapi/membership/orders", q -> map("orders", where(mine("morder", q), o -> q.s("type").isEmpty() || q.s("type").equals(o.get("type")))));
         on("GET luopanapi/membership/order/{id}", q -> {

@@ -2,7 +2,6 @@ package com.telriza.app.shop
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -23,16 +22,16 @@ class AddressItemsRenderer(
     private val list: SnapshotStateList<MallAddress>,
     private val loading: MutableState<Boolean>,
     private val error: MutableState<Boolean>,
-) : Function4<LazyItemScope, Int, Composer?, Int, Unit> {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope, idx: Int, composer: Composer?, changed: Int) {
+    operator fun invoke(p1: LazyItemScope, idx: Int) {
         val t = items[idx]
         // Remembered per address, so the swipe callback keeps its identity while the same row
         // recomposes.
         val key = remember(t) { { delTarget.value = t } }
         SwipeToDeleteItem(key) {
-            // A row is marked picked when its id equals the address chosen in ShopSessionState.
-            val picked = t.id == ShopSessionState.pickedAddressId
+            // A row is marked picked when its id equals the address chosen in ShopState.
+            val picked = t.id == ShopState.pickedAddressId
             AddressItem(
                 t, picked,
                 remember(t, nav) { ShopNavigateBack(t, nav) },

@@ -7,6 +7,8 @@ package com.telriza.app.shop
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.telriza.app.luopanapi.LuopanRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * 拉取收货地址列表: code=200 时按 isDefault 降序替换列表, 否则标记错误。
@@ -37,3 +39,7 @@ class AddressListReloadJob(
         loadingDelegate.value = false
     }
 }
+
+/** Starts one reload of the address list in [scope]. */
+fun launchAddressLoad(scope: CoroutineScope, repo: LuopanRepository, list: SnapshotStateList<MallAddress>, loading: MutableState<Boolean>, error: MutableState<Boolean>) =
+    scope.launch { AddressListReloadJob(repo, list, loading, error).run() }

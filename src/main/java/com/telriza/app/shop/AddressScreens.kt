@@ -289,9 +289,12 @@ fun AddressListScreen(nav: NavActions) {
     val repo = remember { LuopanRepository() }
     val scope = rememberCoroutineScope()
     val list = remember { mutableStateListOf<MallAddress>() }
-    var loading by remember { mutableStateOf(true) }
-    var error by remember { mutableStateOf(false) }
-    var confirmDelete by remember { mutableStateOf<MallAddress?>(null) }
+    val loadingState = remember { mutableStateOf(true) }
+    var loading by loadingState
+    val errorState = remember { mutableStateOf(false) }
+    var error by errorState
+    val confirmDeleteState = remember { mutableStateOf<MallAddress?>(null) }
+    var confirmDelete by confirmDeleteState
 
     // Each call starts a new coroutine. The list is replaced only on success. On failure the old
     // items are kept, but the error state hides them.
@@ -319,26 +322,7 @@ fun AddressListScreen(nav: NavActions) {
         else Box(Modifier.weight(1f).fillMaxWidth()) {
             if (list.isEmpty()) EmptyState("还没有收货地址")
             else LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(12.dp)) {
-                items(list) { a ->
-                    SwipeToDeleteItem(onDelete = { confirmDelete = a }) {
-                        AddressItem(
-                            address = a, selected = false,
-                            onClick = { },
-                            onEdit = {
-                                AddressEditSession.current = a
-                                nav.openAddressEdit()
-                            },
-                            onSetDefault = {
-                                scope.launch {
-                                    // A failed request is ignored. The list is reloaded either way
-                                    // so the shown default flag matches the repository.
-                                    runCatching { repo.setDefaultAddress(a.id) }
-                                    launchAddressLoad()
-                                }
-                            },
-                        )
-                    }
-                }
+                items(list.size) { AddressItemsRenderer(list, confirmDeleteState, nav, scope, repo, list, loadingState, errorState)(this, it) }
             }
         }
         // The add button is hidden while loading and when logged out, but shown on the error
@@ -673,7 +657,7 @@ fun TopBarWithBack(title: String, onBack: () -> Unit) {
 
 /** 左滑露出红色删除区。 */
 @Composable
-private fun SwipeToDeleteItem(
+internal fun SwipeToDeleteItem(
     onDelete: () -> Unit,
     content: @Composable () -> Unit,
 ) {

@@ -161,7 +161,7 @@ fun MyOrdersScreen(
                 // reload sees the new status; on failure the toast shows and the list is refreshed
                 // anyway.
                 scope.launch {
-                    runCatching { repo.payShopOrder(order.orderNo, channel) }
+                    runCatching { repo.payShopOrder(order.orderNo, channel, context) }
                         .onFailure { Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show() }
                     loadOrders(scope, repo, memberOrders, shopOrders, loading, error)
                 }

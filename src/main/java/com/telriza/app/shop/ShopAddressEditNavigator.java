@@ -2,12 +2,14 @@ package com.telriza.app.shop;
 
 import com.telriza.app.screens.NavActions;
 import com.telriza.app.screens.PageId;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens the address editor for one address.
  */
 public final class ShopAddressEditNavigator
-        implements I4.a_2 {
+        implements Function0<Unit> {
 
     final MallAddress address;
 
@@ -19,10 +21,10 @@ public final class ShopAddressEditNavigator
     }
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         // Set before the push so the edit page can read it when it opens.
-        ShopSessionState.setEditAddress(address);
-        nav.getPush().b(PageId.SHOP_ADDRESS_EDIT);
-        return u4.q_2.a;
+        ShopState.INSTANCE.setEditAddress(address);
+        nav.getPush().invoke(PageId.SHOP_ADDRESS_EDIT);
+        return Unit.INSTANCE;
     }
 }

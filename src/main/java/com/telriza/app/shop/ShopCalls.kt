@@ -45,7 +45,6 @@ import java.util.Locale
 import com.telriza.app.member.MembershipOrder
 import com.telriza.app.luopanapi.ShopTextDto
 import kotlinx.coroutines.launch
-import com.telriza.app.wechat.WeChat
 
 val NavActions.router: NavActions get() = this
 fun NavActions.popOrHome() = pop()
@@ -536,11 +535,8 @@ suspend fun LuopanRepository.applyRefund(no: String, reason: String) { val id = 
 suspend fun LuopanRepository.applyReturn(no: String, reason: String) = applyRefund(no, reason)
 suspend fun LuopanRepository.deleteMemberOrder(no: String) { callWww { api.deleteMembershipOrder(no) }.orThrow() }
 
-/** Asks the back end for the payment of the order; a refused call throws. */
-suspend fun LuopanRepository.payShopOrder(no: String, channel: String): MallPayResp? {
-    val id = mallOrderId(no)
-    return callWww { api.payMallOrder(id, channel, WeChat.APP_ID) }.orThrow().data
-}
+/** Pays the order through the pay SDK as 确认订单's pay sheet does; an order not found throws. */
+suspend fun LuopanRepository.payShopOrder(no: String, channel: String, ctx: Context): Boolean = payOrder(ctx, this, mallOrderId(no), channel)
 
 /** A membership order is paid again from the member centre. */
 fun NavActions.payMemberOrder(order: MembershipOrder) = push(PageId.MEMBER_CENTER)

@@ -1,19 +1,27 @@
 package com.telriza.app.shop;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import com.telriza.app.luopanapi.LuopanRepository;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click action that only launches AddressDeleteCoroutine for $address in $scope.
  */
-public final class ShopLoadTask implements I4.a_2 {
-    final E0.s_2<MallAddress> $list;
-    final u0.n0_2<Boolean> $loadingState;
-    final S4.E_2 $scope;
+public final class ShopLoadTask implements Function0<Unit> {
+    final SnapshotStateList<MallAddress> $list;
+    final MutableState<Boolean> $loadingState;
+    final CoroutineScope $scope;
     final LuopanRepository $repo;
-    final u0.n0_2<Boolean> $errorState;
+    final MutableState<Boolean> $errorState;
     final MallAddress $address;
 
-    public ShopLoadTask(S4.E_2 coroutineScope, LuopanRepository luopanRepository, MallAddress mallAddress, E0.s_2<MallAddress> list, u0.n0_2<Boolean> loadingState, u0.n0_2<Boolean> errorState) {
+    public ShopLoadTask(CoroutineScope coroutineScope, LuopanRepository luopanRepository, MallAddress mallAddress, SnapshotStateList<MallAddress> list, MutableState<Boolean> loadingState, MutableState<Boolean> errorState) {
         this.$scope = coroutineScope;
         this.$repo = luopanRepository;
         this.$address = mallAddress;
@@ -23,11 +31,11 @@ public final class ShopLoadTask implements I4.a_2 {
     }
 
     @Override
-    public final Object a() {
-        S4.E_2 scope = this.$scope;
+    public final Unit invoke() {
+        CoroutineScope scope = this.$scope;
         // Returns before the coroutine finishes. The list, loading and error states are handed to
         // the coroutine unchanged.
-        S4.f_2.b(scope, null, null, new AddressDeleteCoroutine(this.$repo, this.$address, scope, this.$list, this.$loadingState, this.$errorState, null), 3);
-        return u4.q_2.a;
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> AddressDeleteCoroutineKt.AddressDeleteCoroutine(this.$repo, this.$address, scope, this.$list, this.$loadingState, this.$errorState, c));
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package com.telriza.app.shop;
 
 import com.telriza.app.screens.NavActions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Records the chosen address, then leaves the screen.
  */
 public final class ShopNavigateBack
-        implements I4.a_2 {
+        implements Function0<Unit> {
 
     final MallAddress address;
 
@@ -18,10 +20,10 @@ public final class ShopNavigateBack
     }
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         // Stored before popping so the id is already set when navigation returns.
-        ShopSessionState.setPickedAddressId(address.getId());
-        nav.getPop().a();
-        return u4.q_2.a;
+        ShopState.INSTANCE.setPickedAddressId(address.getId());
+        nav.getPop().invoke();
+        return Unit.INSTANCE;
     }
 }

@@ -4,18 +4,23 @@ import android.content.Context
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.data.AppPrefs
+import com.telriza.app.MainActivity
+import com.telriza.app.account.mainComposeRule
+import com.telriza.app.account.until
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.projects.signIn
 import com.telriza.app.screens.NavActions
 import com.telriza.app.screens.PageContent
 import com.telriza.app.screens.PageId
+import com.telriza.app.screens.PendingNavigation
 import com.telriza.app.server.TestServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,18 +30,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ShopOrdersTest {
     @get:Rule
-    val compose = createComposeRule()
+    val compose = mainComposeRule()
 
     private val pushed = mutableListOf<PageId>()
     private val nav = NavActions({ pushed.add(it) }, {}, {}, {}, {}, {}, true, {}, {})
     private val repo by lazy { LuopanRepository() }
 
     private fun waitForText(text: String) =
-        compose.waitUntil(5000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        compose.until { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     private fun address(name: String, isDefault: Boolean) = runBlocking {
         repo.saveAddress(null, name, "13900000071", "北京市", "市辖区", "东城区", "景山前街4号", isDefault)
@@ -60,7 +66,7 @@ class ShopOrdersTest {
         compose.setContent { AddressListScreen(nav) }
         waitForText("李四")
         compose.onNodeWithText("设为默认").performClick()
-        compose.waitUntil(5000) { other["is_default"] == true }
+        compose.until { other["is_default"] == true }
     }
 
     @Test
@@ -81,11 +87,35 @@ class ShopOrdersTest {
         compose.onNodeWithText("市辖区").performClick()
         compose.onNodeWithText("东城区").performClick()
         compose.onNodeWithText("保存").performClick()
-        compose.waitUntil(5000) { stack.toList() == listOf(PageId.SHOP_ADDRESS_LIST) }
-        compose.waitUntil(5000) { compose.onAllNodes(hasText("景山前街4号", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.until { stack.toList() == listOf(PageId.SHOP_ADDRESS_LIST) }
+        compose.until { compose.onAllNodes(hasText("景山前街4号", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         val saved = TestServer.start().table("address").values.single { it["name"] == "郑十" }
         assertEquals("13900000079", saved["tel"].toString())
         assertEquals("东城区", saved["county"])
+    }
+
+    @Test
+    fun theConfirmPageTakesTheAddressPickedInTheList() {
+        signIn("13900000084")
+        TestServer.start().table("product")[603L] = mutableMapOf<String, Any?>("id" to 603L, "title" to "罗经盘", "price" to 60.0, "stock" to 9)
+        runBlocking { repo.getApi().addMallCartItem(603, 0, 1) }
+        ShopState.orderCartIds = TestServer.start().table("cart").values.first { it["hid"].toString().startsWith("603") }["id"].toString().substringBefore(".")
+        address("韩一", true)
+        val picked = address("杨二", false)["id"].toString().substringBefore(".")
+        AppPrefs.isPrivacyConsented = true
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            PendingNavigation.request(PageId.SHOP_ORDER_CONFIRM)
+            waitForText("韩一  13900000071")
+            compose.onNodeWithText("韩一  13900000071").performClick()
+            waitForText("杨二")
+            compose.onNodeWithText("杨二").performClick()
+            waitForText("杨二  13900000071")
+            compose.onNodeWithText("提交订单").performClick()
+            waitForText("支付宝")
+        }
+        // the order goes to the picked address, not the default one
+        TestServer.start().table("mallorder").values.single { it["address_id"].toString().substringBefore(".") == picked }
     }
 
     @Test
@@ -170,7 +200,7 @@ class ShopOrdersTest {
         waitForText("待付款")
         compose.onNodeWithText("删除订单").performClick()
         compose.onNodeWithText("删除").performClick()
-        compose.waitUntil(5000) { TestServer.start().table("mallorder")[ShopState.orderId.toLong()] == null }
+        compose.until { TestServer.start().table("mallorder")[ShopState.orderId.toLong()] == null }
     }
 
     @Test
@@ -191,6 +221,23 @@ class ShopOrdersTest {
         compose.onNodeWithText("暂不使用").performClick()
         compose.waitForIdle()
         assertNull(ShopStateHolder.data.value)
+    }
+
+    @Test
+    fun anOpenOrderIsPaidFromTheOrderListThroughThePaySdkAndStaysUnpaid() {
+        signIn("13900000085")
+        val ids = listOf(order("卫一"), order("蒋二"))
+        AppPrefs.isPrivacyConsented = true
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            PendingNavigation.request(PageId.SHOP_ORDER_LIST)
+            compose.until { compose.onAllNodes(hasText("去付款")).fetchSemanticsNodes().size == 2 }
+            compose.onAllNodes(hasText("去付款"))[0].performClick()
+            compose.onNodeWithText("支付宝").performClick()
+            // the server's plain pay parameters reach the Alipay stand-in, which answers unpaid
+            compose.until { ShadowToast.getTextOfLatestToast() == "支付未完成" }
+        }
+        assertEquals(listOf("0", "0"), ids.map { TestServer.start().table("mallorder")[it.toLong()]!!["pay_statu"].toString().substringBefore(".") })
     }
 
     @Test
