@@ -32,6 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.data.LoginSession
+import com.telriza.app.luopanapi.ScopeStore
 import com.telriza.app.qingnang.QingNangPrefs
 
 /** A page's top row: back arrow, title and subtitle, and an optional trailing action. */
@@ -92,7 +93,8 @@ fun LauncherScreen(nav: NavActions) {
             (LAUNCHER_TOOLS + listOf(PageId.QN_GATE to "青囊秘笈").filter { QingNangPrefs.showInHomeState.value }).forEach { (page, label) ->
                 Box(
                     Modifier.weight(1f).height(72.dp).clip(RoundedCornerShape(12.dp)).background(AppPalette.surface)
-                        .clickable { nav.push(page) },
+                        // 首页 is under no project: a tile opens its page with the stored scope cleared (日课 → 全部日课).
+                        .clickable { ScopeStore.setProject("", 0); nav.push(page) },
                     contentAlignment = Alignment.Center,
                 ) {
                     Text(label, color = AppPalette.ink, fontSize = 15.sp, fontWeight = FontWeight.Medium)

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasText
 import com.telriza.app.luopanapi.AddBuildingState
 import com.telriza.app.luopanapi.LuopanRepository
 import com.telriza.app.luopanapi.ScopeStore
+import com.telriza.app.screens.LauncherScreen
 import com.telriza.app.screens.PaipanListScreen
 import com.telriza.app.v4.ProjectPageScreen
 import kotlinx.coroutines.runBlocking
@@ -46,7 +47,7 @@ class RikeListScreenTest {
         assertEquals("王李婚期", ScopeStore.detail?.name)
     }
 
-    /** The project menu's 日课记录 and 排盘记录 list that project's rows only. */
+    /** The project menu's 日课记录 and 排盘记录 list that project's rows only; 首页 → 日课 then lists them all again. */
     @Test
     fun projectMenuListsTheProjectsOwnRecords() {
         signIn("13800000052")
@@ -59,7 +60,7 @@ class RikeListScreenTest {
         // the other rows belong to another project
         val other = mine + 1000
         val server = TestServer.start()
-        for ((id, pid, name) in listOf(Triple(9301L, mine, "沈宅入宅"), Triple(9302L, other, "汪宅入宅"))) {
+        for ((id, pid, name) in listOf(Triple(9301L, mine, "沈宅入宅"), Triple(9302L, other, "汪宅入宅"), Triple(9303L, null, "未归档入宅"))) {
             server.table("rike")[id] = linkedMapOf("id" to id, "project_id" to pid, "name" to name, "type" to "入宅", "rikeTime" to "2024-03-01 09:00")
             server.table("paipan")[id] = linkedMapOf("id" to id, "project_id" to pid, "title" to name + "盘", "typeName" to "八字")
         }
@@ -69,11 +70,13 @@ class RikeListScreenTest {
             when (page.value) {
                 PageId.RIKE_LIST -> RikeListScreen(nav)
                 PageId.PAIPAN_LIST -> PaipanListScreen(nav)
+                PageId.LAUNCHER -> LauncherScreen(nav)
                 else -> ProjectPageScreen(nav)
             }
         }
         for ((menu, shown, hidden) in listOf(Triple("日课记录", "沈宅入宅", "汪宅入宅"), Triple("排盘记录", "沈宅入宅盘", "汪宅入宅盘"))) {
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("⋯")).fetchSemanticsNodes().isNotEmpty() }
+            // the project has loaded (its 建筑 row shows) before ⋯ is tapped
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("建筑 ")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("⋯").performClick()
             compose.onNodeWithText(menu).performClick()
             compose.waitUntil(10_000) { compose.onAllNodesWithText(shown).fetchSemanticsNodes().isNotEmpty() }
@@ -81,5 +84,11 @@ class RikeListScreenTest {
             compose.onNodeWithText(hidden).assertDoesNotExist()
             page.value = PageId.PROJECT_PAGE
         }
+        page.value = PageId.LAUNCHER
+        compose.onNodeWithText("日课").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("未归档入宅").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("全部日课").assertExists()
+        compose.onNodeWithText("沈宅入宅").assertExists()
+        compose.onNodeWithText("汪宅入宅").assertExists()
     }
 }
