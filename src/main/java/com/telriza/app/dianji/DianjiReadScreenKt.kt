@@ -436,7 +436,7 @@ fun DianjiReadScreen(nav: NavActions) {
                             confirmDelNote = null
                             scope.launch {
                                 val res = repo.deleteNote(bookId, id)
-                                if (res.ok) loadMarks() else toast = res.error
+                                if (res.ok) { NoteStore.remove(id); loadMarks() } else toast = res.error
                             }
                         }.padding(8.dp),
                         color = AppColors.danger,

@@ -88,7 +88,7 @@ fun ReaderState.setVolumes(list: List<DjVolume>) { volumes = list }
 /** The search hit the reader was opened for (segment id, keyword), handed over once. */
 fun ReaderState.consumeSearchHit(): Pair<String, String> = takeLandQuery()
 
-/** The user's notes this device has seen, newest load first (the notes list fills it). */
+/** The signed-in user's notes as the notes list last loaded them; emptied on sign-out. */
 object NoteStore {
     private val notes = LinkedHashMap<Int, DjNote>()
 
@@ -97,6 +97,8 @@ object NoteStore {
     @Synchronized fun put(list: List<DjNote>) { list.forEach { notes[it.id] = it } }
 
     @Synchronized fun remove(id: Int) { notes.remove(id) }
+
+    @Synchronized fun clear() { notes.clear() }
 }
 
 /** Byte counts as the offline dialog shows them. */

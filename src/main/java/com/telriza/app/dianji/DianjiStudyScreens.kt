@@ -124,6 +124,7 @@ fun DianjiNotesScreen(nav: NavigationActions) {
             notes.value = if (page.value == 1) payload.list
             else (notes.value + payload.list).distinctBy { it.id }
             total.value = payload.total
+            if (page.value == 1) NoteStore.clear()
             NoteStore.put(payload.list)
             failure.value = ""
         } else {

@@ -1,17 +1,23 @@
 package com.telriza.app.dianji
 
 import android.content.Context
-import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
+import com.telriza.app.ToggleSetterAction
+import com.telriza.app.screens.MainScreen
 import com.telriza.app.screens.NavActions
 import com.telriza.app.screens.PageId
+import com.telriza.app.screens.PendingNavigation
+import com.telriza.app.screens.mineTabIndex
 import com.telriza.app.projects.signIn
 import com.telriza.app.server.TestServer
 import kotlinx.coroutines.runBlocking
@@ -114,17 +120,41 @@ class DianjiScreensTest {
     }
 
     @Test
-    fun theChannelCountsTheNotesTheNotesPageLoaded() {
-        NoteStore.all().forEach { NoteStore.remove(it.id) }
+    fun theChannelCountFollowsTheNotesPageTheReadersDeleteAndTheSignedInUser() {
+        NoteStore.clear()
         signIn("13900001903")
         saveNote("一注"); saveNote("二注")
-        val stack = mutableStateListOf(PageId.DIANJI_CHANNEL)
-        val shell = NavActions({ stack += it }, { stack.removeAt(stack.lastIndex) }, {}, {}, {}, {}, true, {}, {})
-        compose.setContent { if (stack.last() == PageId.DIANJI_NOTES) DianjiNotesScreen(shell) else DianjiChannelScreen(shell) }
-        compose.onNodeWithText("我的批注").performScrollTo().performClick()
+        val loggedIn = mutableStateOf(true)
+        compose.setContent { MainScreen(loggedIn.value, mineTabIndex, remember { ToggleSetterAction(loggedIn, 0) }, {}) }
+        val count = compose.onNode(hasText("我的批注") and hasClickAction())
+        PendingNavigation.request(PageId.DIANJI_CHANNEL)
+        PendingNavigation.request(PageId.DIANJI_NOTES)
         waitFor("2 条")
         compose.onNodeWithText("‹").performClick()
-        compose.onNode(hasText("我的批注") and hasClickAction()).assert(hasText("2"))
+        count.assert(hasText("2"))
+        // one note deleted in the reader: the channel and the notes page count 1
+        waitFor("黄石公")
+        compose.onNodeWithText("青囊经").performClick()
+        waitFor("中卷")
+        compose.onNodeWithText("开始阅读").performClick()
+        waitFor("一注")
+        compose.onNodeWithText("一注").performScrollTo().performClick()
+        compose.onNodeWithText("删除").performClick()
+        waitFor("1 条批注")
+        compose.onNodeWithContentDescription("返回").performClick()
+        compose.onNodeWithText("‹").performClick()
+        count.assert(hasText("1"))
+        PendingNavigation.request(PageId.DIANJI_NOTES)
+        waitFor("1 条")
+        // signed out from 我的, a second user with no notes signs in
+        compose.onNodeWithText("‹").performClick()
+        compose.onNodeWithText("‹").performClick()
+        compose.onNodeWithText("退出登录").performScrollTo().performClick()
+        compose.waitForIdle()
+        signIn("13900001904")
+        loggedIn.value = true
+        PendingNavigation.request(PageId.DIANJI_CHANNEL)
+        count.performScrollTo().assert(hasText("0"))
     }
 
     @Test
