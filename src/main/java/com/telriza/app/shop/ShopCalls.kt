@@ -245,7 +245,6 @@ suspend fun LuopanRepository.listAddresses(): List<MallAddress> = callWww { api.
 suspend fun LuopanRepository.saveAddress(id: Int?, name: String, phone: String, province: String, city: String, district: String, detail: String, isDefault: Boolean) =
     callWww { api.saveMallAddress(id, name, phone, province, city, district, detail, if (isDefault) 1 else 0) }.orThrow()
 suspend fun LuopanRepository.deleteAddress(id: Int) = callWww { api.deleteMallAddress(id) }.orThrow()
-suspend fun LuopanRepository.setDefaultAddress(id: Int) = callWww { api.setDefaultMallAddress(id) }.orThrow()
 
 val primaryGradient: Brush get() = ShopStyles.coralGradient
 val com.telriza.app.screens.AppPalette.panel: androidx.compose.ui.graphics.Color get() = surface2
