@@ -142,7 +142,7 @@ fun build(type: SchoolType, args: DayArgs, time: String, withExtras: Boolean): A
                 xianming,
                 zuoxiang0,
                 zuoxiang2,
-                { index -> if (index == 0) "寿星" else "祭主" },
+                { index -> if (index == 0 && shouxing.isNotEmpty()) "寿星" else "祭主" },
             )
         }
         if (withExtras) {
