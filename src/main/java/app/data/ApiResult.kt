@@ -35,6 +35,6 @@ class ApiResult<T>(val code: Int = 0, message: String = "", val data: T? = null)
         fun <T> asSuccess(result: ApiResult<T>): ApiResult<T> = ApiResult(200, result.message, result.data)
 
         @JvmStatic
-        fun <T> normalize(result: ApiResult<T>): ApiResult<T> = asSuccess(result)
+        fun <T> normalize(result: ApiResult<T>): ApiResult<T> = if (result.code == 1) asSuccess(result) else result
     }
 }
