@@ -5,6 +5,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.dp
 import com.telriza.app.luopanapi.PaipanColumn
 import com.telriza.app.rtk.session.SessionState
 import com.telriza.app.screens.AppPalette
@@ -24,7 +25,7 @@ internal class DrawingLambda(
 
             // Fills a thin strip along the left edge over the full height.
             1 -> with(drawScope as DrawScope) {
-                drawRect(color = AppPalette.sealBg, size = Size(3.toDp().value, size.height))
+                drawRect(color = AppPalette.sealBg, size = Size(3.dp.toPx(), size.height))
                 return Unit
             }
 
@@ -39,8 +40,8 @@ internal class DrawingLambda(
             }
 
             4 -> with(drawScope as DrawScope) {
-                val y = 14.toDp().value
-                val t = 7.toDp().value
+                val y = 14.dp.toPx()
+                val t = 7.dp.toPx()
                 // Each stripe runs from (x, height) to (x + height, 0), so starting one height
                 // left makes the first stripe end at the top-left corner.
                 var x = -size.height
