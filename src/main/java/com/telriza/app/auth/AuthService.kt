@@ -5,6 +5,7 @@ import app.data.LoginSession
 import com.telriza.app.luopanapi.LuopanServices
 import com.telriza.app.luopanapi.WxLoginDto
 import com.telriza.app.wechat.WeChat
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sign-in through the server's auth endpoints: SMS code, login by code, WeChat login and binding,
@@ -43,6 +44,8 @@ class AuthService {
     private suspend fun <T> call(block: suspend () -> ApiResult<T>): ApiResult<T> =
         try {
             block()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ApiResult(e.message ?: "网络错误", -1)
         }
