@@ -3,6 +3,7 @@ package com.telriza.app.bazhai
 import com.telriza.app.luopanapi.LuopanServices
 import com.telriza.app.tianxi.AesDecryptor
 import app.data.LoginSession
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends the room selections for the given sitting degree, then decrypts and
@@ -44,6 +45,8 @@ suspend fun analyzeCoroutine(
             }
             else -> BazhaiOutcome.Error(res.error?.takeIf { it.isNotBlank() } ?: "八宅接口异常")
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Network and JSON parse failures both end here as Error, never thrown to the caller.
         BazhaiOutcome.Error(e.message ?: "网络异常")
