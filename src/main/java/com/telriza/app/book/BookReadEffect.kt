@@ -21,7 +21,7 @@ suspend fun bookReadEffect(
         // scrolls.
         val pi = pages.value.indexOfFirst { mark.first <= it.last && it.first <= mark.first }
         if (pi >= 0) pagerState.animateScrollToPage(pi)
-    } else {
+    } else if (blocks.isNotEmpty()) {
         listState.animateScrollToItem(bi.coerceIn(0, blocks.lastIndex))
     }
 }
