@@ -29,7 +29,7 @@ class ReadScreenPagerEffect(
             if (idx >= 0) pagerState.scrollToPage(idx)
         } else {
             // Clamps bi into the block list, e.g. bi 12 with 10 blocks scrolls to item 9.
-            listState.scrollToItem(bi.coerceIn(0, blocks.lastIndex))
+            if (blocks.isNotEmpty()) listState.scrollToItem(bi.coerceIn(0, blocks.lastIndex))
         }
     }
 }
