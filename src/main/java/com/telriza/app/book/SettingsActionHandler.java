@@ -38,7 +38,7 @@ public final class SettingsActionHandler implements K4.a_2 {
                 // ignored. Each accepted change is saved through ReaderSettings.setFontStep.
                 if (BookScreensKt.readRestoreOffset(step) < 3) {
                     step.setValue(Integer.valueOf(((Number) step.getValue()).intValue() + 1));
-                    ReaderSettings.setFontStep(((Number) step.getValue()).intValue());
+                    ReaderSettings.INSTANCE.setFontStep(((Number) step.getValue()).intValue());
                 }
                 return w4.q_2.a;
             case 2:
