@@ -1,5 +1,6 @@
 package com.telriza.app.camera;
 
+import android.util.Log;
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageCapture;
@@ -51,6 +52,7 @@ public final class CameraBindTask implements Runnable {
                 Camera camera = provider.bindToLifecycle(this.lifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, this.captureUseCase);
                 bindingResult.setValue(camera);
             } catch (Throwable th) {
+                Log.e("CameraBindTask", "Use case binding failed", th);
                 kotlin.ResultKt.createFailure(th);
             }
         } catch (Throwable thrown) {
