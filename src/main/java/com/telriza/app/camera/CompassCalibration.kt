@@ -213,7 +213,7 @@ fun rememberLocationRequest(): MutableState<Boolean> {
 fun Modifier.withClickable(onClick: () -> Unit): Modifier {
     val source = remember { MutableInteractionSource() }
     return this.then(
-        clickable(
+        Modifier.clickable(
             interactionSource = source,
             indication = null,
             onClick = onClick,
