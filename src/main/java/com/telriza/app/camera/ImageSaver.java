@@ -53,6 +53,7 @@ public final class ImageSaver implements Function0 {
                     Context context = (Context) this.context;
                     byte[] bytes = (byte[]) this.data;
                     boolean saved = false;
+                    Uri uri = null;
                     try {
                         // The name embeds the current time in milliseconds, so two saves in the
                         // same millisecond share a display name.
@@ -66,7 +67,7 @@ public final class ImageSaver implements Function0 {
                         if (android.os.Build.VERSION.SDK_INT >= 29) {
                             values.put("relative_path", "Pictures/中观罗盘");
                         }
-                        Uri uri = context.getContentResolver().insert(
+                        uri = context.getContentResolver().insert(
                                 android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values
                         );
                         // A null Uri or a null stream means nothing was written and saved stays
@@ -84,6 +85,12 @@ public final class ImageSaver implements Function0 {
                             }
                         }
                     } catch (Throwable ignored) {
+                    }
+                    if (!saved && uri != null) {
+                        try {
+                            context.getContentResolver().delete(uri, null, null);
+                        } catch (Throwable ignored) {
+                        }
                     }
 
                     // Any failure, including one thrown by close, is swallowed and shows up only
