@@ -126,7 +126,7 @@ class CompassLayout(context: Context) : RelativeLayout(context) {
         // A new view is made on every call, and it starts listening to sensors at once.
         gradienterView = GradienterView(context)
         gradienterView?.setSensorsEnabled(true)
-        layout.addView(gradienterView )
+        layout.addView(gradienterView, gradienterLp)
 
         addView(layout)
         postInvalidate()
