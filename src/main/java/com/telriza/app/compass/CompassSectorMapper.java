@@ -437,11 +437,11 @@ public final class CompassSectorMapper {
      * @return 分区索引 0-119
      */
     public static int toCoarseSector(final float angleDegree) {
-        // Unlike the fine mapper, these ranges are not contiguous. Each upper bound ends at .49
-        // and the next range starts at .5. The comparisons are done in double against decimal
-        // literals that are not exact in binary, so a float close to an x.49 or x.5 edge can land
-        // on either side or in the gap.
-        final double a = angleDegree;
+        // Unlike the fine mapper, these ranges are written with gaps. Each upper bound ends at .49
+        // and the next range starts at .5. The angle is first cut down to two decimals, so any
+        // value between x.49 and x.5 is treated as x.49 and stays in the lower range, as the
+        // formula below gives.
+        final double a = Math.floor(angleDegree * 100.0) / 100.0;
         // Counting starts at 352.5°, so sector k is centred on (k − 2) × 3°, and for in-range
         // angles off the gaps the index is floor((a + 7.5) / 3) mod 120. For example, 90.0 gives
         // 97.5 / 3 = 32.5, so index 32, the range 88.5..91.49. Similarly, 352.5 gives 360 / 3 =
@@ -452,8 +452,8 @@ public final class CompassSectorMapper {
         // holds because && binds tighter than ||, which makes this one check of two ranges. A
         // negative angle such as −1.0 is not caught here and does not get 2.
         if (358.5 <= a && a <= 360.0 || 0.0 <= a && a <= 1.49) return 2;
-        // A value strictly between two ranges, such as 1.495 (above 1.49 and below 1.5), matches
-        // no line and ends at the final return 0.
+        // A value strictly between two ranges, such as 1.495 (above 1.49 and below 1.5), is cut
+        // to 1.49 above and so gives 2.
         if (1.5 <= a && a <= 4.49) return 3;
         if (4.5 <= a && a <= 7.49) return 4;
         if (7.5 <= a && a <= 10.49) return 5;
@@ -571,9 +571,9 @@ public final class CompassSectorMapper {
         if (343.5 <= a && a <= 346.49) return 117;
         if (346.5 <= a && a <= 349.49) return 118;
         // This last range stops at 352.49, next to the 352.5 start of sector 0. Values in the
-        // small gap between them fall through just like the other gaps.
+        // small gap between them are cut to 352.49 and give 119.
         if (349.5 <= a && a <= 352.49) return 119;
-        // This line is reached by the .49–.5 gaps, by negative angles, by angles above 360 and by
+        // This line is reached by negative angles, by angles of 360.01 and above and by
         // NaN. All of them return 0, the same index as a real angle in 352.5..355.49.
         return 0;
     }
