@@ -31,6 +31,7 @@ class CompassView @JvmOverloads constructor(
     private var dialBitmap: Bitmap? = null
     private var listener: CompassListener? = null
     private var sensorEnabled = false
+    private var sensorPausedOnDetach = false
     private var gradienterShown = false
     private var animator: ValueAnimator? = null
     private var animationFinished = true
@@ -128,8 +129,20 @@ class CompassView @JvmOverloads constructor(
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (sensorPausedOnDetach) {
+            sensorPausedOnDetach = false
+            setSensorEnabled(true)
+        }
+        if (gradienterShown) dial.getGradienterView()?.setSensorsEnabled(true)
+    }
+
     override fun onDetachedFromWindow() {
         animator?.cancel()
+        sensorPausedOnDetach = sensorEnabled
+        setSensorEnabled(false)
+        if (gradienterShown) dial.getGradienterView()?.setSensorsEnabled(false)
         super.onDetachedFromWindow()
     }
 
