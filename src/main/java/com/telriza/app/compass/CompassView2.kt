@@ -134,6 +134,7 @@ class CompassView2(private val context: Context) : RelativeLayout(context) {
 
         gradienter = GradienterView(context)
         gradienter!!.registerSensors(true)
+        gradienter!!.layoutParams = lp
         layout.addView(gradienter)
 
         addView(layout)
