@@ -40,7 +40,7 @@ internal class ActionHandler(private val actionKind: Int, private val clipboard:
         when (p1) {
             // The note is only staged here; nothing is saved, and the selection stays in place.
             ActionKind.NOTE ->
-                pendingMark.value = DjNote(bookId = actionKind, volumeId = page.piece.pieceId, pieceId = idSource.intValue, segId = seg.segId, start = sel.start, end = sel.end, quote = text, sourceLabel = anchor)
+                pendingMark.value = DjNote(bookId = actionKind, volumeId = page.piece.volumeId, pieceId = idSource.intValue, segId = seg.segId, start = sel.start, end = sel.end, quote = text, sourceLabel = anchor)
             ActionKind.HIGHLIGHT ->
                 scope.launch {
                     busy.value = true
