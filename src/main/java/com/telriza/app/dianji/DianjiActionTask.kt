@@ -24,9 +24,9 @@ class DianjiActionTask(
     // Resume the saved piece, else start at the first piece of the first non-empty volume
     val pid = progress.value?.pieceId?.takeIf { it != 0 } ?: volumes.value.firstOrNull { it.pieces.isNotEmpty() }?.pieces?.firstOrNull()?.id
     // The ids are saved before the push so the reader page can read them. The volume id comes from
-    // progress when it is present, else from the volume that holds pid, else 0. For example, with
+    // progress when pid is its saved piece, else from the volume that holds pid, else 0. For example, with
     // no progress and volumes [A empty, B with pieces 7 and 8], pid is 7 and the volume is B.
-    if (pid != null) { DjStateSaver.setPieceId(pid); DjStateSaver.setVolumeId(progress.value?.volumeId ?: volumes.value.firstOrNull { p -> p.pieces.any { it.id == pid } }?.id ?: 0); nav.push(com.telriza.app.ui2.AppPage.DIANJI_READ) }
+    if (pid != null) { DjStateSaver.setPieceId(pid); DjStateSaver.setVolumeId(progress.value?.takeIf { it.pieceId == pid }?.volumeId ?: volumes.value.firstOrNull { p -> p.pieces.any { it.id == pid } }?.id ?: 0); nav.push(com.telriza.app.ui2.AppPage.DIANJI_READ) }
 } ; 1 ->{
     // last() throws if the card list is empty.
     val p = (third as List<com.telriza.app.shop.ShopProductCard>).last() as com.telriza.app.shop.ShopProductCard
