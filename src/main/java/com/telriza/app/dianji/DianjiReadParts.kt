@@ -191,6 +191,7 @@ fun DjNoteSheet(
     var all by remember { mutableStateOf<List<String>>(emptyList()) }
     var saving by remember { mutableStateOf(false) }
     var confirmDiscard by remember { mutableStateOf(false) }
+    var saveError by remember { mutableStateOf("") }
     // Keyed on Unit, so the tag list is fetched once per time the sheet enters composition, not on
     // each edit.
     LaunchedEffect(Unit) {
@@ -243,9 +244,9 @@ fun DjNoteSheet(
                     fontSize = 12.5.sp,
                 )
                 Text(
-                    "写批注",
+                    if (saveError.isNotBlank()) saveError else "写批注",
                     modifier = Modifier.weight(1f),
-                    color = AppPalette.ink,
+                    color = if (saveError.isNotBlank()) AppPalette.red else AppPalette.ink,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
                     fontFamily = FontFamilies.serif,
@@ -261,11 +262,15 @@ fun DjNoteSheet(
                             scope.launch {
                                 // Tags are sent sorted so the stored order doesn't depend on the
                                 // order they were tapped.
-                                repo.noteSave(note, text, tags.toList().sorted())
+                                val result = repo.noteSave(note, text, tags.toList().sorted())
                                 saving = false
                                 // onSaved runs before onClose, so the caller can refresh while the
-                                // sheet is still up. Both run once noteSave returns, whatever it
-                                // returned.
+                                // sheet is still up. Both run only when noteSave succeeds; on
+                                // failure the sheet stays open with the typed text.
+                                if (!result.ok) {
+                                    saveError = result.message
+                                    return@launch
+                                }
                                 onSaved()
                                 onClose()
                             }
@@ -863,6 +868,8 @@ fun DjTocSheet(
                 .heightIn(max = 460.dp)
                 .clip(RoundedCornerShape(topStart = 22.dp, topEnd = 22.dp))
                 .background(AppPalette.sheet)
+                // swallow clicks so they don't reach the scrim
+                .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {}
                 .padding(horizontal = 16.dp, vertical = 14.dp),
         ) {
             Box(
