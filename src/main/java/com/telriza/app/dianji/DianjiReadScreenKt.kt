@@ -744,7 +744,7 @@ fun DjSegmentItem(
                                 drawMarkUnderline(result, range.first + 2, range.last + 3, AppColors.primary, true)
                             }
                         }
-                        .pointerInput(seg.seg_id, words) {
+                        .pointerInput(seg.seg_id, words, sel) {
                             detectTapGestures(
                                 onTap = { if (sel != null) onSelect(null) },
                                 onLongPress = { pos ->
