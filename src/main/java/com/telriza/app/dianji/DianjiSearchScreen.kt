@@ -51,6 +51,8 @@ import com.telriza.app.screens.SectionHeader
 import com.telriza.app.screens.monoFamily
 import com.telriza.app.screens.serifFamily
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlin.math.min
 
@@ -217,6 +219,8 @@ fun DianjiSearchScreen(nav: NavActions) {
  * 内部：搜索执行 / 高亮解析 / 结果条目
  * ========================================================================= */
 
+private var searchJob: Job? = null
+
 private fun runSearch(
     scope: CoroutineScope,
     keyword: String,
@@ -234,10 +238,12 @@ private fun runSearch(
     setLoading(true)
     // The old error is cleared before the request so that a successful retry shows its results.
     setError("")
-    scope.launch {
+    searchJob?.cancel()
+    searchJob = scope.launch {
         // 范围=全部或未选书 → bookId=null（全库）；否则带当前书。
         val bookId = if (range == SearchScope.ALL || LuopanApi.bookId == 0) null else LuopanApi.bookId
         val r = repo.requestWithRetry { repo.search(kw, range, bookId) }
+        ensureActive()
         // On failure the previous result stays as it was; the result area shows the error instead.
         if (r.isSuccess) setResult(r.data) else setError(r.message)
         // Set after success and failure alike, from whether the repository served the last
