@@ -59,6 +59,8 @@ import com.telriza.app.ui2.AppColors
 import com.telriza.app.screens.NavActions as NavigationActions
 import com.telriza.app.ui2.V4Fonts
 import com.telriza.app.ui2.topAppBar
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import com.telriza.app.dianji.DianjiRepository as DjOfflineRepository
 
@@ -84,6 +86,7 @@ fun DianjiSearchScreen(nav: NavigationActions) {
     // An empty string means no error. run() clears it before each search so an old message does
     // not outlive a new attempt.
     var err by remember { mutableStateOf("") }
+    var searchJob by remember { mutableStateOf<Job?>(null) }
 
     // A keyword that is blank after trimming returns before any state changes, so searching on
     // spaces leaves the screen as it was.
@@ -93,13 +96,15 @@ fun DianjiSearchScreen(nav: NavigationActions) {
         ReaderState.searchKeyword = q
         loading = true
         err = ""
-        scope.launch {
+        searchJob?.cancel()
+        searchJob = scope.launch {
             val selected = range
             val bookId = ReaderState.bookId
             // A null book id means search all books. For example, scope TOC with bookId 12 gives
             // 12, while scope ALL or bookId 0 gives null.
             val onlyBook = if (range == SearchScope.ALL || bookId == 0) null else bookId
             val r = repo.fetchWithRetry { repo.search(q, selected, onlyBook) }
+            ensureActive()
             // On failure the previous result is kept, but the status branch checks err first, so
             // the error message is what gets drawn.
             if (r.isSuccess) {
@@ -297,9 +302,9 @@ private fun renderResult(
     // A hit in a title shows pieceTitle with no marked ranges, so its highlighting comes from the
     // keyword fallback below.
     val isTitle = item.hitIn == "title"
-    // The parse is remembered by snippet and isTitle, so it runs again only when one of those
-    // changes.
-    val (text, ranges) = remember(item.snippet, isTitle) {
+    // The parse is remembered by snippet, isTitle and pieceTitle, so it runs again only when one
+    // of those changes.
+    val (text, ranges) = remember(item.snippet, isTitle, item.pieceTitle) {
         if (!isTitle) {
             // 解析 <em>..</em>
             val s = item.snippet
