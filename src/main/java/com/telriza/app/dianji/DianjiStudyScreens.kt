@@ -109,12 +109,13 @@ fun DianjiNotesScreen(nav: NavigationActions) {
     val notes = remember { mutableStateOf<List<DjNote>>(emptyList()) }
     val total = remember { mutableStateOf(0) }
     val page = remember { mutableStateOf(1) }
+    val attempt = remember { mutableStateOf(0) }
     val busy = remember { mutableStateOf(true) }
     val failure = remember { mutableStateOf("") }
     val pageNum = page.value
     // Keying the effect on pageNum means each increment of page starts a new load for that page;
     // page 1 loads once on entry.
-    LaunchedEffect(pageNum) {
+    LaunchedEffect(pageNum, attempt.value) {
         busy.value = true
         val result = repo.notesList(cursor = page.value)
         if (result.isSuccess) {
@@ -159,7 +160,7 @@ fun DianjiNotesScreen(nav: NavigationActions) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 14.dp)
-                    .clickable(enabled = !busy.value) { page.value += 1 }
+                    .clickable(enabled = !busy.value) { if (failure.value.isNotBlank()) attempt.value += 1 else page.value += 1 }
                     .padding(10.dp)
             )
         }
@@ -190,7 +191,7 @@ fun DianjiOfflineScreen(nav: NavigationActions) {
                 BookCard(
                     title = b.title,
                     subtitle = b.subText,
-                    caption = (b.size / 1024 / 1024).toString(),
+                    caption = FileSizeFormat.format(b.size),
                     onClick = { openReader(nav, b.bookId.toInt(), b.title, 0, 0) },
                     onLongClick = { removing.value = b }
                 )
