@@ -79,6 +79,6 @@ data class DjMarkRow(
             sourceLabel = sourceLabel,
             createdAt = createTime,
             updatedAt = updateTime,
-            tags = tags.split(",", "，").map { it.trim() }.filter { it.isNotBlank() }
+            tagsRaw = tags.split(",", "，").map { it.trim() }.filter { it.isNotBlank() }.joinToString(",")
         )
 }
