@@ -6,6 +6,7 @@
  */
 package com.telriza.app.dianji
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -40,6 +41,7 @@ class DjOfflineRepository {
                 val result = block()
                 return if (result.code == 1) ApiResult.asSuccess(result) else result
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // The pause happens only after the first failure, so a second exception falls
                 // straight through to the -1 result.
                 if (attempt == 0) delay(500L)
@@ -64,6 +66,7 @@ class DjOfflineRepository {
         // The fallback applies only when offline data exists; otherwise the failed online result
         // is returned as is.
         val data = OfflineStore.loadData(bookId) ?: return result
+        isLastFromFixture = true
         return ApiResult(200, OFFLINE_MSG, OfflineMapper.toChapterList(data))
     }
 
@@ -118,6 +121,7 @@ class DjOfflineRepository {
             chapter.wordCount, data.book.chapterCount,
         )
         val segments = chapter.segments.map { SegmentItem(it.segId, it.segIndex, it.text, it.kind) }
+        isLastFromFixture = true
         return ApiResult(200, OFFLINE_MSG, ReaderPageData(header, segments, prev, next))
     }
 
