@@ -1,6 +1,7 @@
 package com.telriza.app.dianji
 
 import app.data.ApiResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /** 请求统一:网络异常时重试1次(间隔500ms),仍失败则返回错误结果 */
@@ -26,6 +27,8 @@ class DjRepository {
                 // unchanged at once.
                 if (result.code == 1) return ApiResult.asSuccess(result)
                 return result
+            } catch (e: CancellationException) {
+                throw e
             } catch (_: Exception) {
                 attempt++; if (attempt == 1) delay(500)
             }
