@@ -28,7 +28,7 @@ suspend fun saveNote(
         val k = DianjiPendingMarks.buildNoteKey(localCommit.bookId, localCommit.pieceId)
         val list = DianjiPendingMarks.notes(localCommit.bookId, localCommit.pieceId)
         // 按 id upsert;id=0 时用临时负 id 防冲突
-        val realId = if (localCommit.id != 0) localCommit.id else -(System.currentTimeMillis() / 1000).toInt()
+        val realId = if (localCommit.id != 0) localCommit.id else minOf(-(System.currentTimeMillis() / 1000).toInt(), (list.minOfOrNull { it.id } ?: 0) - 1)
         val withId = localCommit.copy(id = realId)
         // Any same-id entry is removed and the note appended last.
         val replaced = list.filter { it.id != withId.id }
