@@ -10,6 +10,7 @@ import com.google.gson.JsonPrimitive
 import retrofit2.HttpException
 import java.io.IOException
 import java.io.Serializable
+import kotlin.coroutines.cancellation.CancellationException
 
 /** 调用分销接口，把网络、HTTP 及其他异常统一包装成 DistCall。 */
 suspend fun <T> distCall(block: suspend (DistApi) -> DistResponse<T>): DistCall<T> {
@@ -23,6 +24,8 @@ suspend fun <T> distCall(block: suspend (DistApi) -> DistResponse<T>): DistCall<
         val code = e.code()
         // A 401 asks the user to log in; other codes are shown, e.g. 503 gives 服务异常（503）.
         DistCall(null, false, if (code == 401) "请先登录" else "服务异常（$code）")
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         DistCall(null, false, e.message ?: "请求失败")
     }
