@@ -52,7 +52,7 @@ internal object DistCtx {
         if (r.isSuccess && r.data != null) {
             summaryState.value = r.data as DistSummary
             setError("")
-            enabledState.value = true
+            enabledState.value = (r.data as DistSummary).enabled != false
         } else {
             // A failed response that still carries a summary with enabled == false turns the
             // feature off; otherwise enabled keeps its value. A blank error message is replaced by
