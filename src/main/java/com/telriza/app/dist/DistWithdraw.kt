@@ -464,8 +464,7 @@ fun DistWithdrawsScreen(nav: NavigationActions) {
         if (loading) return
         loading = true
         val next = if (reset) 1 else page + 1
-        val r = distCall { it.withdraws(next) }
-        loading = false
+        val r = try { distCall { it.withdraws(next) } } finally { loading = false }
         if (r.ok) {
             if (reset) items.clear()
             items.addAll(r.data?.list ?: emptyList())
