@@ -65,7 +65,7 @@ private class WithdrawItemsContent(
       if (last && more.value) {
         // The list size is an effect key, so the effect restarts when a loaded page changes the
         // number of rows.
-        LaunchedEffect(allItems.size, WithdrawPageLoadCoroutine(allItems, loading, page, more, err))
+        LaunchedEffect(allItems.size) { WithdrawPageLoadCoroutine(allItems, loading, page, more, err).run() }
       }
     }
   }
