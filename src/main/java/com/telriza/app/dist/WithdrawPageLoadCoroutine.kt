@@ -12,7 +12,7 @@ private class WithdrawPageLoadCoroutine(
     private val loading: MutableState<Boolean>,
     private val page: MutableIntState,
     private val more: MutableState<Boolean>,
-    private val err: MutableState<String>,
+    private val err: MutableState<String?>,
 ) {
     suspend fun run() {
         // The same state objects that the list rows read are passed straight through, with reset
