@@ -5,6 +5,7 @@
  */
 package com.telriza.app.openvideo
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 class OpenVideoRepository {
@@ -23,6 +24,8 @@ class OpenVideoRepository {
         repeat(2) { attempt ->
             try {
                 return block()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 if (attempt == 0) delay(500L)
             }
