@@ -162,9 +162,9 @@ fun TutorialDetailScreen(nav: NavActions) {
         PlayerView(context).apply {
             this.player = player
             useController = true
-            // The PlayerView's own fullscreen button reports the wanted state, and this screen
-            // applies it.
-            setFullscreenButtonClickListener { isFullScreen -> setFullscreen(isFullScreen) }
+            // The PlayerView's own fullscreen button flips this screen's state: its own flag is not
+            // reset when back leaves fullscreen.
+            setFullscreenButtonClickListener { setFullscreen(!fullscreen) }
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }
