@@ -45,11 +45,13 @@ object QingNangStore {
         // Callers get this same list and mutate it in place; saveIndex persists those edits.
         cache?.let { return it }
         return if (indexFile.exists()) {
-            // A parse failure yields an empty list, which is cached and overwrites the file on the
-            // next save.
+            // A parse failure copies the unreadable file to index.json.bad, then yields an empty
+            // list, which is cached and overwrites the file on the next save.
             runCatching {
                 val type: Type = object : TypeToken<MutableList<Book>>() {}.type
                 gson.fromJson<MutableList<Book>>(indexFile.readText(), type)
+            }.onFailure {
+                runCatching { indexFile.copyTo(File(dir, "index.json.bad"), overwrite = true) }
             }.getOrNull() ?: mutableListOf()
         } else {
             mutableListOf()
