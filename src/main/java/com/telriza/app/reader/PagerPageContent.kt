@@ -33,7 +33,7 @@ internal fun PagerScope.PagerPageContent(
         contentAlignment = Alignment.TopStart,
     ) {
         if (range != null) {
-            val r0 = range.first
+            val r0 = minOf(range.first, range.last + 1, displayText.length)
             // range.last + 1 is the exclusive end, and clamping to the text length keeps
             // subSequence in bounds. For 0 until 0 this gives 0 to 0, an empty string.
             val rEnd = minOf(range.last + 1, displayText.length)
