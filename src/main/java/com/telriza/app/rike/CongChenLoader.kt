@@ -124,10 +124,10 @@ internal class CongChenLoader(
                     when (val e = step.emit) {
                         is FortuneItem.ShanJia -> {
                             pillarValues = listOf(
-                                almanac.CourseResBean("${yi.ganzhi?.ganzhiYear}年", almanac.FortuneMapper.joinNames(yi.yearRes?.jishen), almanac.FortuneMapper.joinNames(yi.yearRes?.xiongshen), yi.yearRes?.li.orEmpty()),
-                                almanac.CourseResBean("${yi.ganzhi?.ganzhiMonth}月", almanac.FortuneMapper.joinNames(yi.monthRes?.jishen), almanac.FortuneMapper.joinNames(yi.monthRes?.xiongshen), yi.monthRes?.li.orEmpty()),
-                                almanac.CourseResBean("${yi.ganzhi?.ganzhiDay}日", almanac.FortuneMapper.joinNames(yi.dayRes?.jishen), almanac.FortuneMapper.joinNames(yi.dayRes?.xiongshen), yi.dayRes?.li.orEmpty()),
-                                almanac.CourseResBean("${yi.ganzhi?.ganzhiHour}时", almanac.FortuneMapper.joinNames(yi.hourRes?.jishen), almanac.FortuneMapper.joinNames(yi.hourRes?.xiongshen), yi.hourRes?.li.orEmpty()),
+                                almanac.CourseResBean("${yi.ganzhi?.ganzhiYear.orEmpty()}年", almanac.FortuneMapper.joinNames(yi.yearRes?.jishen), almanac.FortuneMapper.joinNames(yi.yearRes?.xiongshen), yi.yearRes?.li.orEmpty()),
+                                almanac.CourseResBean("${yi.ganzhi?.ganzhiMonth.orEmpty()}月", almanac.FortuneMapper.joinNames(yi.monthRes?.jishen), almanac.FortuneMapper.joinNames(yi.monthRes?.xiongshen), yi.monthRes?.li.orEmpty()),
+                                almanac.CourseResBean("${yi.ganzhi?.ganzhiDay.orEmpty()}日", almanac.FortuneMapper.joinNames(yi.dayRes?.jishen), almanac.FortuneMapper.joinNames(yi.dayRes?.xiongshen), yi.dayRes?.li.orEmpty()),
+                                almanac.CourseResBean("${yi.ganzhi?.ganzhiHour.orEmpty()}时", almanac.FortuneMapper.joinNames(yi.hourRes?.jishen), almanac.FortuneMapper.joinNames(yi.hourRes?.xiongshen), yi.hourRes?.li.orEmpty()),
                             )
                             sections += almanac.FortuneMapper.buildTwoSections(yi, e.jiTitle, e.xiongTitle, isBasic, isUltimate)
                             // A later step with setCourse overwrites the label. Example: year 甲子,
