@@ -41,13 +41,14 @@ class BleGattCallback(private val transport: BleTransport) : BluetoothGattCallba
                         "连不上该设备(status=$status);若是记住的设备,其蓝牙地址可能已变,请重新扫描")
                     else -> IOException("BLE 连接已断开")
                 }
-                if (!transport.servicesReady.isCompleted) transport.servicesReady.completeExceptionally(cause)
+                val wasReady = transport.servicesReady.isCompleted
+                if (!wasReady) transport.servicesReady.completeExceptionally(cause)
                 // 断线后释放仍在等待的 ack,免永久挂起
                 transport.descriptorAck?.complete(Unit)
                 transport.mtuAck?.complete(0)
                 transport.writeAck?.complete(false)
                 // No disconnect callback when the user closed the link themselves.
-                if (transport.servicesReady.isCompleted && !transport.closedByUser) transport.onDisconnected?.invoke()
+                if (wasReady && !transport.closedByUser) transport.onDisconnected?.invoke()
             }
         }
     }
