@@ -141,6 +141,8 @@ class BleTransport(
         // reported later by send().
         val ch = notifyCh
         if (ch == null) {
+            runCatching { g.close() }
+            gatt = null
             throw IOException("BLE 未发现可订阅特征,收不到 NMEA。该设备可能不是数据透传型,或需改用 SPP 连接")
         }
         enableNotifications(g, ch)
