@@ -1,5 +1,7 @@
 package com.telriza.app.rtk.ntrip
 
+import java.util.Locale
+
 /**
  * NTRIP 服务器(caster)要求 RTK 端上报当前大致位置，使用 NMEA-0183 $GPGGA 语句。
  * 位置取手机定位即可(基站只要一个大致位置用于选源)。
@@ -19,9 +21,9 @@ object GgaBuilder {
     ): String {
         val (latStr, ns) = formatCoordinate(lat, degWidth = 2, posCard = "N", negCard = "S")
         val (lonStr, ew) = formatCoordinate(lon, degWidth = 3, posCard = "E", negCard = "W")
-        val satsFmt = String.format("%02d", sats)
-        val hdopFmt = String.format("%.1f", hdop)
-        val altFmt = String.format("%.1f", alt)
+        val satsFmt = String.format(Locale.US, "%02d", sats)
+        val hdopFmt = String.format(Locale.US, "%.1f", hdop)
+        val altFmt = String.format(Locale.US, "%.1f", alt)
         val sb = StringBuilder()
         sb.append("GPGGA,").append(utc).append(",")
         sb.append(latStr).append(",").append(ns).append(",")
@@ -48,7 +50,7 @@ object GgaBuilder {
         val minD = (absCoord - deg) * 60.0
         // Degrees are zero-padded to degWidth and minutes to ddmm.mmmm, e.g. 31.5 at width 2 gives
         // "3130.0000" and 121.0875 at width 3 gives "12105.2500".
-        val mins = String.format("%0${degWidth}d", deg) + String.format("%07.4f", minD)
+        val mins = String.format(Locale.US, "%0${degWidth}d", deg) + String.format(Locale.US, "%07.4f", minD)
         return mins to card
     }
 }
