@@ -26,7 +26,7 @@ data class MountPoint(
         // leaves needsGga true, while an empty or N value makes it false.
         return if (f.size < 12 || f[1].trim().isEmpty()) null else MountPoint(
             name = f[1].trim(), identifier = f[2].trim(), format = f[3].trim(),
-            formatDetail = f[4].trim(), network = f.getOrElse(6) { "" }.trim(),
+            formatDetail = f[4].trim(), network = f.getOrElse(7) { "" }.trim(),
             country = f.getOrElse(8) { "" }.trim(),
             // 字段 9/10 是纬度/经度
             latitude = f.getOrNull(9)?.trim()?.toDoubleOrNull(),
