@@ -7,7 +7,6 @@ package com.telriza.app.rtk.ntrip
 
 import java.util.Locale
 import kotlin.math.abs
-import kotlin.math.floor
 
 /**
  * Builds standard GPGGA NMEA sentences for NTRIP GGA feedback.
@@ -53,9 +52,10 @@ object NmeaGgaBuilder {
         val abs = abs(value)
         // For example, latitude 31.5 gives deg 31 and 0.5 × 60 = 30.0 minutes, producing 3130.0000
         // N. Longitude uses three degree digits, so 121.25 becomes 12115.0000.
-        val deg = floor(abs).toInt()
+        val totalMin = Math.round(abs * 600000.0)
+        val deg = (totalMin / 600000L).toInt()
         val degFmt = "%0${degDigits}d".format(Locale.ROOT, deg)
-        val minFmt = "%07.4f".format(Locale.ROOT, (abs - deg) * 60.0)
+        val minFmt = "%07.4f".format(Locale.ROOT, (totalMin % 600000L) / 10000.0)
         return "$degFmt$minFmt" to dir
     }
 }
