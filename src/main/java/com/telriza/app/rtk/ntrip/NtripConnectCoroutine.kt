@@ -60,7 +60,7 @@ suspend fun NtripClient.connectCoroutine(onLog: (String) -> Unit) {
         "${cfg.username}:${cfg.password}".toByteArray(Charsets.UTF_8),
     )
     val request = buildString {
-        append("GET /${cfg.mountPoint} HTTP/1.0\r\n")
+        append("GET /${cfg.mountpoint} HTTP/1.0\r\n")
         append("Host: ${cfg.host}:${cfg.port}\r\n")
         append("Ntrip-Version: Ntrip/2.0\r\n")
         append("User-Agent: NTRIP TelriZa/0.1\r\n")
