@@ -95,7 +95,7 @@ class NmeaLineCollector(
                 )
             }
             val parts = line.trim()
-            // At most the first three characters after '$' and before the first comma. Lines
+            // At most the last three characters after '$' and before the first comma. Lines
             // without '$' get "" and are not counted.
             val sentType = if (!parts.startsWith(
                     "$"
@@ -114,7 +114,7 @@ class NmeaLineCollector(
                 )
                 else parts.substring(
                     1
-                )).let { if (it.length < 3) it else it.take(3) }
+                )).let { if (it.length < 3) it else it.takeLast(3) }
             }
             if (sentType.isNotEmpty()) {
                 val baseStatsCount = session.sentenceStats[sentType]
@@ -142,8 +142,8 @@ class NmeaLineCollector(
                     1
                 )
                 val fields = content.split(',')
-                // GGA needs at least 10 fields, up to altitude. Speed and track at 13 and 14 are
-                // null when absent. A missing quality value becomes code 0.
+                // GGA needs at least 10 fields, up to altitude. GGA carries no speed or track, so
+                // both stay null. A missing quality value becomes code 0.
                 parsed =
                     if (fields.isEmpty() || !fields[0].endsWith(
                             "GGA"
@@ -178,25 +178,21 @@ class NmeaLineCollector(
                             time = fields.getOrNull(
                                 1
                             )?.trim()?.ifEmpty { null },
-                            speed = fields.getOrNull(
-                                13
-                            )?.trim()?.toDoubleOrNull(),
-                            track = fields.getOrNull(
-                                14
-                            )?.trim()?.ifEmpty { null }
+                            speed = null,
+                            track = null
                         )
                     }
             }
-            // Stored whatever the checksum result, so lines that fail the check still update the
-            // position.
-            if (parsed != null) session.lastPosition = parsed
+            // Stored unless a present checksum fails, so lines that fail the check do not update
+            // the position.
+            if (parsed != null && (!GnssParser.hasChecksum(line) || GnssParser.checksumOk(line))) session.lastPosition = parsed
             // Lines without a checksum touch none of these counters.
             if (GnssParser.hasChecksum(
                     line
                 )
             ) {
                 val ok = GnssParser.checksumOk(line)
-                // ggaCount counts every checksummed line of any type. ggaOk only counts GGA lines
+                // ggaCount counts every checksummed GGA line. ggaOk only counts GGA lines
                 // whose checksum passes.
                 if (!ok) session.checksumFails = session.checksumFails + 1
                 if (session.firstRxAt == null) session.firstRxAt = session.clock()
@@ -209,7 +205,7 @@ class NmeaLineCollector(
                     }
                     session.ggaOk = session.ggaOk + 1
                 }
-                session.ggaCount = session.ggaCount + 1
+                if (parsed != null) session.ggaCount = session.ggaCount + 1
             }
             // 经纬度可来自 GGA / GNS / 有效的 RMC / 有效的 GLL
             var pos: Pair<Double, Double>? = null
@@ -251,7 +247,7 @@ class NmeaLineCollector(
                     }
                 }
             }
-            if (pos != null) {
+            if (pos != null && (!GnssParser.hasChecksum(line) || GnssParser.checksumOk(line))) {
                 val (lat, lon) = pos
                 val lastLat = session.lastLat
                 val lastLon = session.lastLon
