@@ -3,6 +3,7 @@ package com.telriza.app.sanhe
 import app.data.LoginSession
 import com.telriza.app.luopanapi.LuopanServices
 import com.telriza.app.tianxi.AesDecryptor
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun analyzeCoroutine(
     repository: SanheRepository,
@@ -40,6 +41,8 @@ internal suspend fun analyzeCoroutine(
                 AnalyzeOutcome.Error(ev)
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Parse and network exceptions both end here; a null message gets the fallback text.
         AnalyzeOutcome.Error(e.message ?: "网络异常")
