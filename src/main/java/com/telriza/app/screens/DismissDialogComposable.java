@@ -19,7 +19,7 @@ public final class DismissDialogComposable implements I4.p_2 {
         } else {
             I4.a_2<u4.q_2> dismiss = onDismiss;
             DialogLambdas.INSTANCE.getClass();
-            r0.A_2.c(dismiss, null, false, null, null, null, null, null, null, DialogLambdas.dismissContent, composer, 805306368, 510);
+            r0.A_2.c(dismiss, null, false, null, null, null, null, null, null, DialogLambdas.dismissButton, composer, 805306368, 510);
         }
         return u4.q_2.a;
     }
