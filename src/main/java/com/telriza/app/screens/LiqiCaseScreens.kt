@@ -131,8 +131,8 @@ fun TianxiMainScreen(nav: NavActions) {
 @Composable
 fun ServerAnalyses(sitDegree: Double?, waterMouthDegree: Double?, dragonDegree: Double?) {
     var xk by remember(sitDegree) { mutableStateOf<com.telriza.app.xuankong.XuankongOutcome>(com.telriza.app.xuankong.XuankongOutcome.Idle) }
-    var sh by remember(sitDegree, waterMouthDegree) { mutableStateOf<com.telriza.app.sanhe.AnalyzeOutcome>(com.telriza.app.sanhe.AnalyzeOutcome.Idle) }
-    LaunchedEffect(sitDegree, waterMouthDegree) {
+    var sh by remember(sitDegree, waterMouthDegree, dragonDegree) { mutableStateOf<com.telriza.app.sanhe.AnalyzeOutcome>(com.telriza.app.sanhe.AnalyzeOutcome.Idle) }
+    LaunchedEffect(sitDegree, waterMouthDegree, dragonDegree) {
         if (sitDegree == null) return@LaunchedEffect
         xk = com.telriza.app.xuankong.XuankongRepository().analyze(
             sitDegree, Year.now().value, (sitDegree + 180.0) % 360, app.data.AppPrefs.getXuankongSchool(), waterMouthDegree,
