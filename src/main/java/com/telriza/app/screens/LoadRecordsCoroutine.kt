@@ -17,6 +17,7 @@ internal suspend fun loadRecordsCoroutine(
     // while this one loads.
     loadingRecords.value = true; recordsErr.value = null; recordsErrCode.value = 0
     selectedRecord.value = null; buildings.value = emptyList(); selectedBuilding.value = null
+    records.value = emptyList()
     repo.fetchProject(proj.id).let { project ->
         if (project.isSuccess) {
             buildings.value = project.data.orEmpty()
