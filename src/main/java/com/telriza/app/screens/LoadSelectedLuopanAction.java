@@ -2,7 +2,6 @@ package com.telriza.app.screens;
 
 import app.function.Nullary;
 import com.telriza.app.luopanapi.RecordDto;
-import text.StringUtils;
 import runtime.MutableState;
 import core.Unit;
 
@@ -27,7 +26,7 @@ public final class LoadSelectedLuopanAction implements Nullary {
       selectedRecordState.setValue(record);
       if (updateName) {
          String type = record.getType();
-         String directionName = V4ScreensDHubKt.toDirectionName(StringUtils.replace(type, "@", type));
+         String directionName = V4ScreensDHubKt.toDirectionName(type);
          // A null name leaves the previous direction name in place rather than clearing it.
          if (directionName != null)
             directionNameState.setValue(directionName);
