@@ -37,6 +37,7 @@ import com.telriza.app.R
 import com.telriza.app.geo.DeclinationFormat
 import com.telriza.app.geo.GeoDeclination
 import com.telriza.app.geo.GeoMath
+import java.util.Locale
 
 /** 二十四山：度数所在的山（每山 15°，以山的正中为界，壬山跨 0°） */
 fun mountainOf(context: Context, degree: Double): String {
@@ -85,8 +86,8 @@ fun MagDeclScreen(nav: V4Nav) {
                         if (loc == null) {
                             locateMsg = "定位失败,请检查定位权限"
                         } else {
-                            lat = "%.6f".format(loc.first)
-                            lng = "%.6f".format(loc.second)
+                            lat = "%.6f".format(Locale.ROOT, loc.first)
+                            lng = "%.6f".format(Locale.ROOT, loc.second)
                             LuopanPrefs.setLatitude(loc.first)
                             LuopanPrefs.setLongitude(loc.second)
                             locateMsg = ""
