@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.sp
 import com.telriza.app.book.BoundArgAction
 import java.util.regex.Pattern
 import app.util.TextJoiner
+import text.font.B_2
 
 /**
  * 流式排列人员：每人显示 summary 中第一个分隔符前的文字（为空则用全文），
@@ -83,7 +84,7 @@ class PeopleFlowRowContent(private val people: SnapshotStateList<ZhushiPerson>, 
             }
             F3.h_2.q(ComposeUiNode.SetModifier, rowMaterialized, composer)
 
-            r0.x2_2.b(text, null, ChipPalette.nameText(), 16.sp, null, text.font.B_2.h, FontFamilies.displayFamily(), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772928, 0, 130962)
+            r0.x2_2.b(text, null, ChipPalette.nameText(), 16.sp, null, B_2.h, FontFamilies.displayFamily(), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772928, 0, 130962)
             if (editMode) {
                 A1.q_2.c(androidx.compose.foundation.layout.g_2.p(Modifier, 3f), composer)
                 val buttonSize = androidx.compose.foundation.layout.g_2.l(Modifier, 18f)
