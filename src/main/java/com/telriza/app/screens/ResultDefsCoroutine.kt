@@ -52,14 +52,14 @@ suspend fun resultDefsCoroutine(
                     async {
                         val xiang = xiangByLabel[label]!!
 
-                        // The ranges are closed, so a value between them maps to null: 59.5,
-                        // anything below 20, and 180 up to just under 240.
-                        fun planet(d: Double) = when (d) {
-                            in 20.0..59.0 -> '\u5C81'
-                            in 60.0..119.0 -> '\u6643'
-                            in 120.0..179.0 -> '\u664F'
-                            in 240.0..299.0 -> '\u767D'
-                            in 300.0..359.0 -> '\u8FB0'
+                        // Each range includes its lower bound and excludes its upper bound. A value
+                        // maps to null when it is below 20, or from 180 up to just under 240.
+                        fun planet(d: Double) = when {
+                            d >= 20.0 && d < 60.0 -> '\u5C81'
+                            d >= 60.0 && d < 120.0 -> '\u6643'
+                            d >= 120.0 && d < 180.0 -> '\u664F'
+                            d >= 240.0 && d < 300.0 -> '\u767D'
+                            d >= 300.0 && d < 360.0 -> '\u8FB0'
                             else -> null
                         }
 
