@@ -491,8 +491,12 @@ fun E1HistoryScreen(nav: NavActions) {
     var records by remember { mutableStateOf<List<LuopanRecord>?>(null) }
     var filter by remember { mutableStateOf("全部") }
     var selected by remember { mutableStateOf<LuopanRecord?>(null) }
+    var error by remember { mutableStateOf<String?>(null) }
     LaunchedEffect(projectId) {
-        records = if (projectId > 0L) repo.listRecords(projectId).data.orEmpty().filter { it.degree != null && it.aLatitude != null } else emptyList()
+        if (projectId <= 0L) { records = emptyList(); return@LaunchedEffect }
+        val r = repo.listRecords(projectId)
+        if (r.isSuccess()) records = r.data.orEmpty().filter { it.degree != null && it.aLatitude != null }
+        else error = r.errorMessage ?: "加载失败"
     }
     Column(Modifier.fillMaxSize().background(AppPalette.surface)) {
         SectionHeader("坐山朝向 · 选用 RTK 历史", "从此前保存的测量结果中选用", onClick = { nav.pop() })
@@ -510,6 +514,7 @@ fun E1HistoryScreen(nav: NavActions) {
             val list = records?.filter { filter == "全部" || it.name.contains(filter) }
             when {
                 projectId <= 0L -> Text("请先选择项目", color = AppPalette.ink3, fontSize = 13.sp)
+                error != null -> Text(error.orEmpty(), color = AppPalette.red, fontSize = 13.sp)
                 list == null -> Text("加载中…", color = AppPalette.ink3, fontSize = 13.sp)
                 list.isEmpty() -> Text("还没有 RTK 测量记录", color = AppPalette.ink3, fontSize = 13.sp)
                 else -> list.forEach { rec ->
