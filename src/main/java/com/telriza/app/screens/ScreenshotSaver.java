@@ -29,14 +29,16 @@ public final class ScreenshotSaver implements BitmapHelper.CaptureCallback {
             values.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/中观罗盘");
             uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             OutputStream os = null;
+            boolean saved = false;
             if (uri != null) {
                 os = activity.getContentResolver().openOutputStream(uri);
                 // PNG is lossless, so Bitmap.compress ignores the quality of 80.
-                if (os != null) bitmap.compress(Bitmap.CompressFormat.PNG, 80, os);
+                if (os != null) saved = bitmap.compress(Bitmap.CompressFormat.PNG, 80, os);
             }
             if (os != null) os.close();
-            // Success is judged only by insert returning a URI.
-            Toast.makeText(activity, uri != null ? "截图已保存到相册" : "截图失败", Toast.LENGTH_SHORT).show();
+            if (!saved && uri != null) activity.getContentResolver().delete(uri, null, null);
+            // Success is judged by the bitmap being written to the inserted URI.
+            Toast.makeText(activity, saved ? "截图已保存到相册" : "截图失败", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             Toast.makeText(activity, "截图失败", Toast.LENGTH_SHORT).show();
         }
