@@ -224,7 +224,7 @@ fun SurveySessionEffects() {
         if (!linked) linkAnnounced = false
     }
     LaunchedEffect(rtkFixed) {
-        if (rtkFixed && !fixedAnnounced) {
+        if (rtkFixed && !fixedAnnounced && soundEnabled) {
             playSound(context, R.raw.rtk_fixed)
             fixedAnnounced = true
         }
@@ -612,13 +612,13 @@ fun formatLongitude(value: Double?): String {
     return "%.7f° %s".format(abs(value), if (value >= 0.0) "E" else "W")
 }
 
-// Reports the lowest-ranked fix among the given systems.
+// Reports the highest-ranked fix among the given systems.
 fun describeBestFix(systems: List<GnssSystem?>): String {
     val present = systems.filterNotNull()
-    // Nulls are dropped first, so an all-null list takes the same path as an empty one. minBy
-    // picks the lowest fixRank, and among equal ranks (DGPS and PPS) the one that comes first in
+    // Nulls are dropped first, so an all-null list takes the same path as an empty one. maxBy
+    // picks the highest fixRank, and among equal ranks (DGPS and PPS) the one that comes first in
     // the list.
-    val fixLabel = if (present.isEmpty()) "演示数据" else present.minBy { it.fixRank() }.label
+    val fixLabel = if (present.isEmpty()) "演示数据" else present.maxBy { it.fixRank() }.label
     // This branch is chosen by comparing the label text, not by checking whether the list was
     // empty, so any system whose label equals this text also returns here.
     if (fixLabel == "演示数据") return "演示数据 · 未连接 RTK"
