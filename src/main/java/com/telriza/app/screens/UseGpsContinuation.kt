@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import com.telriza.app.geo.AmapAroundCoroutine
 import com.telriza.app.geo.CurrentLocationWgs
 import com.telriza.app.geo.MagneticDeclination
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,9 +17,10 @@ private suspend fun useGps(
     placeTitle: MutableState<String>,
     loadingGps: MutableState<Boolean>
 ) {
-    // Any failure while getting the fix, thrown on the main thread, becomes null and is handled as
-    // a failed fix.
-    val loc = runCatching { withContext(Dispatchers.Main) { CurrentLocationWgs(ctx) } }.getOrNull()
+    // Any failure other than cancellation while getting the fix, thrown on the main thread, becomes
+    // null and is handled as a failed fix.
+    val loc = runCatching { withContext(Dispatchers.Main) { CurrentLocationWgs(ctx) } }
+        .onFailure { if (it is CancellationException) throw it }.getOrNull()
     // On failure, the declination and place fields keep their previous values; only the loading
     // flag is cleared.
     if (loc == null) {
@@ -32,7 +34,7 @@ private suspend fun useGps(
         withContext(Dispatchers.IO) {
             AmapAroundCoroutine( loc.first, loc.second)
         }.firstOrNull()?.district
-    }.getOrNull()
+    }.onFailure { if (it is CancellationException) throw it }.getOrNull()
     // A failed, empty or blank lookup leaves the place fields unchanged.
     district?.takeIf { it.isNotBlank() }?.let { dist ->
         placeSub.value = dist
