@@ -234,6 +234,7 @@ fun ProjectDetailScreen(nav: NavActions) {
             HubMessage(error ?: "加载中…")
             return@Column
         }
+        error?.let { Text(it, color = AppPalette.red, fontSize = 13.sp, modifier = Modifier.padding(12.dp)) }
         val buildings = p.buildings.orEmpty()
         val records = p.records.orEmpty().filter { buildingId == 0L || it.buildingId == buildingId }
         LazyColumn(Modifier.fillMaxSize()) {
@@ -283,8 +284,7 @@ fun ProjectDetailScreen(nav: NavActions) {
                 TextButton(onClick = {
                     scope.launch {
                         val res = repo.updateRecordNote(r.id, note.trim())
-                        if (res.isSuccess()) tick++ else error = res.errorMessage ?: "保存失败"
-                        noteTarget = null
+                        if (res.isSuccess()) { tick++; noteTarget = null } else error = res.errorMessage ?: "保存失败"
                     }
                 }) { Text("保存") }
             },
