@@ -262,7 +262,7 @@ fun LuopanDialScreen(nav: V4Nav) {
         if (showCalManual || needCal && !calDismissed) {
             CalibrationDialog(onClose = {
                 showCalManual = false
-                calDismissed = true
+                if (needCal) calDismissed = true
             })
         }
         if (showHelp) {
