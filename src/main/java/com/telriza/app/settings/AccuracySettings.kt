@@ -22,8 +22,8 @@ object AccuracySettings {
 
     fun init(app: RtkApp) {
         prefs = app.applicationContext.getSharedPreferences("rtk_settings", Context.MODE_PRIVATE)
-        // The value is stored as a Float, so it comes back with float precision.
-        accuracyCm.value = (prefs!!.getFloat("stake_accuracy_cm", DEFAULT_CM.toFloat())).toDouble()
+        // The value is stored as a Float, so it is read back through its shortest decimal form.
+        accuracyCm.value = (prefs!!.getFloat("stake_accuracy_cm", DEFAULT_CM.toFloat())).toString().toDouble()
     }
 
     fun setAccuracyCm(cm: Double) {
