@@ -26,7 +26,7 @@ internal suspend fun addressRecognize(
     } else {
       var t = raw
       // 手机号去空格/横线
-      t = Regex("(?<=\\d)[\\s-]+(?=\\d)").replace(t, "")
+      t = Regex("(?<!\\d)1[\\s-]*[3-9](?:[\\s-]*\\d){9}(?!\\d)").replace(t) { it.value.replace(Regex("[\\s-]"), "") }
       // 手机号
       var tNum: String? = null
       // Only the first match is taken; a space replaces it so neighbouring text still splits into
