@@ -21,8 +21,8 @@ object AddressRecognizeJob {
     ) {
         val provinces = RegionData.load(ctx)
         val addr = if (raw.isBlank()) RegionData.ParsedAddress() else {
-            // 把联系人分隔符(数字间的空格/横线)先收掉,避免 "连续 11 位" 匹配被拆开
-            val compact = Regex("(?<=\\d)[\\s-]+(?=\\d)").replace(raw, "")
+            // 把手机号数字间的空格/横线先收掉,避免 "连续 11 位" 匹配被拆开
+            val compact = Regex("(?<!\\d)1[3-9]\\d(?:[\\s-]*\\d){8}(?!\\d)").replace(raw) { it.value.replace(Regex("[\\s-]+"), "") }
             val tf = Regex("1[3-9]\\d{9}").find(compact)?.value
             // Every occurrence of the number is replaced by a space, which later also acts as a
             // token separator.
