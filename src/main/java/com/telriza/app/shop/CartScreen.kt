@@ -340,14 +340,17 @@ fun CartScreen(nav: NavigationActions) {
                             // change the list being removed.
                             val ids = selectedIds.toList()
                             if (ids.isNotEmpty()) {
-                                repo.removeCartItems(ids)
-                                // After removal the cart is reloaded from the repository rather
-                                // than edited locally. The selection is then cleared because those
-                                // items are gone.
-                                val r = repo.loadCart()
-                                items.clear()
-                                items.addAll(r)
-                                selectedIds.clear()
+                                runCatching {
+                                    repo.removeCartItems(ids)
+                                    // After removal the cart is reloaded from the repository rather
+                                    // than edited locally. The selection is then cleared because those
+                                    // items are gone.
+                                    repo.loadCart()
+                                }.onSuccess { r ->
+                                    items.clear()
+                                    items.addAll(r)
+                                    selectedIds.clear()
+                                }.onFailure { error.value = true }
                             }
                         }
                     },
@@ -452,16 +455,20 @@ fun updateItemQuantity(
 ) {
     // Compares the requested number with stock before any request is sent. For example, with stock
     // 5 and num 5, pressing "+" asks for 6, shows "库存仅 5" and changes nothing.
+    if (num < 1) return
     if (num > item.stock) {
         showToast(context, "库存仅 ${item.stock}")
     } else {
         // Sets the new number on the server, then reloads the whole cart so subtotals and the
         // total come from fresh data. Selected ids are left untouched.
         scope.launch {
-            repo.setCartNum(item.cartId, num)
-            val r = repo.loadCart()
-            items.clear()
-            items.addAll(r)
+            runCatching {
+                repo.setCartNum(item.cartId, num)
+                repo.loadCart()
+            }.onSuccess { r ->
+                items.clear()
+                items.addAll(r)
+            }.onFailure { error.value = true }
         }
     }
 }
