@@ -122,8 +122,9 @@ fun changeQuantity(
     }
     // The reload starts only after updateCount returns, so the list shows the repository's count.
     scope.launch {
-        repo.updateCount(item, delta)
-        launchLoad(scope, repo, items, selected, loading, error)
+        runCatching { repo.updateCount(item, delta) }
+            .onSuccess { launchLoad(scope, repo, items, selected, loading, error) }
+            .onFailure { showToast(context, it.message ?: "修改失败") }
     }
 }
 
