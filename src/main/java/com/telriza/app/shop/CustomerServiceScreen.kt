@@ -433,9 +433,10 @@ fun RenderMessage(
             // 客服名为空或带英文字母时统一显示默认客服名
             val senderName = message.senderName
             // Example: a senderName of "小王" is shown as is, while "Agent1" or a blank name becomes
-            // "示例客服"; only ASCII Latin letters trigger the fallback.
+            // the configured agent name, or "示例客服" when that is blank; only ASCII Latin letters
+            // trigger the fallback.
             val agentLabel =
-                if (senderName.isBlank() || senderName.any { it in 'a'..'z' || it in 'A'..'Z' }) "示例客服"
+                if (senderName.isBlank() || senderName.any { it in 'a'..'z' || it in 'A'..'Z' }) agentName.ifBlank { "示例客服" }
                 else senderName
             Text(
                 if (isMine) meName else agentLabel,
