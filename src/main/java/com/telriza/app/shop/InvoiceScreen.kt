@@ -87,11 +87,14 @@ fun InvoiceScreen(nav: NavigationActions) {
     // label, so repeated taps cannot start parallel requests.
     var fetchingOrders by remember { mutableStateOf(false) }
 
-    // On failure the result maps to an empty list, so a network error looks the same as having no
-    // invoices. `loading` is cleared in both cases.
+    // On failure the result maps to an empty list and a toast reports the error. `loading` is
+    // cleared in both cases.
     suspend fun reload() {
         val r = repo.fetchMallInvoices()
         invoices = r.getOrElse { emptyList() }
+        r.exceptionOrNull()?.let {
+            Toast.makeText(context, it.message ?: "加载失败", Toast.LENGTH_SHORT).show()
+        }
         loading = false
     }
 
