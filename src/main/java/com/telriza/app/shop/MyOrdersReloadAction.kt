@@ -28,13 +28,16 @@ class MyOrdersReloadAction(
         errorDelegate.value = false
         var memberR: LuopanResult<MemberOrderData?> = repo.callWithRetry(MemberOrderListCoroutine(repo, buttonId = null, clipboardText = null))
         var shopR: LuopanResult<MallOrderListData?> = repo.callWwwFallback(MallOrderListCoroutine(1, 50, mallType = null, repo, type = "all"))
-        // The error flag is set only when both requests fail. If either request returns 200, both
-        // lists are replaced, and a side whose data or list is null is cleared to empty.
-        if (memberR.code != 200 && shopR.code != 200) {
+        // The error flag is set when either request fails. Only a list whose request returns 200
+        // is replaced, and a side whose data or list is null is cleared to empty.
+        if (memberR.code != 200 || shopR.code != 200) {
             errorDelegate.value = true
-        } else {
+        }
+        if (memberR.code == 200) {
             memberOrders.clear()
             memberOrders.addAll(memberR.data?.list ?: emptyList())
+        }
+        if (shopR.code == 200) {
             shopOrders.clear()
             shopOrders.addAll(shopR.data?.list ?: emptyList())
         }
