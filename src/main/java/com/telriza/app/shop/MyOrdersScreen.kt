@@ -214,6 +214,7 @@ fun MyOrdersScreen(
                 }
             },
             { receiveState = null },
+            "确定",
         )
     }
     returnState?.let { order ->
@@ -447,6 +448,7 @@ fun ConfirmDialog(
     message: String,
     onConfirm: () -> Unit,
     onDismiss: () -> Unit,
+    confirmText: String = "删除",
 ) {
     Box(
         modifier = Modifier.fillMaxSize().background(Color(0x9E14100E)).clickable(onClick = onDismiss),
@@ -495,7 +497,7 @@ fun ConfirmDialog(
                         .clickable { onConfirm() },
                     contentAlignment = Alignment.Center,
                 ) {
-                    Text("删除", color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+                    Text(confirmText, color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Bold)
                 }
             }
         }
