@@ -118,10 +118,10 @@ fun OrderConfirmScreen(nav: NavigationActions) {
 
     // Subtotals arrive as strings and are converted to cents. For example, "30.00" and "20.00"
     // give 3000 + 2000 = 5000, and any string that cannot be parsed counts as 0.
-    val subtotalCents = items.sumOf { (100 * (it.subtotal.toDoubleOrNull() ?: 0.0)).toLong() }
+    val subtotalCents = items.sumOf { Math.round(100 * (it.subtotal.toDoubleOrNull() ?: 0.0)) }
     // Freight is not summed: the order is charged the largest freight of any item. For example,
     // items with freight 8.0 and 12.0 give 1200 cents, and an empty item list gives 0.
-    val freightCents = items.maxOfOrNull { (it.freight * 100).toLong() } ?: 0L
+    val freightCents = items.maxOfOrNull { Math.round(it.freight * 100.0) } ?: 0L
     // discount is a multiplier on the goods amount. For example, 0.85 × 5000 = 4250 cents after
     // rounding. With no coupon picked, the full subtotal is kept.
     val discountedCents = pickedCoupon?.let {
