@@ -273,10 +273,10 @@ fun OrderConfirmScreen(nav: NavActions) {
     }
 
     // All amounts are in cents
-    val goods = items.sumOf { (100 * (it.price.toDoubleOrNull() ?: 0.0)).toLong() * it.num }
+    val goods = items.sumOf { Math.round(100 * (it.price.toDoubleOrNull() ?: 0.0)) * it.num }
     // Freight is the largest per-item freight, not a sum. Items charging 5.0 and 8.0 give 800, and
     // an empty list gives 0.
-    val freight = items.maxOfOrNull { (it.freight * 100).toLong() } ?: 0L
+    val freight = items.maxOfOrNull { Math.round(it.freight * 100.0) } ?: 0L
     // The coupon applies to goods only; freight is added afterwards. Example: goods 12900, rate
     // 0.9, freight 800 gives afterCoupon 11610, couponCents 1290 and payable 12410.
     val afterCoupon = pickedCoupon?.let { Math.round(it.discountRate * goods) } ?: goods
