@@ -197,7 +197,10 @@ fun showCashierScreen(nav: NavigationActions) {
                 modifier = Modifier
                     .align(Alignment.CenterStart)
                     .size(34.dp)
-                    .clickable { scope.launch { refreshMembership(api); nav.pop() } },
+                    .clickable(enabled = !checking) {
+                        checking = true
+                        scope.launch { refreshMembership(api); checking = false; nav.pop() }
+                    },
                 contentAlignment = Alignment.Center
             ) {
                 Text("‹", fontSize = 24.sp, color = AppColors.ink())
