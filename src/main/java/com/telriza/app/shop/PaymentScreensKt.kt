@@ -48,6 +48,7 @@ import com.telriza.app.wechat.WeChat
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -99,6 +100,8 @@ suspend fun refreshMember(repo: LuopanRepository) {
         val newest = inWindow ?: return
         // Setting this state is what makes MemberCardScreen show the dialog.
         ShopStateHolder.data.value = CouponGrantData(popup.title, popup.body, popup.btn, newest.name, newest.validTo)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // A failed refresh leaves the popup unchanged.
     }
@@ -291,7 +294,10 @@ fun CashierScreen(nav: NavActions) {
             Box(
                 Modifier.align(Alignment.CenterStart)
                     .size(34.dp)
-                    .clickable { scope.launch { confirmPayment(repo, ctx, false, nav, checking) } },
+                    .clickable(enabled = !checking.value) {
+                        checking.value = true
+                        scope.launch { confirmPayment(repo, ctx, false, nav, checking) }
+                    },
                 contentAlignment = Alignment.Center,
             ) {
                 Text("‹", color = AppPalette.textPrimary(), fontSize = 24.sp)
