@@ -8,7 +8,7 @@ internal object RegionDataLoader {
         return RegionData.cache ?: run {
             // Reads the whole asset at once; a missing file or malformed JSON throws to the
             // caller.
-            val obj = JSONObject(ctx.assets.open("region/pca.json").bufferedReader().readText())
+            val obj = JSONObject(ctx.assets.open("region/pca.json").bufferedReader().use { it.readText() })
             // Provinces and cities keep the order that JSONObject.keys() returns.
             obj.keys().asSequence().map { pName ->
                 val pJson = obj.getJSONObject(pName)
