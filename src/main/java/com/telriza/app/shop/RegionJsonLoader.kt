@@ -13,7 +13,7 @@ object RegionJsonLoader {
     fun load(context: Context): List<RegionData.Province> {
         RegionData.cache?.let { return it }
 
-        val jsonText = context.assets.open("region/pca.json").bufferedReader().readText()
+        val jsonText = context.assets.open("region/pca.json").bufferedReader().use { it.readText() }
         val rawProvinces = JSONObject(jsonText)
 
         // Top-level keys are provinces, each an object mapping city names to an array of district
