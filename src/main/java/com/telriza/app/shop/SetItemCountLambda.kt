@@ -29,9 +29,10 @@ private suspend fun setItemCountLambda(
             )
         }
         repo.callWww(MallCartUpdateSuspend(repo, item.cartId, n))
+        scope.launchLoad(repo, items, selected, loading, error)
     } else {
         repo.callWww(MallCartRemoveSuspend(repo, item.cartId.toString()))
-        // Only the removal path reloads; an update keeps the locally changed row.
+        // The removal path reloads too; an update reloads after its own call.
         scope.launchLoad(repo, items, selected, loading, error)
     }
 }
