@@ -444,7 +444,10 @@ fun OrderConfirmScreen(nav: NavActions) {
                                     // the user on this screen without opening the pay sheet.
                                     submitting = false
                                     // A successful code with null data also opens no pay sheet.
+                                    // An order whose invoice was refused is still offered for
+                                    // payment, after a toast says so.
                                     if (result.code == 200) payOrder = result.data
+                                    else result.data?.let { showToast(context, result.message); payOrder = it }
                                 }
                             }
                         }

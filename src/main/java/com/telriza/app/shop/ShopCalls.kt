@@ -341,7 +341,10 @@ suspend fun LuopanRepository.fetchMallCoupons(): ApiResult<MallCouponsData> = ca
 suspend fun LuopanRepository.submitMallOrder(addressId: Int, cartIds: List<Int>, remark: String, couponId: Long?, invoice: InvoiceInfo?): ApiResult<MallPayOrder> {
     val r = callWww { api.createMallOrder(addressId, cartIds.joinToString(","), remark, couponId ?: 0L) }
     val d = r.data ?: return ApiResult(r.code, r.message, null)
-    if (invoice != null) callWww { api.applyMallInvoice(d.orderId, invoice.type, invoice.title, invoice.taxNo, invoice.email) }
+    if (invoice != null) {
+        val inv = callWww { api.applyMallInvoice(d.orderId, invoice.type, invoice.title, invoice.taxNo, invoice.email) }
+        if (!inv.isSuccess) return ApiResult(inv.code, inv.message.ifBlank { "发票申请失败" }, MallPayOrder(d.orderId, d.no, d.payPrice))
+    }
     return ApiResult(r.code, r.message, MallPayOrder(d.orderId, d.no, d.payPrice))
 }
 
