@@ -343,6 +343,7 @@ fun ShopHomeScreen(nav: NavActions) {
     var error by remember { mutableStateOf(false) }
     var ad by remember { mutableStateOf<HomeAdDto?>(null) }
     var hasCoupon by remember { mutableStateOf(false) }
+    var adShownReported by remember { mutableStateOf(false) }
 
     fun openProductDetail(id: Int) {
         ShopSessionState.productId = id
@@ -374,14 +375,21 @@ fun ShopHomeScreen(nav: NavActions) {
         // false.
         hasCoupon = coupons?.any { it.status == "available" } == true
     }
-    // Runs once while the screen stays in composition, so "show" is reported at most once per
-    // visit rather than on every recomposition.
+    // Runs once while the screen stays in composition, so the banner config is fetched at most
+    // once per visit rather than on every recomposition.
     LaunchedEffect(Unit) {
         val banner = runCatching { adRepo.getPageConfig("shop_banner") }.getOrNull()?.data
         // A disabled or failed banner config leaves ad null, and the hero slot then falls back to
         // the first featured product.
         if (banner != null && banner.enabled) {
             ad = banner
+        }
+    }
+    // "show" is reported at most once per visit, and only when the list actually shows the banner.
+    LaunchedEffect(ad, hasCoupon) {
+        val shown = ad
+        if (!adShownReported && shown != null && (hasCoupon || !shown.url.startsWith("luopan://coupon"))) {
+            adShownReported = true
             // Reporting failures are swallowed so they never block showing the banner.
             runCatching { adRepo.reportPageAd("shop_banner", "show") }
         }
@@ -742,7 +750,7 @@ private fun MenuEntry(icon: String, label: String, onClick: () -> Unit) {
  */
 private fun formatCount(count: Int): String =
     if (count >= 1000) {
-        val thousands = count / 1000.0
+        val thousands = Math.round(count / 100.0) / 10.0
         // Whole thousands drop the decimal. The one-decimal form follows the default locale, so
         // its separator can differ by device language.
         if (thousands % 1.0 == 0.0) "${thousands.toLong()}k" else "%.1fk".format(thousands)
