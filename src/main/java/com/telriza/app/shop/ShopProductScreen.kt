@@ -432,9 +432,9 @@ fun ShopProductScreen(nav: NavigationActions) {
         }
     }
     // Keyed on the current product id, so changing ShopState.currentGoodId starts a new load. The
-    // load itself runs in the screen's coroutine scope.
+    // load runs in the effect itself, so a change of id cancels the earlier load.
     LaunchedEffect(ShopState.currentGoodId) {
-        scope.launch { loadDetail(repo, d, loading, error, notFound) }
+        loadDetail(repo, d, loading, error, notFound)
     }
     val purchase = remember { mutableStateOf<PurchaseOption?>(null) }
     val csUnread = remember { mutableStateOf(0) }
@@ -493,7 +493,7 @@ fun ShopProductScreen(nav: NavigationActions) {
         }
         // The purchase bar needs a loaded detail, so it stays hidden in the preview, skeleton,
         // not-found and error states.
-        if (d.value != null) {
+        if (d.value != null && !loading.value && !error.value && !notFound.value) {
             BottomActionBar(
                 Modifier.align(Alignment.BottomCenter),
                 onContact = { nav.openCustomerService() },
@@ -508,7 +508,7 @@ fun ShopProductScreen(nav: NavigationActions) {
         val option = purchase.value
         if (option != null) {
             val detail = d.value
-            if (detail != null) {
+            if (detail != null && !loading.value && !error.value && !notFound.value) {
                 // The sheet is closed before the cart request starts, so a slow request leaves no
                 // sheet open.
                 SkuSheet(detail, option, { purchase.value = null }, { sku, quantity ->
