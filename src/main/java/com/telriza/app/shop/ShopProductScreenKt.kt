@@ -55,6 +55,8 @@ import com.telriza.app.shop.ShopFonts as FontFamilies
 import com.telriza.app.shop.ShopState as ShopSession
 import com.telriza.app.shop.PurchaseOption as SkuSheetMode
 import com.telriza.app.screens.NavActions
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 @Composable
@@ -407,6 +409,7 @@ fun ShopProductScreen(nav: com.telriza.app.screens.NavActions) {
     var csUnread by remember { mutableStateOf(0) }
 
     var selectedSku by remember { mutableStateOf<SkuSheetMode?>(null) }
+    var detailJob by remember { mutableStateOf<Job?>(null) }
 
     LaunchedEffect(Unit) {
         // load shop settings
@@ -417,11 +420,13 @@ fun ShopProductScreen(nav: com.telriza.app.screens.NavActions) {
     }
 
     fun loadDetail() {
-        scope.launch {
+        detailJob?.cancel()
+        detailJob = scope.launch {
             loading = true
             error = false
             notFound = false
             runCatching { repo.loadProduct(ShopSession.currentProductId) }
+                .also { ensureActive() }
                 .onSuccess { result ->
                     d = result
                     notFound = result == null
