@@ -4,6 +4,7 @@
  */
 package com.telriza.app.shop
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 class ShopRepository {
@@ -12,7 +13,7 @@ class ShopRepository {
     // Two attempts; waits 500 ms after the first failure.
     suspend fun <T> call(block: suspend () -> ShopResult<T>): ShopResult<T> {
         repeat(2) { i ->
-            try { return block() } catch (e: Exception) { if (i == 0) delay(500) }
+            try { return block() } catch (e: Exception) { if (e is CancellationException) throw e; if (i == 0) delay(500) }
         }
         // Code -1 never equals 200, so loadShopProduct treats this as an error rather than not
         // found.
