@@ -62,6 +62,8 @@ import com.telriza.app.ui2.priceFontFamily as numberFontFamily
 import com.telriza.app.shop.ShopStyles.formatDouble
 import com.telriza.app.shop.ShopStyles.areaColor
 import com.telriza.app.ui2.titleFontFamily
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 @Composable
@@ -83,12 +85,14 @@ fun ShopSearchScreen(nav: NavigationActions) {
     var loading by remember { mutableStateOf(false) }
     var loadingMore by remember { mutableStateOf(false) }
     var error by remember { mutableStateOf(false) }
+    var loadJob by remember { mutableStateOf<Job?>(null) }
 
     // Loads one result page of the submitted keyword; page 1 starts a fresh list.
     fun loadPage(target: Int) {
         // Runs in the screen's coroutine scope, so a request still in flight is cancelled when the
         // screen leaves composition.
-        scope.launch {
+        if (target == 1) loadJob?.cancel()
+        loadJob = scope.launch {
             if (target == 1) {
                 // Page 1 clears old results and raises loading before the request starts, so the
                 // status switch shows the in-progress message instead of the previous keyword's
@@ -99,7 +103,7 @@ fun ShopSearchScreen(nav: NavigationActions) {
                 loadingMore = true
             }
             // Every page uses the current value of submitted together with the target page number.
-            when (val r = repo.search(target, submitted)) {
+            when (val r = repo.search(target, submitted).also { ensureActive() }) {
                 is ShopRepository.Result.Success -> {
                     // Results are appended to the list, and page only advances after a successful
                     // response; for example, loading page 3 of 5 moves page from 2 to 3.
