@@ -282,7 +282,7 @@ fun SkuPicker(
                         }
                         val chipTextAlpha = when {
                             disabled -> 0.22f
-                            skuIdx == i -> 0.32f
+                            skuIdx == i -> 1f
                             else -> 0.82f
                         }
                         Box(
