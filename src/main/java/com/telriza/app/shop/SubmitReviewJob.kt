@@ -10,7 +10,7 @@ suspend fun SubmitReviewJob(repo: LuopanRepository, star: Int, ctx: Context, sco
     // orderId is read once into a local before the call. A 200 reply reloads the order; otherwise
     // the server message or a fallback.
     val orderId = ShopSessionState.orderId
-    val result = repo.callWww(MallOrderCommentCoroutine(orderId, star, repo, "", null))
+    val result = repo.callWww(MallOrderCommentCoroutine(orderId, star, null, repo, ""))
     if (result.code == 200) {
         showToast(ctx, "评价成功")
         loadOrder(scope, repo, loading, error, detail)
