@@ -3,10 +3,11 @@ package com.telriza.app.tianxing
 import app.data.LoginSession
 import com.telriza.app.luopanapi.LuopanServices
 import com.telriza.app.tianxi.AesDecryptor
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends one request per invoke and returns every result as a FuxingshanOutcome; exceptions are
- * caught, not rethrown.
+ * caught, not rethrown, except cancellation, which propagates.
  */
 internal class FuxingshanFetch(
     private val sittingMountain: String,
@@ -40,6 +41,8 @@ internal class FuxingshanFetch(
             val result = 
                 repository.gson.fromJson(plainJson, FuxingshanResult::class.java)
             return FuxingshanOutcome.Ok(result)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return FuxingshanOutcome.Error(e.message ?: "网络异常")
         }
