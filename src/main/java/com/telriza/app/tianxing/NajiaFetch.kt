@@ -3,6 +3,7 @@ package com.telriza.app.tianxing
 import app.data.LoginSession
 import com.telriza.app.luopanapi.LuopanServices
 import com.telriza.app.tianxi.AesDecryptor
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Follows the same steps as FuxingshanFetch, sending facingDegree and the waters list as JSON.
@@ -36,8 +37,10 @@ internal class NajiaFetch(
             val result =
                 repository.gson.fromJson(plainJson, NajiaResult::class.java)
             return NajiaOutcome.Ok(result)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception thrown above, JSON parsing included, becomes NajiaError.
+            // Any other exception thrown above, JSON parsing included, becomes NajiaError.
             return NajiaOutcome.Error(e.message ?: "网络异常")
         }
     }
