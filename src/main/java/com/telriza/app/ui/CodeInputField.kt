@@ -30,7 +30,7 @@ fun RowScope.CodeInputField(
         text = if (cd.value > 0) "${cd.value}s" else "获取验证码",
         fontSize = 16.sp,
         color = if (cd.value > 0) AppColors.grayHint else AppColors.main,
-        fontWeight = FontWeight.f,
+        fontWeight = FontWeight.Medium,
         modifier = Modifier.clickable(enabled = cd.value == 0) {
             vm.sendLoginCode(phone.value.trim()) { ok, msg ->
                 if (ok) cd.value = 60
