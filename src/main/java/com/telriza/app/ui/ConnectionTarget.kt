@@ -39,6 +39,6 @@ internal sealed interface ConnectionTarget {
 private fun describeTarget(target: ConnectionTarget): String {
     return when (target) {
         is ConnectionTarget.Bluetooth -> "${target.kind.name}:${target.address}"
-        is ConnectionTarget.Usb -> "USB:usb"
+        is ConnectionTarget.Usb -> "USB:${target.deviceId}"
     }
 }
