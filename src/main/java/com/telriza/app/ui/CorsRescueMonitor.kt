@@ -82,7 +82,7 @@ internal suspend fun CorsRescue.monitorCorsRescue(scope: CoroutineScope) {
                 // to case, so " Abc" matches "abc".
                 val sameAccount = (issueKind == CorsIssue.AUTH || issueKind == CorsIssue.REJECTED) &&
                     pickedAccount != null && issue.config.usesOwnAccount &&
-                    pickedAccount.accountId.trim().equals(form.value.username.trim(), ignoreCase = true)
+                    pickedAccount.accountId.trim().equals(form.value.user.trim(), ignoreCase = true)
                 // 名下有另一个未过期的号才换用，否则提示续费
                 val action = if (pickedAccount != null && !sameAccount) {
                     val expiry = pickedAccount.expiresAt?.trim().orEmpty()
