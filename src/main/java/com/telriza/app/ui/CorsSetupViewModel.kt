@@ -26,6 +26,7 @@ import com.telriza.app.rtk.session.SessionHint
 import com.telriza.app.rtk.session.SessionPhase
 import com.telriza.app.settings.AccountStore
 import com.telriza.app.track.Track
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -300,8 +301,10 @@ class CorsSetupViewModel(
                 else -> "正在查询名下的 CORS 账号\u2026"
             }
         )
-        // Any exception becomes null, which then counts as a failed lookup.
-        val res = runCatching { repo.myCorsAccount(region) }.getOrNull()
+        // Any exception other than cancellation becomes null, which then counts as a failed lookup.
+        val res = runCatching { repo.myCorsAccount(region) }
+            .onFailure { if (it is CancellationException) throw it }
+            .getOrNull()
         // A response without an account that is not a failure means the user has no account, and
         // in that case no retry is scheduled.
         val failed = res == null || res.code == -1
