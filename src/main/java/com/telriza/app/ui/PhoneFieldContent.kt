@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 
 @Composable
 fun RowScope.PhoneFieldContent(phone: MutableState<String>) {
-    Text(text = "+86", color = Color(0xFF333333), fontSize = 16.sp, fontWeight = FontWeight.f)
+    Text(text = "+86", color = Color(0xFF333333), fontSize = 16.sp, fontWeight = FontWeight.Medium)
     Spacer(modifier = Modifier.width(12.dp))
     // A thin 1dp by 20dp vertical divider separates the country code from the input.
     Box(modifier = Modifier.width(1.dp).height(20.dp).background(UiColors.muted()))
