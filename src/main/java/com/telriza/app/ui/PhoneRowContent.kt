@@ -20,7 +20,7 @@ import com.telriza.app.dianji.StateUpdater
 
 @Composable
 fun RowScope.PhoneRowContent(phone: MutableState<String>) {
-    Text(text = "+86", color = Color(0xFF333333), fontSize = 16.sp, fontWeight = FontWeight.f)
+    Text(text = "+86", color = Color(0xFF333333), fontSize = 16.sp, fontWeight = FontWeight.Medium)
     Spacer(modifier = Modifier.width(12.dp))
     // A 1dp by 20dp divider sits between the +86 prefix and the input.
     Box(modifier = Modifier.width(1.dp).height(20.dp).background(UiColors.muted()))
