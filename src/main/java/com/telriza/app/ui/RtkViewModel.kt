@@ -24,6 +24,7 @@ import com.telriza.app.rtk.usb.UsbSerialItem
 import com.telriza.app.rtk.usb.UsbSerialTransport
 import gnss.RtkFixState
 import gnss.RtkSolution
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -202,6 +203,8 @@ class RtkViewModel(application: Application) : AndroidViewModel(application) {
         readJob = viewModelScope.launch {
             try {
                 t.open()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 writeLine("${t.name} 打开失败: ${e.message}")
                 transport = null
@@ -314,6 +317,7 @@ class RtkViewModel(application: Application) : AndroidViewModel(application) {
         ntrip?.close()
         ntrip = null
         ntripLoggedIn = false
+        _rtcmBytes.value = 0L
     }
 
     override fun onCleared() {
