@@ -33,7 +33,7 @@ fun RowScope.VerifyCodeRowContent(
         text = if (countdown.value > 0) "${countdown.value}s" else "获取验证码",
         color = if (countdown.value > 0) UiColors.muted() else UiColors.primary(),
         fontSize = 16.sp,
-        fontWeight = FontWeight.f,
+        fontWeight = FontWeight.Medium,
         modifier = Modifier.clickable(
             enabled = countdown.value == 0,
             onClick = remember(vm, context) {
