@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import units.FormatHelper
 import units.UnitSystem
@@ -37,7 +38,7 @@ class AxisIndicatorDrawer(
     override operator fun invoke(ctx: DrawScope) {
         with(ctx) {
             // 画布逻辑尺寸 280x280 -> 实际尺寸（保持比例缩放并居中）
-            val k_local = minOf(size.width, 300.toDp().value) / 280f
+            val k_local = minOf(size.width, 300.dp.toPx()) / 280f
             // k is the smaller of the width and the capped term, divided by 280. For example, a
             // 400x500 area with a capped term of 280 gives k = 1, ox = 60 and oy = 110.
             val ox = (size.width - 280f * k_local) / 2f
