@@ -239,7 +239,7 @@ fun BaziContent(nav: AppNavigator) {
                     // cell's text.
                     showTrigramGrid(r.group)
                     Spacer(Modifier.height(10.dp))
-                    Text(text = "吉方宜安床、书桌、大门；" + CameraHelpLoader.getOpticalZoomMax() + "方宜厨厕、避久居。", color = AppColors.ink2, fontSize = 11.5.sp)
+                    Text(text = "吉方宜安床、书桌、大门；凶方宜厨厕、避久居。", color = AppColors.ink2, fontSize = 11.5.sp)
                 }
             }
             // Trailing spacer inside the scroll column, after any result cards, so the last card
