@@ -36,7 +36,7 @@ class CompassDialPainter(
 ) : (DrawScope) -> Unit {
     override fun invoke(drawScope: DrawScope) {
         // Scale factor from the 280-unit layout grid to pixels
-        val source = min(drawScope.size.width, with(drawScope) { 300.toDp().value }) / 280f
+        val source = min(drawScope.size.width, 300f * drawScope.density) / 280f
 
         val d = drawScope.size.width
         val box = 280f * source
