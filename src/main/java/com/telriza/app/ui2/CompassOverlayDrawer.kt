@@ -60,10 +60,10 @@ internal class CompassOverlayDrawer(
 
             // polygon
             val bounds = SurveyGeometry.coordinatePairs(points)
-            val minE = bounds.minOf { it.first }
-            val maxE = bounds.maxOf { it.first }
-            val minN = bounds.minOf { it.second }
-            val maxN = bounds.maxOf { it.second }
+            val minE = bounds.minOfOrNull { it.first } ?: 0.0
+            val maxE = bounds.maxOfOrNull { it.first } ?: 0.0
+            val minN = bounds.minOfOrNull { it.second } ?: 0.0
+            val maxN = bounds.maxOfOrNull { it.second } ?: 0.0
             // Both axes share the larger of the east and north extents, with a floor of 4 so a
             // single point or coincident points still give a finite scale; for example, 10 by 3
             // gives 10, and 1 by 1 gives 4.
