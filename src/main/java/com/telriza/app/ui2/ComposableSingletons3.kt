@@ -11,7 +11,7 @@ public object ComposableSingletons3 {
     public val `lambda-1`: @Composable () -> Unit = composableLambdaInstance(
         -692718567,
         false,
-    ) { ->
+    ) @Composable { ->
         ComposableSingletonsLambda()
-    }
+    } as @Composable () -> Unit
 }
