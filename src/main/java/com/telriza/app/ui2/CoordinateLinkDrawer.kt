@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /** 坐标点与方位点的连线图：表盘、虚线连线、两端标记及文字。 */
@@ -28,9 +29,9 @@ class CoordinateLinkDrawer(
         val drawScope = o as DrawScope
 
         val size = drawScope.size.width
-        // t is the smaller of the width and the dp value of 300 px, divided by 280. For example, a
+        // t is the smaller of the width and 300 dp in px, divided by 280. For example, a
         // smaller value of 140 gives t = 0.5 and a 140 px square.
-        val t = minOf(size, with(drawScope) { 300.toDp().value }) / 280f
+        val t = minOf(size, with(drawScope) { 300.dp.toPx() }) / 280f
         val dwgW = 280f * t
         val dwgH = dwgW
         val wx0 = (drawScope.size.width - dwgW) / 2f
