@@ -58,6 +58,10 @@ internal suspend fun CreateBuildingCoroutine(
         // A successful result is assumed to carry the created project.
         val newId = cr.data!!.id
         Track.event("project_create", mapOf("from" to "new_building"))
+        // 项目已建好：后续重试直接复用该项目
+        selProjectId.value = newId
+        selProjectName.value = name
+        creatingNew.value = false
         newId
     } else {
         // When an existing project is chosen, selProjectId must be non-null, or this throws.
