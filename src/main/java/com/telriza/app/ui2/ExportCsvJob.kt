@@ -22,7 +22,7 @@ internal fun ExportCsvJob(kind: String, ctx: Context, records: MutableState<List
             val name = (r.name ?: r.fallbackName).let { if (it.isBlank()) "记录" else it }
             // 名称放在引号内，内部引号需转义
             val csvName = name.replace("\"", "\"\"")
-            val note = r.note ?: ""
+            val note = "\"" + (r.note ?: "").replace("\"", "\"\"") + "\""
             // A pair with a null latitude or longitude gets no row, so a record with neither pair
             // adds nothing.
             if (r.aLatitude != null && r.aLongitude != null)
