@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import indexing.IndexNormalizer
 import kotlin.math.min
@@ -34,9 +35,9 @@ class MeasureDiagramLambda(
         when (mode) {
             0 -> {
                 val scope = arg as DrawScope
-                // Scale factor: the smaller of the width in px and the dp value of 300 px, divided
-                // by 280; with density 2, 300 px is 150 dp, so sc = 150 / 280 ≈ 0.54.
-                val sc = min(scope.size.width, with(scope) { 300.toDp().value }) / 280f
+                // Scale factor: the smaller of the width in px and 300 dp in px, divided
+                // by 280; with density 2, 300 dp is 600 px, so a 600 px canvas gives sc = 600 / 280.
+                val sc = min(scope.size.width, with(scope) { 300.dp.toPx() }) / 280f
                 val d = scope.size.width
                 val span = 280f * sc
                 // dx and dy centre the scaled 280-unit square in the canvas.
