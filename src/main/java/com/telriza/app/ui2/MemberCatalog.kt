@@ -992,7 +992,7 @@ fun VipPromptScreen(nav: AppNavigator, title: String, needSvip: Boolean) {
     // and "前往开通 SVIP".
     val required = if (needSvip) "SVIP" else "VIP"
     Column(Modifier.fillMaxSize().background(AppColors.bg), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        topAppBar("$title · 会员专享", onBack = nav.pop(), trailing = null)
+        topAppBar("$title · 会员专享", onBack = { nav.pop() }, trailing = null)
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.Top) {
             Spacer(Modifier.height(40.dp))
             Box(Modifier.width(72.dp).height(72.dp).clip(RoundedCornerShape(20.dp)).background(AppColors.festiveBg), contentAlignment = Alignment.Center) {
