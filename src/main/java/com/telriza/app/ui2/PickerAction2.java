@@ -110,7 +110,7 @@ public final Object invoke() {
 	}
 	// When no option remains, showOptions is not called and nothing is shown.
 	if (!dest.isEmpty()) {
-		ArrayList dest2 = new ArrayList<>(collections.IterableHelper.copy(dest));
+		ArrayList dest2 = new ArrayList<>(dest.size());
 		for (lang.Pair option : (ArrayList<lang.Pair>)dest) {
 			dest2.add((String)option.second);
 		}
