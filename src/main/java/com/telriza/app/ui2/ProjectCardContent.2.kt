@@ -33,7 +33,7 @@ object ProjectCardContent {
                 // weight(1f) gives the text column all the width left after the icons, which pins
                 // the trailing icon to the row's end.
                 Column(Modifier.weight(1f)) {
-                    Text("\u9879\u76ee\u5bfc\u5165", color = AppColors.redInk, fontSize = 16.sp, fontWeight = FontWeight.g)
+                    Text("\u9879\u76ee\u5bfc\u5165", color = AppColors.redInk, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
                     Text("\u4ece [\u6d4b\u91cf / \u653e\u7ebf] \u9879\u76ee\u4e2d\u9009\u53d6 RTK \u5df2\u6d4b\u6570\u636e \u00b7 \u81ea\u52a8\u56de\u586b", color = AppColors.ink3, fontSize = 13.sp)
                 }
                 // The trailing icon passes null as its content description, so accessibility
@@ -54,7 +54,7 @@ object ProjectCardContent {
                     // The inner Row keeps the title and the red " *" on one baseline line, with
                     // the asterisk styled separately.
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        Text("\u5750\u5c71\u671d\u5411", color = AppColors.ink, fontSize = 15.sp, fontWeight = FontWeight.g)
+                        Text("\u5750\u5c71\u671d\u5411", color = AppColors.ink, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
                         Text(" *", color = AppColors.red, fontSize = 15.sp)
                     }
                     // The subtitle is a literal string that includes its numeric value, so it does
