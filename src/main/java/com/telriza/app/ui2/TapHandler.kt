@@ -21,8 +21,8 @@ import com.telriza.app.luopanapi.Project
 
                 else -> {
                     val project = o as Project
-                    TargetState.setTargetProjectId(project.getId())
-                    TargetState.setTargetProjectName(project.getName())
+                    TargetState.targetProjectId = project.getId()
+                    TargetState.targetProjectName = project.getName()
                     (target as NavigationActions).getPush().invoke(AppPage.LIJI_SAVE_BUILDING)
                     return Unit
                 }
