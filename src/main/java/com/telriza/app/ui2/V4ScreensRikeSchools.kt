@@ -248,7 +248,7 @@ private fun DouShouBody(ctx: RikeContext, hour: Int) {
                             Spacer(Modifier.height(4.dp))
                         }
                         // 柱名与干支加粗
-                        val head = label + (zhus[i].second?.ganZhi ?: "")
+                        val head = label + (zhus.first { it.first == label }.second?.ganZhi ?: "")
                         Text(
                             buildAnnotatedString {
                                 pushStyle(SpanStyle(fontWeight = FontWeight.Bold))
