@@ -16,7 +16,7 @@ class WebViewFactory(
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
         webView.settings.mixedContentMode =
-            WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            WebSettings.MIXED_CONTENT_NEVER_ALLOW
         webView.addJavascriptInterface(jsBridge, "Android")
         webView.webViewClient = PickPointWebViewClient(pageLoading, pageError, currentUrl)
         webView.webChromeClient = PickPointWebChromeClient()
