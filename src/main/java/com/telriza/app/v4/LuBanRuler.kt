@@ -73,6 +73,7 @@ import app.ruler.Measurement
 import ruler.RulerMemory
 import kotlin.math.ceil
 import kotlin.math.floor
+import java.util.Locale
 
 // 鲁班尺 · 门光尺 / 丁兰尺
 private const val VISIBLE_CM = 24f             // 尺面可见宽度(cm)
@@ -813,4 +814,4 @@ fun toArgb(color: Color): Int = AndroidColor.argb(
 /**
  * Always two decimals; 30 becomes "30.00".
  */
-fun formatValue(value: Float): String = String.format("%.2f", value)
+fun formatValue(value: Float): String = String.format(Locale.ROOT, "%.2f", value)
