@@ -234,9 +234,9 @@ fun FeedbackListScreen(nav: V4Nav) {
               else -> Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
                 for (g in items) {
                   // "已回复" uses the OK colour and "已关闭" a muted ink colour. Any other status, blank
-                  // included, uses the warning background colour, which the badge tints to 12%
+                  // included, uses the warning colour, which the badge tints to 12%
                   // alpha.
-                  val col = when (g.status) { "已回复" -> AppColors.getStateOk(); "已关闭" -> AppColors.getInk4(); else -> AppColors.getStateWarnBg() }
+                  val col = when (g.status) { "已回复" -> AppColors.getStateOk(); "已关闭" -> AppColors.getInk4(); else -> AppColors.stateWarn }
                     // The id must be stored in AppState before navigating, because the detail
                     // screen reads its id from there and not from the route.
                     Column(Modifier.fillMaxWidth().padding(vertical = 6.dp).clip(RoundedCornerShape(14.dp)).background(AppColors.getSurface()).border(1.dp, AppColors.getHairline(), RoundedCornerShape(14.dp)).clickable { AppState.setId(g.id); nav.navigate("feedback/detail") }.padding(14.dp)) {
