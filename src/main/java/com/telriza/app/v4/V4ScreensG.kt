@@ -376,7 +376,7 @@ fun QnReadScreen(nav: NavActions) {
                 )
             }
             Box(
-                Modifier.size(48.dp).clip(CircleShape).clickable { readTheme += 1 },
+                Modifier.size(48.dp).clip(CircleShape).clickable { QingNangPrefs.readTheme = readTheme + 1; readTheme = QingNangPrefs.readTheme },
                 contentAlignment = Alignment.Center,
             ) {
                 ThemeIcon(theme.barFg)
