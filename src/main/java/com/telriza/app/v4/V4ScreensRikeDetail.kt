@@ -206,12 +206,12 @@ fun HourCard(q: DayResult2, hour: Int, pillar: PillarSub, liuShenRow: List<Strin
     }
     Spacer(Modifier.height(12.dp))
     // Cells follow `timeSortList` order; each takes the first entry whose name contains the hour
-    // label, and an hour without an entry or without `mbjg` gets no cell.
-    val hours = ShichenTables.timeSortList.mapNotNullTo(ArrayList()) { hourDay ->
+    // label, and an hour without an entry or without `mbjg` gets a plain cell with only its label.
+    val hours = ShichenTables.timeSortList.mapTo(ArrayList()) { hourDay ->
       q.shiErNaJin?.firstOrNull { it.getName()?.contains(hourDay) == true }
         ?.let { s ->
           s.getMbjg()?.let { TwelveHourBean("$hourDay 时$it", jishiMark = s.getJishiMark() ?: "") }
-        }
+        } ?: TwelveHourBean("$hourDay 时", jishiMark = "")
     }
     HourGrid(hours, hour, onPick)
   }
