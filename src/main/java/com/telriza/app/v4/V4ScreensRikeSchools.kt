@@ -153,7 +153,7 @@ fun DouShouBody(ctx: Ctx, hour: Int) {
                         // Spacing goes between lines only, not above the first.
                         if (i > 0) Spacer(Modifier.height(4.dp))
                         // The pillar name and its 斗首 are set in bold.
-                        val head = k + (zhu[i].second?.doushou ?: "")
+                        val head = k + (zhu.first { it.first == k }.second?.doushou ?: "")
                         val text = buildAnnotatedString {
                             pushStyle(SpanStyle(fontWeight = FontWeight.Bold))
                             append(line.take(head.length))
