@@ -3,6 +3,7 @@ package com.telriza.app.tianxing
 import app.data.LoginSession
 import com.telriza.app.luopanapi.LuopanServices
 import com.telriza.app.tianxi.AesDecryptor
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Follows the same steps as the other fetches, but reports a missing login as Unauthorized, not an
@@ -38,6 +39,8 @@ class XiaoshaFetch(
             val result =
                 repository.gson.fromJson(plainJson, XiaoshaResult::class.java)
             return XiaoshaOutcome.Ok(result)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return XiaoshaOutcome.Error(e.message ?: "网络异常")
         }
