@@ -4,6 +4,7 @@ import app.data.ApiResult
 import app.data.LoginSession
 import com.telriza.app.luopanapi.LuopanServices
 import com.telriza.app.luopanapi.WxLoginDto
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 认证数据仓库：密码/验证码登录、注册、发送短信验证码与微信登录，
@@ -14,10 +15,12 @@ class AuthRepository {
     private val lpApi = LuopanServices.api
 
     suspend fun loginByPassword(phone: String, password: String): ApiResult<LoginEntity> {
-        // Any exception becomes a failed result with code -1 and its message, or 网络错误 when the
-        // message is null, so callers never see a throw.
+        // Any exception but cancellation becomes a failed result with code -1 and its message, or
+        // 网络错误 when the message is null.
         val r: ApiResult<LoginEntity> = try {
             lpApi.changePhone(phone, password)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ApiResult(e.message ?: "网络错误", -1)
         }
@@ -28,6 +31,8 @@ class AuthRepository {
     suspend fun loginByCode(phone: String, code: String): ApiResult<LoginEntity> {
         val r: ApiResult<LoginEntity> = try {
             lpApi.loginByCode(phone, code)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ApiResult(e.message ?: "网络错误", -1)
         }
@@ -38,6 +43,8 @@ class AuthRepository {
     suspend fun sendSmsCode(phone: String): ApiResult<Unit> {
         return try {
             lpApi.sendSmsCode(phone)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ApiResult(e.message ?: "网络错误", -1)
         }
@@ -46,6 +53,8 @@ class AuthRepository {
     suspend fun registerAccount(phone: String, password: String, code: String): ApiResult<LoginEntity> {
         val r: ApiResult<LoginEntity> = try {
             lpApi.bindWechat(phone, password, code)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ApiResult(e.message ?: "网络错误", -1)
         }
@@ -56,6 +65,8 @@ class AuthRepository {
     suspend fun loginWithWechat(code: String): ApiResult<WxLoginDto> {
         val r: ApiResult<WxLoginDto> = try {
             lpApi.wechatLogin(code, "YOUR_WECHAT_APP_ID")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ApiResult(e.message ?: "网络错误", -1)
         }
