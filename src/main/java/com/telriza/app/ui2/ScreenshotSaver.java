@@ -40,12 +40,13 @@ public final class ScreenshotSaver implements CompassSensor.CaptureCallback {
 
 
             OutputStream outputStream;
+            boolean saved = false;
             if (insert != null) {
                 outputStream = this.activity.getContentResolver().openOutputStream(insert);
                 if (outputStream != null) {
                     // Compression runs only when both the Uri and the stream exist, and the stream
                     // is closed afterwards outside this block.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 80, outputStream);
+                    saved = bitmap.compress(Bitmap.CompressFormat.PNG, 80, outputStream);
                 }
             } else {
                 outputStream = null;
@@ -55,8 +56,12 @@ public final class ScreenshotSaver implements CompassSensor.CaptureCallback {
                 outputStream.close();
             }
 
-            // The message depends only on whether the row was inserted.
-            String message = insert != null ? "截图已保存到相册" : "截图失败";
+            if (!saved && insert != null) {
+                this.activity.getContentResolver().delete(insert, null, null);
+            }
+
+            // The message depends on whether the bitmap was written to the inserted row.
+            String message = saved ? "截图已保存到相册" : "截图失败";
             Toast.makeText(this.activity, message, 0).show();
 
         } catch (Exception e) {
