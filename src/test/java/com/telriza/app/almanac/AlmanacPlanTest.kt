@@ -79,4 +79,12 @@ class AlmanacPlanTest {
         // Types with no rule of their own get an empty plan, never a crash.
         assertTrue(AlmanacRules.buildEntries(SchoolType.NONE, args, time, true).steps.isEmpty())
     }
+
+    /** 开生基 with hosts but no 寿星: the first host is still read as a 祭主. */
+    @Test
+    fun kaishengjiWithoutBirthdayPersonReadsEveryHostAsJizhu() {
+        val args = buildRecord(arrayListOf(CaseFormEntry("坐向", "子山午向"), CaseFormEntry("祭主", "1980")))
+        val plan = AlmanacRules.buildEntries(SchoolType.KAISHENGJI, args, time, false)
+        assertEquals(FortuneItem.JiXiong("祭主庚申吉星", "祭主庚申凶星"), plan.steps.last().emit)
+    }
 }
