@@ -1,9 +1,11 @@
 package com.telriza.app.compass
 
+import android.app.Activity
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.data.AppPrefs
 import com.telriza.app.R
@@ -13,6 +15,8 @@ import androidx.compose.ui.test.performClick
 import com.telriza.app.screens.LuopanDialScreen
 import com.telriza.app.screens.NavActions
 import com.telriza.app.server.TestServer
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import com.telriza.app.screens.PageId
 import com.telriza.app.screens.inflateCompassView
@@ -20,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -115,5 +120,16 @@ class LuopanDialTest {
         compose.onNodeWithText("⋮").performClick()
         compose.onNodeWithText("全屏罗盘").performClick()
         assertEquals(listOf(PageId.LUOPAN_FULL), pushed)
+    }
+
+    @Test
+    fun closingTheDialStopsItsSensorAndOpeningItAgainRestartsIt() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        activity.setContentView(view)
+        assertTrue(shadowOf(sensors).hasListener(compass))
+        (view.parent as ViewGroup).removeView(view)
+        assertFalse(shadowOf(sensors).hasListener(compass))
+        activity.setContentView(view)
+        assertTrue(shadowOf(sensors).hasListener(compass))
     }
 }
