@@ -1,14 +1,20 @@
 package com.telriza.app.compass
 
+import android.Manifest
+import android.content.Context
 import android.hardware.GeomagneticField
+import android.location.Location
+import android.location.LocationManager
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import app.data.AppPrefs
 import com.telriza.app.geo.DeclinationFormat
 import com.telriza.app.geo.GeoDeclination
 import com.telriza.app.screens.MagDeclScreen
 import com.telriza.app.screens.NavActions
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -16,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.GregorianCalendar
 import java.util.TimeZone
@@ -48,5 +55,26 @@ class DeclinationTest {
         // true = magnetic + δ; δ is about -7° here, so 3° magnetic wraps to about 355° true, still 子 (the wrong sign would give 癸)
         val trueBearing = DeclinationFormat.normalizeAngle(3 + delta)
         compose.onNodeWithText("真方位 " + DeclinationFormat.formatOneDecimal(trueBearing) + "°  子山").assertExists()
+    }
+
+    @Test
+    fun theCurrentPlaceIsTakenInACommaDecimalLocale() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(lm).setLastKnownLocation(
+            LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.9; longitude = 116.4 },
+        )
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            compose.setContent { MagDeclScreen(NavActions({}, {}, {}, {}, {}, {}, false, {}, {})) }
+            compose.onNodeWithText("使用当前位置").performClick()
+            compose.onNodeWithText("39.900000").assertExists()
+            compose.onNodeWithText("磁偏角 δ", substring = true).assertExists()
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 }
