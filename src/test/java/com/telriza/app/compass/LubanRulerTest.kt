@@ -2,11 +2,14 @@ package com.telriza.app.compass
 
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import app.ruler.DoorType
 import app.ruler.LuBanRuler
 import app.ruler.Measurement
 import com.telriza.app.screens.NavActions
 import com.telriza.app.v4.LuBanRulerScreen
+import com.telriza.app.v4.formatValue
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -51,5 +54,24 @@ class LubanRulerTest {
         assertEquals(Measurement("財", "財德", true), LuBanRuler.measure(32 * men + 0.5f * men, DoorType.MEN, 3f))
         val ding = 3f * 1.3f / 4f
         assertEquals(Measurement("丁", "及第", true), LuBanRuler.measure(41.5f * ding, DoorType.DING, 3f))
+    }
+
+    @Test
+    fun anEditedSizeIsTakenInACommaDecimalLocale() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            RulerMemory.type = DoorType.MEN
+            RulerMemory.cun = 3f
+            RulerMemory.offset = 30f
+            compose.setContent { LuBanRulerScreen(nav) }
+            // 1寸 3.00 cm, a 5 appended: 3.005 cm a cun, so 30 cm reads 9.98 cun
+            compose.onNodeWithText(formatValue(3f)).performClick()
+            compose.onNodeWithText("5").performClick()
+            compose.onNodeWithText("✓").performClick()
+            compose.onNodeWithText("9.98").assertExists()
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 }
