@@ -1,7 +1,10 @@
 package com.telriza.app.projects
 
+import android.content.Intent
+import android.net.Uri
 import app.data.ApiResult
 import com.telriza.app.luopanapi.LuopanRepository
+import com.telriza.app.screens.ProjectMapUtil
 import com.telriza.app.screens.mapPoints
 import com.telriza.app.screens.parseDegree
 import com.telriza.app.ui2.classifyXiang
@@ -13,6 +16,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.IOException
 
@@ -53,5 +58,16 @@ class ProjectRulesTest {
         val (south, north) = mapPoints(listOf(116.0 to 39.0, 117.0 to 40.0))
         assertTrue(north.second < south.second && north.first > south.first)
         assertEquals(0.5f to 0.5f, mapPoints(listOf(116.0 to 39.0)).single())
+    }
+
+    @Test
+    fun aProjectNameWithAPercentSignIsSharedAsWritten() {
+        val app = RuntimeEnvironment.getApplication()
+        ProjectMapUtil.shareProjectLocation(app, "50%地块", 30.5, 114.25)
+        val send = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(
+            "50%地块\n30.500000,114.250000\ngeo:30.500000,114.250000?q=30.500000,114.250000(${Uri.encode("50%地块")})",
+            send.getStringExtra(Intent.EXTRA_TEXT),
+        )
     }
 }
