@@ -37,7 +37,7 @@ public final class PageActionHandler implements K4.a_2 {
                     // The holder must contain a Number, because its current value is unboxed
                     // before it is decremented.
                     step.setValue(Integer.valueOf(((Number) step.getValue()).intValue() - 1));
-                    ReaderSettings.setFontStep(((Number) step.getValue()).intValue());
+                    ReaderSettings.INSTANCE.setFontStep(((Number) step.getValue()).intValue());
                 }
                 return w4.q_2.a;
             case 2:
