@@ -263,7 +263,7 @@ private fun SearchResultItem(
     onClick: () -> Unit,
 ) {
     // <em>…</em> → 多段高亮
-    val parsed = remember(item.snippet, item.hitIn) {
+    val parsed = remember(item.snippet, item.hitIn, item.pieceTitle) {
         // Title hits show pieceTitle with no parsed ranges, so highlighting falls back to
         // findKeywordRanges.
         if (item.hitIn == "title") {
