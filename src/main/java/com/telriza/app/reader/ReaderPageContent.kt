@@ -27,7 +27,8 @@ internal class ReaderPageContent(
     @Composable
     fun PagerScope.Page(page: Int) {
         // A page index with no range yields just the empty padded box.
-        val r = pages.value.getOrNull(page)
+        // The start is clamped to the end, so a text shortened before repagination gives an empty slice.
+        val r = pages.value.getOrNull(page)?.let { minOf(it.first, it.last + 1, displayText.text.length)..it.last }
         Box(Modifier.fillMaxSize().padding(horizontal = padH.dp, vertical = padV.dp)) {
             if (r != null) {
                 // Turns the inclusive last into an exclusive end, clamped to the text length. For
