@@ -11,6 +11,7 @@ import com.telriza.app.rtk.ntrip.DistanceComparator
 import com.telriza.app.rtk.ntrip.MountPoint
 import com.telriza.app.rtk.ntrip.SourceTableFetch
 import com.telriza.app.rtk.session.LinkState
+import kotlinx.coroutines.CancellationException
 
 /** 拉取 NTRIP 源列表。 */
 private suspend fun fetchSources(
@@ -35,6 +36,7 @@ private suspend fun fetchSources(
             showSrcPicker.value = true
         }
     }.onFailure {
+        if (it is CancellationException) { srcBusy.value = false; throw it }
         ctx.toast("获取源列表失败:" + (it.message ?: "网络不可用"))
     }
     // Cleared after either outcome, so the busy flag never stays set.
