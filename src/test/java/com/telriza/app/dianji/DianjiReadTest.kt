@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.speech.tts.TextToSpeech
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -89,6 +90,18 @@ class DianjiReadTest {
         compose.waitUntil(5000) { notes.any { it["text"] == "山为骨" } }
         val note = notes.single { it["text"] == "山为骨" }
         assertEquals(listOf("9011-1", "须弥山是天地骨", "撼龙经 · 卷一"), listOf(note["seg_id"], note["quote"], note["source_label"]))
+    }
+
+    @Test
+    fun aNoteTheServerRefusesKeepsTheSheetAndItsText() {
+        // the note was deleted elsewhere, so saving the edit fails
+        var closed = false
+        compose.setContent { DjNoteSheet(DjNote(id = 990001, bookId = 901, pieceId = 9011, text = "旧注"), DianjiRepository(), { closed = true }, {}) }
+        compose.onNode(hasSetTextAction()).performTextInput("新")
+        compose.onNodeWithText("保存").performClick()
+        waitFor("记录不存在")
+        assertFalse(closed)
+        compose.onNode(hasSetTextAction()).assert(hasText("新", substring = true))
     }
 
     @Test
