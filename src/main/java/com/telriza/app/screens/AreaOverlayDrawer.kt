@@ -50,12 +50,12 @@ class AreaOverlayDrawer(
                 drawLine(AppThemeColors.hair, Offset(x, pad * 0.4f), Offset(x, h - pad * 0.4f), 0.8.dp.toPx())
             }
 
-            // minOf and maxOf throw on an empty list, so points must hold at least one entry.
+            // An empty list gives 0 for every bound, so the grid still draws before any point.
             val pts = SurveyGeometry.projectToMeters(points)
-            val minX = pts.minOf { it.first }
-            val maxX = pts.maxOf { it.first }
-            val minY = pts.minOf { it.second }
-            val maxY = pts.maxOf { it.second }
+            val minX = pts.minOfOrNull { it.first } ?: 0.0
+            val maxX = pts.maxOfOrNull { it.first } ?: 0.0
+            val minY = pts.minOfOrNull { it.second } ?: 0.0
+            val maxY = pts.maxOfOrNull { it.second } ?: 0.0
             // The 4 m floor keeps a single point or a tiny cluster from giving a zero or huge
             // scale. For a 1 m by 0.5 m cluster spanM is 4 and pxPerM is (w - 2*pad) / 4.
             val spanM = max(maxX - minX, max(maxY - minY, 4.0))
