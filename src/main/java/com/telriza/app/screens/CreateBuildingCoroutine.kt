@@ -58,6 +58,10 @@ internal class CreateBuildingCoroutine(
             // The new project's id comes from the server's response, not from local state.
             val newId = pr.data as com.telriza.app.luopanapi.ApiResult
             Track.track("project_create", emptyMap())
+            // 项目已建好：后续重试直接复用该项目
+            selProjectId.value = newId.id
+            selProjectName.value = name
+            creatingNew.value = false
             newId.id
         }
 
