@@ -17,7 +17,7 @@ class MapWebViewFactory(
     override fun invoke(ctx: Context): WebView = WebView(ctx).apply {
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
-        settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW
         // Page scripts reach jsBridge through the global `Android` object.
         addJavascriptInterface(jsBridge, "Android")
         webViewClient = PageLoadClient(pageIndexState, pageCountState, webStateHolder)
