@@ -4,7 +4,11 @@ import com.telriza.app.dist.DistUtils.formatCent
 import com.telriza.app.dist.DistUtils.toBool
 import com.telriza.app.dist.distCall
 import com.telriza.app.server.TestServer
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,6 +37,19 @@ class DistClientTest {
         val preview = distCall { it.withdrawPreview(100L) }.data!!
         assertFalse(preview.can)
         assertEquals("请先填写收款信息", preview.hint)
+    }
+
+    @Test
+    fun aCallCancelledInFlightStopsItsCaller() = runBlocking {
+        TestServer.start()
+        var resumed = false
+        val caller = launch {
+            distCall<Any> { awaitCancellation() }
+            resumed = true
+        }
+        yield()
+        caller.cancelAndJoin()
+        assertFalse(resumed)
     }
 
     @Test
