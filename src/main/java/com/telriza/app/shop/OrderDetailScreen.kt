@@ -243,6 +243,7 @@ fun OrderDetailScreen(
                     }
                 },
                 { showConfirm = false },
+                "确定",
             )
         }
         if (showRefund) {
@@ -295,6 +296,7 @@ fun OrderDetailScreen(
                     }
                 },
                 { showCancel = false },
+                "确定",
             )
         }
         if (showReturn) {
