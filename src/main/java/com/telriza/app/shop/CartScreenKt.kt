@@ -116,6 +116,7 @@ fun changeQuantity(
     item: MallCartItem,
     delta: Int,
 ) {
+    if (delta < 1) return
     if (delta > item.stock) {
         showToast(context, "库存仅 ${item.stock}")
         return
