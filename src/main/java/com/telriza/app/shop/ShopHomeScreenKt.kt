@@ -918,11 +918,11 @@ fun TopBar(nav: NavigationActions, ctx: Context, dark: Boolean) {
  * Counts below 1000 print as plain integers. From 1000 up, the count is divided by 1000: a whole
  * result prints without decimals, otherwise it prints with one rounded decimal in the default
  * locale. Examples: 999 gives 999, 1000 gives 1k, 1234 gives 1.2k and 12500 gives 12.5k. 1999
- * gives 2.0k, because rounding happens after the whole-number test.
+ * gives 2k, because rounding happens before the whole-number test.
  */
 fun formatSalesCount(count: Int): String =
     if (count >= 1000) {
-        val k = count / 1000.0
+        val k = Math.round(count / 100.0) / 10.0
         if (k % 1.0 == 0.0) "${k.toLong()}k" else String.format("%.1fk", k)
     } else {
         count.toString()
