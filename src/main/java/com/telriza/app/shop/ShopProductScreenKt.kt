@@ -478,7 +478,7 @@ fun ShopProductScreen(nav: com.telriza.app.screens.NavActions) {
             Spacer(modifier = Modifier.width(8.dp))
             TopBarIconButton(text = null, iconRes = R.drawable.ic_disc_q_goods, onClick = { nav.openShopHome() })
         }
-        if (d != null) {
+        if (d != null && !loading && !error && !notFound) {
             BottomBar(
                 modifier = Modifier.align(Alignment.BottomCenter),
                 onService = { nav.openCustomerService() },
@@ -491,7 +491,7 @@ fun ShopProductScreen(nav: com.telriza.app.screens.NavActions) {
         val mode = selectedSku
         if (mode != null) {
             val detail = d
-            if (detail != null) {
+            if (detail != null && !loading && !error && !notFound) {
                 SkuSheet(
                     detail,
                     mode,
