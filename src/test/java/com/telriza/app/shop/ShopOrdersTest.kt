@@ -129,6 +129,13 @@ class ShopOrdersTest {
     }
 
     @Test
+    fun aRoomNumberBeforeThePhoneStaysInTheDetail() = runBlocking {
+        val parsed = parseAddressText(ApplicationProvider.getApplicationContext<Context>(), "赵四 北京市东城区景山前街4号1301 13900000086")
+        assertEquals("13900000086", parsed.phone)
+        assertEquals("景山前街4号1301", parsed.detail)
+    }
+
+    @Test
     fun aConfirmedOrderIsCreatedUnpaidAndOffersThePaySheet() {
         signIn("13900000075")
         TestServer.start().table("product")[602L] = mutableMapOf<String, Any?>("id" to 602L, "title" to "寻龙尺", "price" to 45.0, "stock" to 9)
