@@ -151,6 +151,17 @@ class ShopOrdersTest {
     }
 
     @Test
+    fun theConfirmPageTotalsPricesWithCentsExactly() {
+        signIn("13900000087")
+        TestServer.start().table("product")[604L] = mutableMapOf<String, Any?>("id" to 604L, "title" to "罗盘擦布", "price" to 19.99, "stock" to 9)
+        runBlocking { repo.getApi().addMallCartItem(604, 0, 2) }
+        ShopState.orderCartIds = TestServer.start().table("cart").values.first { it["hid"].toString().startsWith("604") }["id"].toString().substringBefore(".")
+        compose.setContent { OrderConfirmScreen(nav) }
+        // two of ¥19.99
+        waitForText("¥39.98")
+    }
+
+    @Test
     fun checkoutTakesTheChosenLinesWithTheirQuantitiesAndFilesTheInvoice() {
         signIn("13900000081")
         val server = TestServer.start()
