@@ -46,8 +46,9 @@ object GgaBuilder {
         // 取绝对值做数学运算 + 用 posCard/negCard 表达方向，避免 floor 在负数下出错位
         val card = if (coordinate >= 0) posCard else negCard
         val absCoord = Math.abs(coordinate)
-        val deg = Math.floor(absCoord).toInt()
-        val minD = (absCoord - deg) * 60.0
+        val totalMin = Math.round(absCoord * 600000.0)
+        val deg = (totalMin / 600000L).toInt()
+        val minD = (totalMin % 600000L) / 10000.0
         // Degrees are zero-padded to degWidth and minutes to ddmm.mmmm, e.g. 31.5 at width 2 gives
         // "3130.0000" and 121.0875 at width 3 gives "12105.2500".
         val mins = String.format(Locale.US, "%0${degWidth}d", deg) + String.format(Locale.US, "%07.4f", minD)
