@@ -75,6 +75,29 @@ class RtkLinkTest {
     }
 
     @Test
+    fun aUsbReceiverChosenWhileABleOneIsStillOpeningTakesTheLinkWithoutAFailure() {
+        val app = RuntimeEnvironment.getApplication()
+        val vm = RtkViewModel(app)
+        vm.connectByAddress("00:11:22:33:AA:DD", useBle = true, cfg = null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val usb = app.getSystemService(Context.USB_SERVICE) as UsbManager
+        val device = Shadow.newInstanceOf(UsbDevice::class.java)
+        ReflectionHelpers.setField(device, "mName", "/dev/bus/usb/001/003")
+        shadowOf(usb).addOrUpdateUsbDevice(device, true)
+        vm.refreshUsbDevices()
+        vm.connectUsb(vm.usbDevices.value.single().deviceId, cfg("s3cret"))
+        val deadline = System.currentTimeMillis() + 15_000
+        while (vm.solution.value?.fix != RtkFixState.RTK_FIXED && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertEquals(RtkFixState.RTK_FIXED, vm.solution.value?.fix)
+        // The BLE open the user left was cancelled, not failed.
+        assertTrue(vm.log.value.toString(), vm.log.value.none { "打开失败" in it })
+        vm.disconnect()
+    }
+
+    @Test
     fun theNtripClientLogsInAndReceivesRtcmFrames() = runBlocking {
         val client = NtripClient(cfg("s3cret"))
         try {
