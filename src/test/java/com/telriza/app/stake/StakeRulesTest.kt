@@ -1,6 +1,8 @@
 package com.telriza.app.stake
 
+import com.telriza.app.RtkApp
 import com.telriza.app.screens.StakeMath
+import com.telriza.app.settings.AccuracySettings
 import com.telriza.app.screens.SurveyCalc
 import app.survey.SurveyPoint
 import org.junit.Assert.assertEquals
@@ -9,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,6 +25,14 @@ class StakeRulesTest {
         assertTrue(g.arrived)
         assertFalse(StakeMath.guide(a, StakeMath.destination(a.first, a.second, 0.0, 0.035), null, 3.0).arrived)
         assertFalse(StakeMath.guide(null, a, null, 3.0).live)
+    }
+
+    @Test
+    fun aChosenStakeAccuracyIsKeptAcrossARestart() {
+        AccuracySettings.setAccuracyCm(0.3)
+        AccuracySettings.init(RuntimeEnvironment.getApplication() as RtkApp)
+        assertEquals(0.3, AccuracySettings.getAccuracyCm(), 0.0)
+        assertEquals("< 0.3 cm", AccuracySettings.formatCurrentAccuracy())
     }
 
     @Test
