@@ -39,7 +39,6 @@ public final class ContentLambda implements Function2 {
         } else {
             ProvidableCompositionLocal<Density> densityLocal = CompositionLocalsKt.getLocalDensity();
             Density density = (Density) composer.consume(densityLocal);
-            FontScale.INSTANCE.getClass();
             float scale = FontScale.getScale();
             // Only a stored scale of exactly 1.0f falls back to density.M(). Any other stored
             // value, such as 1.1f, is used before clamping even if M() differs.

@@ -29,7 +29,6 @@ public final class ToggleSetterAction implements Function0<Unit> {
             case 0:
                 // Only index 0 clears the session before writing. That call runs first, so if it
                 // throws, the state keeps its old value.
-                LoginSession.INSTANCE.getClass();
                 LoginSession.clear();
                 this.state.setValue(false);
                 return Unit.INSTANCE;
