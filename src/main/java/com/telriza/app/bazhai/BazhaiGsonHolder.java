@@ -13,7 +13,6 @@ public final class BazhaiGsonHolder {
     private final Gson gson;
 
     public BazhaiGsonHolder() {
-        GsonProvider.INSTANCE.getClass();
         this.gson = GsonProvider.getGson();
     }
 

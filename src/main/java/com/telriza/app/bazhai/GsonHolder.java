@@ -10,7 +10,6 @@ public final class GsonHolder {
      * Reads GsonProvider.getGson() once. The holder keeps that value for its whole lifetime.
      */
     public GsonHolder() {
-        app.data.GsonProvider.INSTANCE.getClass();
         this.gson = app.data.GsonProvider.getGson();
     }
 
