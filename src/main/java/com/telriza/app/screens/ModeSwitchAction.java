@@ -20,14 +20,11 @@ public final class ModeSwitchAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        AppPrefs.INSTANCE.getClass();
         AppPrefs.markRtkIntroSeen();
         this.$measureFlag.setValue(false);
-        PendingTextHolder pendingTextHolder = PendingTextHolder.INSTANCE;
         // The pending mode is stored before stakeMode is cleared and the connect page is pushed,
         // so it is already set when navigation happens.
         String mode = this.$measuring ? "measure" : "stake";
-        pendingTextHolder.getClass();
         PendingTextHolder.setPending(mode);
         this.$stakeMode.setValue(null);
         this.$luopan.getPush().invoke(PageId.RTK_CONNECT);
