@@ -27,9 +27,7 @@ public final class AddParamAnalyticsAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        FormStateHolder formState = FormStateHolder.INSTANCE;
         String name = this.name;
-        formState.getClass();
         FormStateHolder.INSTANCE.setXiangLabel(name);
         FormStateHolder.INSTANCE.setZuoLabel(value);
         FormStateHolder.INSTANCE.setZuoDeg(number);

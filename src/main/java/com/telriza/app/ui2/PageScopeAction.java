@@ -22,7 +22,6 @@ public final class PageScopeAction implements Function0 {
         MutableIntState scope = this.$scope;
         int page = this.$page;
         scope.setIntValue(page);
-        InputHolder.INSTANCE.getClass();
         InputHolder.INSTANCE.setHomeTab(page);
         return Unit.INSTANCE;
     }

@@ -19,8 +19,6 @@ public final class StateCheckAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                UpdateState stateHolder = UpdateState.INSTANCE;
-                stateHolder.getClass();
                 // This is boxed to a Boolean, so callers using kind 0 get a different result type
                 // from all other kinds.
                 return UpdateState.getChecked() && !UpdateState.getShowing();

@@ -30,9 +30,7 @@ public final class TextSubmitAction implements Function0 {
       // toString, with no length limit from this class.
       switch(this.variant) {
       case 0: {
-         NoteTextUtil util = NoteTextUtil.INSTANCE;
          String value = (String)this.$value$delegate.getValue();
-         util.getClass();
          String text = NoteTextUtil.INSTANCE.trimAndLimit(value);
          this.$onConfirm.invoke(text);
          return Unit.INSTANCE;
