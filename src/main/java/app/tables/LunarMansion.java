@@ -75,7 +75,7 @@ public final class LunarMansion {
         // The degree count is one-based, so dayWithin 14.1875 gives 15. The widest mansion is
         // 30.25, so the count can reach 31.
         int days = numDay + 1;
-        String prefix = (String) names.get(mansionIndex2);
+        String prefix = names.get(mansionIndex2);
         List zhuan = CollectionsKt.listOf("", "\u4e00", "\u4e8c", "\u4e09", "\u56db", "\u4e94", "\u516d", "\u4e03", "\u516b", "\u4e5d");
         // Counts below 10 use a single digit. Counts 10 to 19 use the tens mark plus the ones
         // digit. Counts of 20 and up use the tens digit, the mark, then the ones digit.
