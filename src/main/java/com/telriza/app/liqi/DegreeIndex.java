@@ -20,7 +20,7 @@ public final class DegreeIndex {
         int mountain = toBucket(degrees) / 5;
         // The mountain index is 0..23, so getMountains() needs at least 24 entries in bucket
         // order.
-        return (String) MountainDirections.getMountains().get(mountain);
+        return MountainDirections.getMountains().get(mountain);
     }
 
     /**
