@@ -27,7 +27,7 @@ public final class ComponentProvider implements Function0<Object>
 				return new LuopanRepository();
 			case 0:
 				// Unlike case 2, this reuses the Retrofit instance from getRetrofit.
-				return ((com.telriza.app.liqi.LiqiCaseApi) LuopanServices.getRetrofit().create(com.telriza.app.liqi.LiqiCaseApi.class));
+				return LuopanServices.getRetrofit().create(com.telriza.app.liqi.LiqiCaseApi.class);
 			case 2:
 				return com.telriza.app.shop.ShopNetwork.INSTANCE.createService();
 			default:

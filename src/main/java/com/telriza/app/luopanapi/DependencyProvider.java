@@ -19,7 +19,7 @@ public final class DependencyProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return (com.telriza.app.book.BookService) LuopanServices.getRetrofit().create(com.telriza.app.book.BookService.class);
+                return LuopanServices.getRetrofit().create(com.telriza.app.book.BookService.class);
             case 1:
                 return com.telriza.app.openvideo.OpenVideoApiProvider.INSTANCE.createOpenVideoService();
             case 2:
