@@ -38,7 +38,7 @@ public final class ContentLambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             ProvidableCompositionLocal<Density> densityLocal = CompositionLocalsKt.getLocalDensity();
-            Density density = (Density) composer.consume(densityLocal);
+            Density density = composer.consume(densityLocal);
             float scale = FontScale.getScale();
             // Only a stored scale of exactly 1.0f falls back to density.M(). Any other stored
             // value, such as 1.1f, is used before clamping even if M() differs.
@@ -53,7 +53,7 @@ public final class ContentLambda implements Function2 {
             // read above.
             providers[0] = densityLocal.provides(DensityKt.Density(densityValue, clampedScale));
             ProvidableCompositionLocal<TextStyle> textStyleLocal = TextKt.getLocalTextStyle();
-            providers[1] = textStyleLocal.provides(ComposeBridge.withFontFamily((TextStyle) composer.consume(textStyleLocal), FontFamilies.sansFamily()));
+            providers[1] = textStyleLocal.provides(ComposeBridge.withFontFamily(composer.consume(textStyleLocal), FontFamilies.sansFamily()));
             CompositionLocalKt.CompositionLocalProvider(providers, (Function2) ComposableLambdaKt.composableLambda(composer, 1089732441, true, ComposeBridge.mainContent(this.activity)), composer, 56);
         }
         return Unit.INSTANCE;
