@@ -33,7 +33,7 @@ public final class AddParamAnalyticsAction implements Function0 {
         FormStateHolder.INSTANCE.setZuoDeg(number);
         // The add type comes from x4.s_2.e0 applied to the list that flattenSittingNames builds
         // from name.
-        FormStateHolder.INSTANCE.setAddType((String) CollectionsKt.first(V4ScreensDHubKt.flattenSittingNames(name)));
+        FormStateHolder.INSTANCE.setAddType(CollectionsKt.first(V4ScreensDHubKt.flattenSittingNames(name)));
         FormStateHolder.INSTANCE.setFangDirectSave(true);
         host.getPush().invoke(AppPage.D_ADDPARAM);
         return Unit.INSTANCE;
