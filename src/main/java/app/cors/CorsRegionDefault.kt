@@ -1,11 +1,11 @@
 package app.cors
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Value type of CorsConfigDto.regionDefaults. Fields default to 0 and empty.
  */
 data class CorsRegionDefault(
     private val port: Int = 0,
-    @field:b_2("coord_frame") val coordFrame: String = "",
+    @field:SerializedName("coord_frame") val coordFrame: String = "",
 )
