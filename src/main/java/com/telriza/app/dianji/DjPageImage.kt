@@ -3,16 +3,16 @@
  */
 package com.telriza.app.dianji
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class DjPageImage(
-    @b_2("page_no")
+    @SerializedName("page_no")
     val pageNo: Int = 0,
     val url: String = "",
     val width: Int = 0,
     val height: Int = 0,
-    @b_2("prev_page")
+    @SerializedName("prev_page")
     val prevPage: Int = 0,
-    @b_2("next_page")
+    @SerializedName("next_page")
     val nextPage: Int = 0,
 )

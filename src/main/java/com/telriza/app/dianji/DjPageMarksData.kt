@@ -4,16 +4,16 @@
  */
 package com.telriza.app.dianji
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class DjPageMarksData(
-    @b_2("notes")
+    @SerializedName("notes")
     val notesRaw: List<DjNote> = emptyList(),
-    @b_2("favs")
+    @SerializedName("favs")
     val favsRaw: List<DjMark> = emptyList(),
-    @b_2("highlights")
+    @SerializedName("highlights")
     val highlightsRaw: List<DjMark> = emptyList(),
-    @b_2("list")
+    @SerializedName("list")
     val flat: List<MarkRow> = emptyList(),
 ) {
     val notes: List<DjNote>
