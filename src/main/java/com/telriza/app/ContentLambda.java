@@ -40,8 +40,8 @@ public final class ContentLambda implements Function2 {
             ProvidableCompositionLocal<Density> densityLocal = CompositionLocalsKt.getLocalDensity();
             Density density = composer.consume(densityLocal);
             float scale = FontScale.getScale();
-            // Only a stored scale of exactly 1.0f falls back to density.M(). Any other stored
-            // value, such as 1.1f, is used before clamping even if M() differs.
+            // Only a stored scale of exactly 1.0f falls back to density.getFontScale(). Any other stored
+            // value, such as 1.1f, is used before clamping even if getFontScale() differs.
             if (scale == 1.0f) {
                 scale = density.getFontScale();
             }
