@@ -1,5 +1,5 @@
 /*
- * Holds the single is_fav flag that toggleFav returns, with the JSON name given by c4.b_2 on the
+ * Holds the single is_fav flag that toggleFav returns, with the JSON name given by SerializedName on the
  * field and value-based equals, hashCode and toString.
  */
 package com.telriza.app.book;

@@ -29,7 +29,7 @@ public final class BookProgressStore {
     public static Pair getProgress(int bookChapterId) {
         SharedPreferences sharedPreferences = prefs;
         String string = sharedPreferences != null ? sharedPreferences.getString("b_" + bookChapterId, null) : null;
-        // An absent key, or a string that S4.p_2.Y accepts, both mean there is no saved position.
+        // An absent key, or a string that StringsKt.isBlank accepts, both mean there is no saved position.
         if (string == null || StringsKt.isBlank(string)) {
             return null;
         }
@@ -46,7 +46,7 @@ public final class BookProgressStore {
             Integer second = StringsKt.toIntOrNull((String) parts.get(1));
             if (second != null) {
                 int intValue2 = second.intValue();
-                // Both numbers must be zero or more. For example, "2:7" gives a w4.j_2 built from
+                // Both numbers must be zero or more. For example, "2:7" gives a Pair built from
                 // 2 and 7, while "-1:7" gives null.
                 return (intValue >= 0 && intValue2 >= 0) ? new Pair<>(first, second) : null;
             }

@@ -1,6 +1,6 @@
 /*
  * Declares the book endpoints, each under a path beginning luopanapi/book/, with named parameters
- * and a trailing A4.d_2 whose result wraps the matching data class in o4.a_2.
+ * and a trailing Continuation whose result wraps the matching data class in ApiResult.
  */
 package com.telriza.app.book;
 
