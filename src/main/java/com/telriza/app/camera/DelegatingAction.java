@@ -1,5 +1,5 @@
 /*
- * Wraps another action: c() runs delegate.c(), discards its result and always returns w4.q_2.a,
+ * Wraps another action: invoke() runs delegate.invoke(), discards its result and always returns Unit.INSTANCE,
  * whatever kind holds.
  */
 package com.telriza.app.camera;

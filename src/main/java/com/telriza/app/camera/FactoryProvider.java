@@ -1,6 +1,6 @@
 /*
- * Kind 0 returns a new LuopanRepository on every call to c(), with nothing cached. Every other
- * kind returns w4.q_2.a.
+ * Kind 0 returns a new LuopanRepository on every call to invoke(), with nothing cached. Every other
+ * kind returns Unit.INSTANCE.
  */
 package com.telriza.app.camera;
 

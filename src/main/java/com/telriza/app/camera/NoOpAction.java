@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Every kind returns u4.q_2.a with no other effect. kind only selects an empty branch.
+ * Every kind returns Unit.INSTANCE with no other effect. kind only selects an empty branch.
  */
 public final class NoOpAction implements Function0 {
 
