@@ -2,7 +2,7 @@
  * Declares the HTTP calls for books, pieces, reading progress, notes, marks, search, dictionary,
  * page images and offline data as a Retrofit interface. Every method takes a trailing Continuation
  * and returns Object, the suspend shape that Retrofit supports for Kotlin coroutines, and each
- * payload type is wrapped in o4.a_2. GET calls send query parameters, while POST calls are
+ * payload type is wrapped in ApiResult. GET calls send query parameters, while POST calls are
  * form-encoded and send fields. Paths are relative and resolve against the base URL of the
  * Retrofit instance.
  */
@@ -79,7 +79,7 @@ public interface DianjiApi {
                     Continuation<? super ApiResult<Object>> continuation);
 
     /**
-     * The declared payload is Unit, so a caller gets nothing back beyond the o4.a_2 wrapper.
+     * The declared payload is Unit, so a caller gets nothing back beyond the ApiResult wrapper.
      */
     @retrofit2.http.FormUrlEncoded
     @retrofit2.http.POST("reading/note/delete")

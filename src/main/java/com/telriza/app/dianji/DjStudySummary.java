@@ -1,7 +1,7 @@
 /*
  * Holds four immutable study counters (favourites, notes, offline items and history) and gives
  * them value equality, a hash and a readable string built from all four. Each field carries a
- * c4.b_2 annotation with a snake_case key. The no-argument constructor gives a summary where every
+ * SerializedName annotation with a snake_case key. The no-argument constructor gives a summary where every
  * count is zero. copyCounts is the only way to get a changed copy: it always keeps the fav and
  * note counts and only swaps the offline and history counts.
  */
@@ -90,7 +90,7 @@ public final class DjStudySummary {
 
     @Override
     public final int hashCode() {
-        // Folds the fields in the order fav, note, offline, history, passing 31 to each B2.C_2.a
+        // Folds the fields in the order fav, note, offline, history, multiplying by 31 at each
         // step. The hash depends only on the four ints, so equal summaries give equal hashes.
         return Integer.hashCode(this.historyCount) + ((Integer.hashCode(this.favCount) * 31 + Integer.hashCode(this.noteCount)) * 31 + Integer.hashCode(this.offlineCount)) * 31;
     }
@@ -101,7 +101,7 @@ public final class DjStudySummary {
         int noteCount = this.noteCount;
         int offlineCount = this.offlineCount;
         int historyCount = this.historyCount;
-        // B2.D_2.h gets the first two counts and three label pieces and returns the builder that
+        // One chain takes the first two counts and three label pieces and returns the builder that
         // the offline and history parts are appended to.
         StringBuilder sb = new StringBuilder("DjStudySummary(favCount=").append(favCount).append(", noteCount=").append(noteCount).append(", offlineCount=");
         sb.append(offlineCount);

@@ -1,6 +1,6 @@
 /*
- * Defers a single call: c() boxes the stored float, passes it to the stored callback and returns
- * w4.q_2.a.
+ * Defers a single call: invoke() boxes the stored float, passes it to the stored callback and returns
+ * Unit.INSTANCE.
  */
 package com.telriza.app.dianji;
 

@@ -1,6 +1,6 @@
 /*
  * Re-runs DianjiStudyScreensKt.BookCard with the three strings and two callbacks it captured.
- * errMsg, with bit 0 set and passed through I4.a_2.x, becomes BookCard's flags argument. fixed is
+ * errMsg, with bit 0 set and passed through RecomposeScopeImplKt.updateChangedFlags, becomes BookCard's flags argument. fixed is
  * forwarded unchanged as the last argument. The changed argument is cast to Integer but is
  * otherwise unused.
  */

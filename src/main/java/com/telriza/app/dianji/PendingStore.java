@@ -64,7 +64,7 @@ public final class PendingStore {
     }
     Object result;
     try {
-      // Any throwable raised while parsing is caught and handed to w4.m_2.a, including a
+      // Any throwable raised while parsing is caught and handed to ResultKt.createFailure, including a
       // ClassCastException when the stored JSON is not a list.
       result = (List) gson.fromJson(json, type.getType());
     } catch (Throwable e) {
