@@ -1,8 +1,8 @@
 /*
- * Wraps another K4.a_2 so it can be handed over wherever a K4.a_2 is wanted; c runs it exactly
- * once and returns w4.q_2.a. Every branch of the switch does the same thing, including the default
+ * Wraps another Function0 so it can be handed over wherever a Function0 is wanted; invoke runs it exactly
+ * once and returns Unit.INSTANCE. Every branch of the switch does the same thing, including the default
  * for kinds outside 0 to 15, so the stored kind does not change behaviour. The wrapped action must
- * be non-null or c throws NullPointerException.
+ * be non-null or invoke throws NullPointerException.
  */
 package com.telriza.app.dist;
 

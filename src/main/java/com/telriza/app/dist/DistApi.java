@@ -19,8 +19,8 @@ public interface DistApi {
     Object inviteSkip(@Field("app") String app, @Field("plat") String plat, Continuation<? super DistResponse<Object>> continuation);
 
     /**
-     * Methods carrying e_2 and o_2 send their arguments under c_2 keys, while f_2 methods such as
-     * withdraws send them under t_2 keys; payeeSave sends all five payee strings in one call.
+     * Methods carrying FormUrlEncoded and POST send their arguments under Field keys, while GET methods such as
+     * withdraws send them under Query keys; payeeSave sends all five payee strings in one call.
      */
     @FormUrlEncoded
     @POST("Dist/payeeSave")

@@ -31,7 +31,7 @@ public final class DistFieldsContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Only $this_InfoRow gets its low bit set before I4.a_2.x, so 4 becomes 5, while $defaults
+        // Only $this_InfoRow gets its low bit set before RecomposeScopeImplKt.updateChangedFlags, so 4 becomes 5, while $defaults
         // reaches InfoRow unchanged as its last argument.
         int iX = RecomposeScopeImplKt.updateChangedFlags(this.$this_InfoRow | 1);
         DistWithdrawKt.InfoRow(this.$key, this.$label, this.$locked, composer, iX, this.$defaults);

@@ -30,7 +30,7 @@ public final class DistWrapperContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The stored flags get their lowest bit forced on before going through I4.a_2.x, so 6
+        // The stored flags get their lowest bit forced on before going through RecomposeScopeImplKt.updateChangedFlags, so 6
         // becomes 7 and 1 stays 1; the stored value is used, not the incoming int.
         int iX = RecomposeScopeImplKt.updateChangedFlags(this.$this_SubmitButton | 1);
         DistWithdrawKt.SubmitButton(this.$name, this.$enabled, this.$onAction, composer, iX);
