@@ -156,7 +156,7 @@ fun HelpArticleScreen(nav: AppNavigator) {
 @Composable
 fun SectionItem(section: HelpSection, openViewer: () -> Unit) {
     // The ratio is width over height, so a 1200×900 section gives 1.333, which is passed with
-    // 0.75f to P4.h_2.v. A zero or negative dimension skips that call and uses 0.75f.
+    // 0.75f to coerceAtLeast. A zero or negative dimension skips that call and uses 0.75f.
     val aspect = if (section.width > 0 && section.height > 0)
         (section.width.toFloat() / section.height.toFloat()).coerceAtLeast(0.75f)
     else 0.75f
