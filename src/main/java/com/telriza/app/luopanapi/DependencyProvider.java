@@ -1,7 +1,7 @@
 /*
- * Selects what c returns by kind. Kind 0 asks the object from LuopanServices.getRetrofit() for
+ * Selects what invoke returns by kind. Kind 0 asks the object from LuopanServices.getRetrofit() for
  * BookService.class, kind 1 delegates to OpenVideoApiProvider.createOpenVideoService, and kinds 2
- * and above return w4.q_2.a.
+ * and above return Unit.INSTANCE.
  */
 package com.telriza.app.luopanapi;
 

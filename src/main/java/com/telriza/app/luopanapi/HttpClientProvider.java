@@ -1,7 +1,7 @@
 /*
- * Supplies a value chosen by kind each time c is called. Kind 0 builds a fresh e5.v_2 from a
+ * Supplies a value chosen by kind each time invoke is called. Kind 0 builds a fresh OkHttpClient from a
  * builder given a RefreshTokenInterceptor and the values 15 and 20 seconds, so no instance is
- * shared between calls. Every other kind returns w4.q_2.a.
+ * shared between calls. Every other kind returns Unit.INSTANCE.
  */
 package com.telriza.app.luopanapi;
 
