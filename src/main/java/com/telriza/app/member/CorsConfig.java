@@ -34,7 +34,7 @@ public final class CorsConfig {
 
     @Override
     public final String toString() {
-        // E_2.i receives the price with the text that goes before and after it.
+        // The concatenation puts the price between the text that goes before and after it.
         return "MCorsCfg(pricePerDayFen=" + this.pricePerDayFen + ")";
     }
 }
