@@ -1,6 +1,6 @@
 /*
- * Returns one of several objects through c(), chosen by the int fixed at construction: 0 builds a
- * new v_2, 1 through 6 all return the shared q_2.a, and any other value returns what m_2.I gives
+ * Returns one of several objects through invoke(), chosen by the int fixed at construction: 0 builds a
+ * new OkHttpClient, 1 through 6 all return the shared Unit.INSTANCE, and any other value returns what CollectionsKt.listOf gives
  * for the 24-entry array.
  */
 package com.telriza.app.rike;
@@ -21,14 +21,14 @@ public final class ClientFactory implements Function0 {
         this.$r8$classId = i;
     }
 
-    @Override // K4.a_2
+    @Override // Function0
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 TimeUnit timeUnit = TimeUnit.SECONDS;
-                // Each call with id 0 makes a fresh builder and a fresh v_2, passing 15 and 30
-                // with TimeUnit.SECONDS to a and b.
+                // Each call with id 0 makes a fresh builder and a fresh OkHttpClient, passing 15 and 30
+                // with TimeUnit.SECONDS to connectTimeout and readTimeout.
                 builder.connectTimeout(15L, timeUnit);
                 builder.readTimeout(30L, timeUnit);
                 return new OkHttpClient(builder);
