@@ -1,6 +1,6 @@
 /*
  * Orders MountPoint objects by GeoDistance from a fixed reference latitude and longitude,
- * computing both distances afresh on every comparison and comparing them through s_2.e.
+ * computing both distances afresh on every comparison and comparing them through ComparisonsKt.compareValues.
  */
 package com.telriza.app.rtk.ntrip;
 
