@@ -35,7 +35,7 @@ public final class AppColors2 {
     private static final long warnBg;
 
     static {
-        // Each literal goes through h_2.c exactly once. Changing a colour means changing its
+        // Each literal goes through ColorKt.Color exactly once. Changing a colour means changing its
         // literal, not its getter.
         surface2 = ColorKt.Color(4294175193L);
         surface3 = ColorKt.Color(4293648590L);

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Kinds 0 and 1 behave the same. The first constructor must not be given kind 2, because its
- * callback would then be cast to u0.k0_2.
+ * callback would then be cast to MutableIntState.
  */
 public final class CounterAction implements Function0 {
     public final int kind;

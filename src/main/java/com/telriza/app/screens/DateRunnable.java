@@ -19,7 +19,7 @@ public final class DateRunnable implements Function0 {
         MutableIntState picker = this.picker;
         switch(this.kind) {
             case 0:
-                // Only values below 23 reach C2.A_2.i; at 23 or more this kind does nothing.
+                // Only values below 23 reach setIntValue; at 23 or more this kind does nothing.
                 if (picker.getIntValue() < 23) {
                     picker.setIntValue(picker.getIntValue() + 1);
                 }
@@ -28,7 +28,7 @@ public final class DateRunnable implements Function0 {
             default:
                 // Step forward, kept within 1900..2200
                 int min = RangesKt.coerceIn(picker.getIntValue() + 1, 1900, 2200);
-                // Writes the bounded result, not the raw picker.c() + 1.
+                // Writes the bounded result, not the raw picker.getIntValue() + 1.
                 picker.setIntValue(min);
                 return Unit.INSTANCE;
         }

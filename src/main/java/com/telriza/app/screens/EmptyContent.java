@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Draws nothing. In the skip case it only calls composer.e() before returning.
+ * Draws nothing. In the skip case it only calls composer.skipToGroupEnd() before returning.
  */
 public final class EmptyContent implements Function2 {
     public static final EmptyContent INSTANCE = new EmptyContent();

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler that builds a SurveyDeleteAction from the repository, the survey and three states,
- * then passes it to S4.f_2.b with the scope.
+ * then passes it to BuildersKt.launch with the scope.
  */
 public final class LaunchJobAction implements Function0 {
     public final CoroutineScope scope;

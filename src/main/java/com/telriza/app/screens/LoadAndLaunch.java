@@ -36,7 +36,7 @@ public final class LoadAndLaunch implements Function0 {
         // removed.
         this.pending.setValue(null);
         String id = this.source.getId();
-        // A null id, or one rejected by Q4.p_2.W, starts no job.
+        // A null id, or one StringsKt.isBlank accepts, starts no job.
         if (id != null && !StringsKt.isBlank(id)) {
             BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveLegacyItemCoroutine(id, this.resultState));
         }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
    @Override
    public void onCompletion(MediaPlayer it) {
-      // Frees the player when playback ends; failures go to u4.l_2.a.
+      // Frees the player when playback ends; failures go to ResultKt.createFailure.
       try {
          it.release();
          Unit result = Unit.INSTANCE;

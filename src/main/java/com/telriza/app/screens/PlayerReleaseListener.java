@@ -11,7 +11,7 @@ public final class PlayerReleaseListener implements MediaPlayer.OnCompletionList
     @Override
     public final void onCompletion(MediaPlayer player) {
         // Releases the player on completion. Any Throwable from release is caught and passed to
-        // u4.l_2.a, not rethrown.
+        // ResultKt.createFailure, not rethrown.
         try {
             player.release();
             Unit result = Unit.INSTANCE;

@@ -19,7 +19,7 @@ public final class ReceiverUnregisterDisposable implements DisposableEffectResul
 
     @Override
     public final void dispose() {
-        // Any failure from unregistering is caught here and does not leave a(). This includes a
+        // Any failure from unregistering is caught here and does not leave dispose(). This includes a
         // receiver that is no longer registered.
         try {
             this.$ctx.unregisterReceiver(this.$r);

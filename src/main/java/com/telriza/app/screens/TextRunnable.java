@@ -22,7 +22,7 @@ public final class TextRunnable implements Function0 {
    public final Object invoke() {
       Function1 sink = this.sink;
       State source = this.source;
-      // Mode 0 sends the text through Q4.p_2.p0 first, and other modes send it raw. The state must
+      // Mode 0 sends the text through StringsKt.trim first, and other modes send it raw. The state must
       // hold a String or null.
       switch (this.mode) {
          case 0:
