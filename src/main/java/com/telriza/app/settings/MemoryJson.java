@@ -1,5 +1,5 @@
 /*
- * getMemGson exposes one shared b4.i_2 instance. MEM_PREFS holds the same file name that
+ * getMemGson exposes one shared Gson instance. MEM_PREFS holds the same file name that
  * ImportMemoryStore loads.
  */
 package com.telriza.app.settings;
