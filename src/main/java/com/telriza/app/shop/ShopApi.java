@@ -1,9 +1,9 @@
 /*
  * Declares the shop's remote calls for cart, orders, addresses, invoices, coupons, comments and
- * support chat. Every method returns Object and takes, as its last parameter, an A4.d_2 named
- * continuation, typed with the ApiResult payload that the call yields. Methods marked u5.f_2 name
- * their inputs with u5.t_2, while those marked u5.o_2 also carry u5.e_2 and name their inputs with
- * u5.c_2. The annotation strings, such as address_id for addressId, differ in places from the Java
+ * support chat. Every method returns Object and takes, as its last parameter, a Continuation named
+ * continuation, typed with the ApiResult payload that the call yields. Methods marked GET name
+ * their inputs with Query, while those marked POST also carry FormUrlEncoded and name their inputs with
+ * Field. The annotation strings, such as address_id for addressId, differ in places from the Java
  * parameter names.
  */
 package com.telriza.app.shop;
