@@ -3,7 +3,7 @@ package com.telriza.app.tfdm;
 import com.google.gson.Gson;
 
 /**
- * Holds one shared c4.i_2 instance, and getGson returns that same object on every call.
+ * Holds one shared Gson instance, and getGson returns that same object on every call.
  */
 public final class TfdmGsonHolder {
     private static final Gson gson = new Gson();
