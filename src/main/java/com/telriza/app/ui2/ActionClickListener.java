@@ -1,5 +1,5 @@
 /*
- * Adapts a view click to the captured action: every click calls action.c() and discards its
+ * Adapts a view click to the captured action: every click calls action.invoke() and discards its
  * result.
  */
 package com.telriza.app.ui2;

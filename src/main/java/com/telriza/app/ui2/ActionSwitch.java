@@ -1,6 +1,6 @@
 /*
  * Runs one of three no-argument actions on target, chosen by kind. The type of target depends on
- * kind: t0.m0_2 for 0 and 1, e0.D_2 otherwise.
+ * kind: MutableIntState for 0 and 1, LazyListState otherwise.
  */
 package com.telriza.app.ui2;
 
@@ -26,20 +26,20 @@ public final class ActionSwitch implements Function0 {
         case 0:
         int i = V4ScreensDHubKt.DEFAULT_SPACING;
         MutableIntState hour = (MutableIntState) current;
-        // L2.j_2.j(-1, hour) runs only while c() is above zero; at zero nothing happens.
+        // The step by -1 runs only while getIntValue() is above zero; at zero nothing happens.
         if (hour.getIntValue() > 0) {
             hour.setIntValue(hour.getIntValue() - 1);
         }
         return Unit.INSTANCE;
         case 1:
         MutableIntState year = (MutableIntState) current;
-        // Writes P4.h_2.z of the value minus one, with 1900 and 2200 as the other arguments;
+        // Writes RangesKt.coerceIn of the value minus one, with 1900 and 2200 as the other arguments;
         // MonthStepAction does the same with plus one.
         year.setIntValue(RangesKt.coerceIn(year.getIntValue() - 1, 1900, 2200));
         return Unit.INSTANCE;
         default:
         LazyListItemInfo item = CollectionsKt.lastOrNull(((LazyListState) current).getLayoutInfo().getVisibleItemsInfo());
-        // Returns the index of the item from x4.s_2.m0, or 0 when that item is null.
+        // Returns the index of the item from CollectionsKt.lastOrNull, or 0 when that item is null.
         return item != null ? item.getIndex() : 0;
         }
    }

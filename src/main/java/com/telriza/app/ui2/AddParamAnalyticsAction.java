@@ -31,7 +31,7 @@ public final class AddParamAnalyticsAction implements Function0 {
         FormStateHolder.INSTANCE.setXiangLabel(name);
         FormStateHolder.INSTANCE.setZuoLabel(value);
         FormStateHolder.INSTANCE.setZuoDeg(number);
-        // The add type comes from x4.s_2.e0 applied to the list that flattenSittingNames builds
+        // The add type comes from CollectionsKt.first applied to the list that flattenSittingNames builds
         // from name.
         FormStateHolder.INSTANCE.setAddType(CollectionsKt.first(V4ScreensDHubKt.flattenSittingNames(name)));
         FormStateHolder.INSTANCE.setFangDirectSave(true);

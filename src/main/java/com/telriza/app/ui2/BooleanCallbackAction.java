@@ -1,6 +1,6 @@
 /*
- * Binds a fixed boolean to a K4.l_2. Each c() call passes that same boxed value to callback.b and
- * returns w4.q_2.a.
+ * Binds a fixed boolean to a Function1. Each invoke() call passes that same boxed value to callback.invoke and
+ * returns Unit.INSTANCE.
  */
 package com.telriza.app.ui2;
 

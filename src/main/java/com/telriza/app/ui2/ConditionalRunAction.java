@@ -1,6 +1,6 @@
 /*
- * Runs the wrapped K4.a_2 action when c is called unless skip is true; in both cases c returns
- * w4.q_2.a.
+ * Runs the wrapped Function0 action when invoke is called unless skip is true; in both cases invoke returns
+ * Unit.INSTANCE.
  */
 package com.telriza.app.ui2;
 

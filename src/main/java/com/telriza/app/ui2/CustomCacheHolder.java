@@ -1,5 +1,5 @@
 /*
- * A single static D0.u_2 string holder, created once and returned as the same instance by every
+ * A single static SnapshotStateList string holder, created once and returned as the same instance by every
  * getCustom call.
  */
 package com.telriza.app.ui2;

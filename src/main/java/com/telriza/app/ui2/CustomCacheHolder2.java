@@ -1,5 +1,5 @@
 /*
- * Keeps one shared D0.u_2 of String, created when the class loads, and returns that same instance
+ * Keeps one shared SnapshotStateList of String, created when the class loads, and returns that same instance
  * from every getCustom call.
  */
 package com.telriza.app.ui2;

@@ -1,5 +1,5 @@
 /*
- * Four process-wide D0.u_2 string holders, one per palette slot, are created once when the class
+ * Four process-wide SnapshotStateList string holders, one per palette slot, are created once when the class
  * loads and handed out by the static getters. Every caller gets the same instance and never a new
  * one.
  */
@@ -13,7 +13,7 @@ public final class CustomPalettes {
     public static final CustomPalettes INSTANCE = new CustomPalettes();
     /**
      * These fields are final and static, so they are never replaced. The getters return them with
-     * the raw D0.u_2 type.
+     * the raw SnapshotStateList type.
      */
     private static final SnapshotStateList<String> custom = new SnapshotStateList<>();
     private static final SnapshotStateList<String> customPeak = new SnapshotStateList<>();

@@ -1,5 +1,5 @@
 /*
- * Implements t0.N_2 with an a() that only reads $kind and changes no state, whatever kind it was
+ * Implements DisposableEffectResult with a dispose() that only reads $kind and changes no state, whatever kind it was
  * built with.
  */
 package com.telriza.app.ui2;

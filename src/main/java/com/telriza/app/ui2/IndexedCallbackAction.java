@@ -1,5 +1,5 @@
 /*
- * Calls $onSelected with its fixed index, boxed as an Integer, each time c() runs; unlike
+ * Calls $onSelected with its fixed index, boxed as an Integer, each time invoke() runs; unlike
  * IndexedStateAction, it changes no dialog state.
  */
 package com.telriza.app.ui2;

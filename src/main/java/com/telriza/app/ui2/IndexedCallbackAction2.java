@@ -1,6 +1,6 @@
 /*
- * Calls the stored K4.l_2 with the fixed index, boxed as an Integer, each time c runs, and returns
- * w4.q_2.a.
+ * Calls the stored Function1 with the fixed index, boxed as an Integer, each time invoke runs, and returns
+ * Unit.INSTANCE.
  */
 package com.telriza.app.ui2;
 

@@ -1,6 +1,6 @@
 /*
- * Binds an int to a K4.l_2 callback, so that a later call to c passes that value, boxed as an
- * Integer, to b and returns w4.q_2.a.
+ * Binds an int to a Function1 callback, so that a later call to invoke passes that value, boxed as an
+ * Integer, to its invoke and returns Unit.INSTANCE.
  */
 package com.telriza.app.ui2;
 

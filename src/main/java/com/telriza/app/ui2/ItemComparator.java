@@ -1,6 +1,6 @@
 /*
  * Orders LuopanRecord objects by the classifyXiang value of each record's xiang, compared through
- * E.s_2.e.
+ * Integer.compare.
  */
 package com.telriza.app.ui2;
 

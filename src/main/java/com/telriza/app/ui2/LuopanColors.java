@@ -1,6 +1,6 @@
 /*
  * Keeps ten fixed color values as static constants and exposes them through static getters, so
- * INSTANCE is not needed to reach them. Each value is computed once by A0.c_2.c from a hex literal
+ * INSTANCE is not needed to reach them. Each value is computed once by ColorKt.Color from a hex literal
  * when the class loads.
  */
 package com.telriza.app.ui2;

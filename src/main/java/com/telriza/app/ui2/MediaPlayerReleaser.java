@@ -1,6 +1,6 @@
 /*
  * When playback completes, releases the finished MediaPlayer; any Throwable from release is caught
- * and handed to w4.m_2.a instead of propagating.
+ * and handed to ResultKt.createFailure instead of propagating.
  */
 package com.telriza.app.ui2;
 

@@ -21,13 +21,13 @@ public final class MonthStepAction implements Function0 {
         switch (this.kind) {
         case 0:
         int i = V4ScreensDHubKt.DEFAULT_SPACING;
-        // L2.j_2.j(1, view) runs only while c() is below 23, so at 23 nothing happens.
+        // The step by 1 runs only while getIntValue() is below 23, so at 23 nothing happens.
         if (view.getIntValue() < 23) {
             view.setIntValue(view.getIntValue() + 1);
         }
         return Unit.INSTANCE;
         default:
-        // Makes the same call as ActionSwitch kind 1, but with c() + 1.
+        // Makes the same call as ActionSwitch kind 1, but with getIntValue() + 1.
         view.setIntValue(RangesKt.coerceIn(view.getIntValue() + 1, 1900, 2200));
         return Unit.INSTANCE;
         }

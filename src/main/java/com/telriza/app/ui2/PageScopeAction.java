@@ -1,5 +1,5 @@
 /*
- * Switches to a stored page. It first calls k(page) on the captured t0.m0_2 and then records the
+ * Switches to a stored page. It first calls setIntValue(page) on the captured MutableIntState and then records the
  * same page through InputHolder.setHomeTab, so both always receive one number.
  */
 package com.telriza.app.ui2;

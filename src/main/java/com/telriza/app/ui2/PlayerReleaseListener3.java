@@ -1,5 +1,5 @@
 /*
- * Releases the MediaPlayer once playback completes, passing any thrown error to w4.m_2.a instead
+ * Releases the MediaPlayer once playback completes, passing any thrown error to ResultKt.createFailure instead
  * of letting it escape.
  */
 package com.telriza.app.ui2;

@@ -1,6 +1,6 @@
 /*
  * Static fields shared by all callers: checkedFor is a plain nullable String, while the debug-day
- * count and the showing flag live in t0.p0_2 holders that the getters read through getValue and
+ * count and the showing flag live in MutableState holders that the getters read through getValue and
  * unbox.
  */
 package com.telriza.app.ui2;

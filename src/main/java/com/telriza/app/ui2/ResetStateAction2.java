@@ -1,5 +1,5 @@
 /*
- * When run, sets $resetTick to false and then $refreshTick to null, and returns w4.q_2.a.
+ * When run, sets $resetTick to false and then $refreshTick to null, and returns Unit.INSTANCE.
  */
 package com.telriza.app.ui2;
 

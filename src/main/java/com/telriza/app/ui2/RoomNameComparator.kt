@@ -1,5 +1,5 @@
 /*
- * Orders records by the string S4.p_2.m0 builds from each name, the same form roomDetail uses for
+ * Orders records by the string substringAfter("@") builds from each name, the same form roomDetail uses for
  * titles.
  */
 package com.telriza.app.ui2

@@ -1,5 +1,5 @@
 /*
- * Writes the fixed int, boxed as an Integer, into the stored t0.p0_2 each time c runs, so repeated
+ * Writes the fixed int, boxed as an Integer, into the stored MutableState each time invoke runs, so repeated
  * calls write the same value.
  */
 package com.telriza.app.ui2;

@@ -1,6 +1,6 @@
 /*
- * One-argument callback that casts its argument to Integer and stores it in the captured m0_2
- * holder through k; it always returns q_2.a.
+ * One-argument callback that casts its argument to Integer and stores it in the captured MutableIntState
+ * holder through setIntValue; it always returns Unit.INSTANCE.
  */
 package com.telriza.app.ui2;
 

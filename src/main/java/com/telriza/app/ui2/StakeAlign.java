@@ -59,8 +59,8 @@ public final class StakeAlign {
 
     @Override
     public final int hashCode() {
-        // Starts from Boolean.hashCode(live) * 31, folds in offCm and then alongM through B2.G_2.d
-        // with 31, and adds Boolean.hashCode(onLine) last, so it reads the same four fields that
+        // Starts from Boolean.hashCode(live) * 31, folds in offCm and then alongM, each step
+        // multiplying by 31, and adds Boolean.hashCode(onLine) last, so it reads the same four fields that
         // equals compares.
         return (Double.hashCode(this.alongM) + (Double.hashCode(this.offCm) + Boolean.hashCode(this.live) * 31) * 31) * 31 + Boolean.hashCode(this.onLine);
     }
@@ -72,7 +72,7 @@ public final class StakeAlign {
         double alongM = this.alongM;
         boolean onLine = this.onLine;
         // The result has the form StakeAlign(live=..., offCm=..., alongM=..., onLine=...); the
-        // last two parts are appended through the Q2.b_2 and W.c_2 helpers.
+        // last two parts are appended in the same chain.
         StringBuilder builder = new StringBuilder("StakeAlign(live=");
         builder.append(live);
         builder.append(", offCm=");

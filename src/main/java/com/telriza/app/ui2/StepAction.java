@@ -25,7 +25,7 @@ public final class StepAction implements Function0 {
         }
         MutableIntState mutableIntState = this.state;
         int i = V4ScreensDHubKt.DEFAULT_SPACING;
-        // For example, a value of 30 passes the check and L2.j_2.j is called with 1, while 31 or
+        // For example, a value of 30 passes the check and the state is stepped by 1, while 31 or
         // more leaves the state unchanged.
         if (mutableIntState.getIntValue() < 31) {
             this.state.setIntValue(this.state.getIntValue() + 1);

@@ -25,7 +25,7 @@ public final class StepResetAction implements Function0 {
         }
         MutableIntState mutableIntState = this.state;
         int i = V4ScreensDHubKt.DEFAULT_SPACING;
-        // For example, at 2 L2.j_2.j is called with -1, while at 1 or below nothing changes.
+        // For example, at 2 the state is stepped by -1, while at 1 or below nothing changes.
         if (mutableIntState.getIntValue() > 1) {
             this.state.setIntValue(this.state.getIntValue() - 1);
             return Unit.INSTANCE;

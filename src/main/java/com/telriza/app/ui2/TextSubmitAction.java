@@ -1,5 +1,5 @@
 /*
- * No-argument action that reads the current string from a p0_2 holder, cleans it and hands the
+ * No-argument action that reads the current string from a MutableState holder, cleans it and hands the
  * result to the onConfirm callback; the variant picks how the string is cleaned.
  */
 package com.telriza.app.ui2;
@@ -26,7 +26,7 @@ public final class TextSubmitAction implements Function0 {
 
    @Override
    public final Object invoke() {
-      // Variant 0 uses NoteTextUtil.trimAndLimit; every other variant applies only S4.p_2.s0 and
+      // Variant 0 uses NoteTextUtil.trimAndLimit; every other variant applies only StringsKt.trim and
       // toString, with no length limit from this class.
       switch(this.variant) {
       case 0: {

@@ -1,6 +1,6 @@
 /*
- * Passes the boolean captured at construction, boxed, to callback.b on every c() call, then
- * returns w4.q_2.a.
+ * Passes the boolean captured at construction, boxed, to callback.invoke on every invoke() call, then
+ * returns Unit.INSTANCE.
  */
 package com.telriza.app.ui2;
 
