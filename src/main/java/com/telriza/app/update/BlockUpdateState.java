@@ -1,5 +1,5 @@
 /*
- * Exposes one shared boolean, blockUpdate, kept in a private p0_2 holder that starts at false;
+ * Exposes one shared boolean, blockUpdate, kept in a private MutableState holder that starts at false;
  * this class offers only a getter for it.
  */
 package com.telriza.app.update;

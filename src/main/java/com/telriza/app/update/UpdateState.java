@@ -1,5 +1,5 @@
 /*
- * Holds two process-wide boolean flags, checked and showing. Each flag lives in a p0_2 holder that
+ * Holds two process-wide boolean flags, checked and showing. Each flag lives in a MutableState holder that
  * the static block creates once, starting at false. The getters unbox the Boolean from its holder
  * and the setters box the new value back in, so every caller reads and writes the same two values.
  */
@@ -20,7 +20,7 @@ public final class UpdateState {
    static {
       Boolean initial = Boolean.FALSE;
       SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
-      // Both holders start from the same false value and the same s1_2 policy, so they behave
+      // Both holders start from the same false value and the same structuralEqualityPolicy, so they behave
       // alike.
       checkedDelegate = SnapshotStateKt.mutableStateOf(initial, policy);
       showingDelegate = SnapshotStateKt.mutableStateOf(initial, policy);
