@@ -15,15 +15,15 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 public final class ClientFactory implements Function0 {
-    public final /* synthetic */ int $r8$classId;
+    public final int kind;
 
-    public /* synthetic */ ClientFactory(int i) {
-        this.$r8$classId = i;
+    public ClientFactory(int kind) {
+        this.kind = kind;
     }
 
     @Override // Function0
     public final Object invoke() {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 TimeUnit timeUnit = TimeUnit.SECONDS;
