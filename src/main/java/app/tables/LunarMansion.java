@@ -42,7 +42,7 @@ public final class LunarMansion {
     }
 
     public static final String describeDegree(double d) {
-        int absurd;
+        int mansionIndex;
         // Negating the degree makes the count run opposite to compass order. For example, 90
         // becomes 270, and the result always lies in [0, 360).
         double mod = ((0.0d - d) % 360.0d + 360.0d) % 360.0d;
@@ -56,19 +56,18 @@ public final class LunarMansion {
         List start = getStarts();
         // Scans backwards for the last start not above z. Because the first start is 0, a match is
         // always found. Example: 90 gives z = 273.9375, index 19 (start 259.75).
-        ListIterator<Double> ipdHi = start.listIterator(start.size());
+        ListIterator<Double> iterator = start.listIterator(start.size());
         while (true) {
-            if (ipdHi.hasPrevious()) {
-                if (((Number) ipdHi.previous()).doubleValue() <= z) {
-                    absurd = ipdHi.nextIndex();
+            if (iterator.hasPrevious()) {
+                if (((Number) iterator.previous()).doubleValue() <= z) {
+                    mansionIndex = iterator.nextIndex();
                     break;
                 }
             } else {
-                absurd = -1;
+                mansionIndex = -1;
                 break;
             }
         }
-        int mansionIndex = absurd;
         int mansionIndex2 = RangesKt.coerceIn(mansionIndex, 0, names.size() - 1);
         double dayWithin = z - ((Number) getStarts().get(mansionIndex2)).doubleValue();
         int numDay = (int) Math.floor(dayWithin);
