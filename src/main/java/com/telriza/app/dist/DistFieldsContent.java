@@ -33,8 +33,8 @@ public final class DistFieldsContent implements Function2 {
         ((Integer) obj2).getClass();
         // Only $this_InfoRow gets its low bit set before RecomposeScopeImplKt.updateChangedFlags, so 4 becomes 5, while $defaults
         // reaches InfoRow unchanged as its last argument.
-        int iX = RecomposeScopeImplKt.updateChangedFlags(this.$this_InfoRow | 1);
-        DistWithdrawKt.InfoRow(this.$key, this.$label, this.$locked, composer, iX, this.$defaults);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$this_InfoRow | 1);
+        DistWithdrawKt.InfoRow(this.$key, this.$label, this.$locked, composer, changedFlags, this.$defaults);
         return Unit.INSTANCE;
     }
 }

@@ -32,8 +32,8 @@ public final class DistWrapperContent implements Function2 {
         ((Integer) obj2).intValue();
         // The stored flags get their lowest bit forced on before going through RecomposeScopeImplKt.updateChangedFlags, so 6
         // becomes 7 and 1 stays 1; the stored value is used, not the incoming int.
-        int iX = RecomposeScopeImplKt.updateChangedFlags(this.$this_SubmitButton | 1);
-        DistWithdrawKt.SubmitButton(this.$name, this.$enabled, this.$onAction, composer, iX);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$this_SubmitButton | 1);
+        DistWithdrawKt.SubmitButton(this.$name, this.$enabled, this.$onAction, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }
