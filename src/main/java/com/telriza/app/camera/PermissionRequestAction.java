@@ -41,7 +41,6 @@ public final class PermissionRequestAction implements Function0 {
                 grantedState.setValue(Boolean.FALSE);
                 try {
                     requester.launch("android.permission.ACCESS_FINE_LOCATION");
-                    Unit unit = Unit.INSTANCE;
                 } catch (Throwable th) {
                     ResultKt.createFailure(th);
                 }
