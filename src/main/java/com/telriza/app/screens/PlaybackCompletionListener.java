@@ -2,7 +2,6 @@ package com.telriza.app.screens;
 
 import android.media.MediaPlayer;
 import kotlin.ResultKt;
-import kotlin.Unit;
 
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
    @Override
@@ -10,7 +9,6 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
       // Frees the player when playback ends; failures go to ResultKt.createFailure.
       try {
          it.release();
-         Unit result = Unit.INSTANCE;
       } catch (Throwable error) {
          ResultKt.createFailure(error);
       }

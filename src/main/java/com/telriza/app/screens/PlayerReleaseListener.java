@@ -2,7 +2,6 @@ package com.telriza.app.screens;
 
 import android.media.MediaPlayer;
 import kotlin.ResultKt;
-import kotlin.Unit;
 
 public final class PlayerReleaseListener implements MediaPlayer.OnCompletionListener {
     public PlayerReleaseListener() {
@@ -14,7 +13,6 @@ public final class PlayerReleaseListener implements MediaPlayer.OnCompletionList
         // ResultKt.createFailure, not rethrown.
         try {
             player.release();
-            Unit result = Unit.INSTANCE;
         }
         catch (Throwable e) {
             ResultKt.createFailure(e);

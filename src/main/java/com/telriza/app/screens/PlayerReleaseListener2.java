@@ -3,7 +3,6 @@ package com.telriza.app.screens;
 import android.media.MediaPlayer;
 
 import kotlin.ResultKt;
-import kotlin.Unit;
 
 /**
  * Releases the player when playback completes; both classId branches behave the same.
@@ -25,7 +24,6 @@ public final class PlayerReleaseListener2 implements MediaPlayer.OnCompletionLis
                 // the failure value is discarded.
                 try {
                     mediaPlayer.release();
-                    Unit unit2 = Unit.INSTANCE;
                 }
                 catch (Throwable e) {
                     ResultKt.createFailure(e);
@@ -34,7 +32,6 @@ public final class PlayerReleaseListener2 implements MediaPlayer.OnCompletionLis
             default -> {
                 try {
                     mediaPlayer.release();
-                    Unit unit2 = Unit.INSTANCE;
                 }
                 catch (Throwable e) {
                     ResultKt.createFailure(e);

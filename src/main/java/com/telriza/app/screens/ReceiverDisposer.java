@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.DisposableEffectScope;
 import kotlin.ResultKt;
-import kotlin.Unit;
 
 /**
  * Unregisters the Bluetooth state receiver when the effect leaves composition.
@@ -30,7 +29,6 @@ public final class ReceiverDisposer implements DisposableEffectResult {
         // dispose from ever throwing.
         try {
             this.context.unregisterReceiver(this.receiver);
-            Unit unit = Unit.INSTANCE;
         }
         catch (Throwable e) {
             ResultKt.createFailure(e);

@@ -4,7 +4,6 @@ import android.content.Context;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.DisposableEffectScope;
 import kotlin.ResultKt;
-import kotlin.Unit;
 
 public final class ReceiverUnregisterDisposable implements DisposableEffectResult {
     final Context $ctx;
@@ -23,7 +22,6 @@ public final class ReceiverUnregisterDisposable implements DisposableEffectResul
         // receiver that is no longer registered.
         try {
             this.$ctx.unregisterReceiver(this.$r);
-            Unit result = Unit.INSTANCE;
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }

@@ -2,7 +2,6 @@ package com.telriza.app.screens;
 
 import android.media.MediaPlayer;
 import kotlin.ResultKt;
-import kotlin.Unit;
 
 /**
  * Releases each MediaPlayer as soon as playback completes.
@@ -15,7 +14,6 @@ public final class ReleaseOnCompletion implements MediaPlayer.OnCompletionListen
     public final void onCompletion(MediaPlayer mediaPlayer) {
         try {
             mediaPlayer.release();
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }
