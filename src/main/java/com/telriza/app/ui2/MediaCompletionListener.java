@@ -6,14 +6,12 @@ package com.telriza.app.ui2;
 
 import android.media.MediaPlayer;
 import kotlin.ResultKt;
-import kotlin.Unit;
 
 public final class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
         try {
             mediaPlayer.release();
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }

@@ -5,7 +5,6 @@ package com.telriza.app.ui2;
 
 import android.media.MediaPlayer;
 import kotlin.ResultKt;
-import kotlin.Unit;
 
 public final class PlayerReleaseListener2 implements MediaPlayer.OnCompletionListener {
     public PlayerReleaseListener2() {
@@ -15,7 +14,6 @@ public final class PlayerReleaseListener2 implements MediaPlayer.OnCompletionLis
     public final void onCompletion(MediaPlayer player) {
         try {
             player.release();
-            Unit unit = Unit.INSTANCE;
         }
         catch (Throwable ex) {
             // Any Throwable from release() is wrapped by ResultKt.createFailure and the result is
