@@ -553,11 +553,11 @@ suspend fun requestAccount(
     statusText: MutableState<String?>,
     context: Context,
     hostText: MutableState<String>,
+    portText: MutableState<String>,
     mountPointText: MutableState<String>,
     usernameText: MutableState<String>,
     passwordText: MutableState<String>,
-    portText: MutableState<String>,
-    codeText: MutableState<String>,
+    expireTimeText: MutableState<String>,
     scope: CoroutineScope,
     connectType: MutableState<ConnectionType>,
     authorizedAt: MutableState<UsbSerialItem?>,
@@ -582,7 +582,7 @@ suspend fun requestAccount(
         showToast(context, statusText.value.orEmpty())
         return false
     }
-    copyConnectionInfo(hostText, mountPointText, usernameText, passwordText, portText, codeText, account)
+    copyConnectionInfo(hostText, portText, mountPointText, usernameText, passwordText, expireTimeText, account)
     // The expiry suffix is dropped when the account has no effective expire time.
     statusText.value =
         "已获取账号 ${account.username}${account.effectiveExpireTime?.let { " · 有效至 ${MemberDates.formatChineseDate(it)}" }.orEmpty()},点下方连接"
