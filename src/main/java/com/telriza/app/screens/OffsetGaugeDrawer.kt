@@ -19,7 +19,7 @@ class OffsetGaugeDrawer(
     private val label: String,
     private val selectedLabel: String,
     private val targetLabel: String,
-    private val offsetMeters: Double,
+    private val offsetCm: Double,
     private val aligned: Boolean,
 ) : (DrawScope) -> Unit {
 
@@ -54,7 +54,7 @@ class OffsetGaugeDrawer(
         scope.drawCircle(AppPalette.red, 9f, selectedPoint)
         // Unit direction of the axis line.
         val roverEdge = if (vertical) Offset(0f, 1f) else Offset(1f, 0f)
-        val target = drawHeadingMarker(scope, targetPoint, offsetMeters, aligned, roverEdge)
+        val target = drawHeadingMarker(scope, targetPoint, offsetCm, aligned, roverEdge)
         val textPaint = Paint().apply {
             isAntiAlias = true
             // Converted with the scope's density, so the text follows the font-scale setting.
@@ -88,7 +88,7 @@ class OffsetGaugeDrawer(
             textPaint,
         )
         // Distance left to the axis, shown in the ok/warn color.
-        val statusText = if (aligned) "✓ 已对上轴线" else "离轴线还有 ${"%.2f".format(abs(offsetMeters) / 100.0)} 米"
+        val statusText = if (aligned) "✓ 已对上轴线" else "离轴线还有 ${"%.2f".format(abs(offsetCm) / 100.0)} 米"
         drawLabel(
             scope,
             targetPoint,
