@@ -9,16 +9,16 @@ import androidx.core.view.WindowInsetsControllerCompat
 /** Sets the bar appearance on the window hosting [view]; the returned result handles disposal. */
 class StatusBarAppearanceEffect(
     private val view: View,
-    private val darkIcons: Boolean,
+    private val darkStatusBar: Boolean,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(effectScope: DisposableEffectScope): DisposableEffectResult {
         // Only an Activity context yields a window; otherwise ctrl stays null, the bar is left
         // unchanged, and a result is still returned.
         val window = (view.context as? Activity)?.window
         val ctrl = window?.let { WindowInsetsControllerCompat(it, view) }
-        // The controller takes the inverted flag.
+        // A dark bar takes light icons, so the controller takes the inverted flag.
         if (ctrl != null) {
-            ctrl.isAppearanceLightStatusBars = !darkIcons
+            ctrl.isAppearanceLightStatusBars = !darkStatusBar
         }
         return DismissController(ctrl)
     }
