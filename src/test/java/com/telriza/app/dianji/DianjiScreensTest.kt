@@ -6,13 +6,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import com.telriza.app.ToggleSetterAction
+import com.telriza.app.account.mainComposeRule
+import com.telriza.app.account.until
 import com.telriza.app.screens.MainScreen
 import com.telriza.app.screens.NavActions
 import com.telriza.app.screens.PageId
@@ -32,13 +33,13 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class DianjiScreensTest {
     @get:Rule
-    val compose = createComposeRule()
+    val compose = mainComposeRule()
 
     private val pushed = mutableListOf<PageId>()
     private val nav = NavActions({ pushed.add(it) }, {}, {}, {}, {}, {}, true, {}, {})
 
     private fun waitFor(text: String) =
-        compose.waitUntil(5000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.until { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     @Before
     fun seed() {
