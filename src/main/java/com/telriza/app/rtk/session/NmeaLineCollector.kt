@@ -185,7 +185,8 @@ class NmeaLineCollector(
             }
             // Stored unless a present checksum fails, so lines that fail the check do not update
             // the position.
-            if (parsed != null && (!GnssParser.hasChecksum(line) || GnssParser.checksumOk(line))) session.lastPosition = parsed
+            val checksumPasses = !GnssParser.hasChecksum(line) || GnssParser.checksumOk(line)
+            if (parsed != null && checksumPasses) session.lastPosition = parsed
             // Lines without a checksum touch none of these counters.
             if (GnssParser.hasChecksum(
                     line
@@ -247,7 +248,7 @@ class NmeaLineCollector(
                     }
                 }
             }
-            if (pos != null && (!GnssParser.hasChecksum(line) || GnssParser.checksumOk(line))) {
+            if (pos != null && checksumPasses) {
                 val (lat, lon) = pos
                 val lastLat = session.lastLat
                 val lastLon = session.lastLon
