@@ -29,8 +29,8 @@ class ItemListBuilder(
      * Items are added in display order. Rows for each group come after the point rows.
      */
     override fun invoke(scope: LazyListScope) {
-        scope.item { OrientationSpecRow(titleState, subtitleState, modeState, sizeState) }
-        scope.item { FortuneRow(selectedRef, focusRef, editRef) }
+        scope.item(content = OrientationSpecRow(titleState, subtitleState, modeState, sizeState))
+        scope.item(content = FortuneRow(selectedRef, focusRef, editRef))
         scope.item { measureItemContent(points, groupSource, offsetState) }
         // Keyed items keep their state when the list changes; LazyList rejects duplicate keys, so
         // each point must map to a distinct key.
@@ -39,18 +39,18 @@ class ItemListBuilder(
         }
         // The add row appears only while expandedState is false, like the second add row below.
         if (!unwrapBoolean(expandedState)) {
-            scope.item { AddToItemContent(deleteState) }
+            scope.item(content = AddToItemContent(deleteState))
         }
-        scope.item { ItemCountRow(groups, groupSource, offsetState) }
+        scope.item(content = ItemCountRow(groups, groupSource, offsetState))
         for (item in groups) {
             // The prefixes keep a group's three rows distinct from each other. Group ids must
             // still be unique, or keys collide.
-            scope.item(key = "gl-" + item.id) { MeasureEditRow(item, expandedState, visibleState, activeState) }
-            scope.item(key = "w-" + item.id) { WidthRow(item, titleState, modeState, expandedState, hoverState) }
-            scope.item(key = "d-" + item.id) { DepthRow(item, titleState, modeState, expandedState, hoverState) }
+            scope.item(key = "gl-" + item.id, content = MeasureEditRow(item, expandedState, visibleState, activeState))
+            scope.item(key = "w-" + item.id, content = WidthRow(item, titleState, modeState, expandedState, hoverState))
+            scope.item(key = "d-" + item.id, content = DepthRow(item, titleState, modeState, expandedState, hoverState))
         }
         if (!expandedState.value) {
-            scope.item { AddMeasureRow(deleteState) }
+            scope.item(content = AddMeasureRow(deleteState))
         }
         // This item has no key and always comes last.
         scope.item(content = MeasureDialogLambdas.content)
