@@ -236,7 +236,7 @@ class LuopanCanvasDrawer(
             startY = startY,
             iconCenterDx = 110f,
             iconCenterDy = 212f,
-            label = rightLabel
+            label = bottomLabel
         )
         drawStatusIconAt(
             dv = dv,
@@ -258,7 +258,7 @@ class LuopanCanvasDrawer(
             startY = startY,
             iconCenterDx = 212f,
             iconCenterDy = 110f,
-            label = bottomLabel
+            label = rightLabel
         )
     }
 }

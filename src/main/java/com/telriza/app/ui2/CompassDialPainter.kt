@@ -163,8 +163,8 @@ class CompassDialPainter(
 
         // Labels are drawn last so they sit above every other shape.
         drawStatusIconAt(drawScope, AppColors.red, source, labelScale, offsetX, offsetY, 110f, 8f, topLabel)
-        drawStatusIconAt(drawScope, AppColors.red, source, labelScale, offsetX, offsetY, 110f, 212f, rightLabel)
+        drawStatusIconAt(drawScope, AppColors.red, source, labelScale, offsetX, offsetY, 110f, 212f, bottomLabel)
         drawStatusIconAt(drawScope, AppColors.red, source, labelScale, offsetX, offsetY, 8f, 110f, leftLabel)
-        drawStatusIconAt(drawScope, AppColors.red, source, labelScale, offsetX, offsetY, 212f, 110f, bottomLabel)
+        drawStatusIconAt(drawScope, AppColors.red, source, labelScale, offsetX, offsetY, 212f, 110f, rightLabel)
     }
 }
