@@ -24,7 +24,7 @@ fun LuopanInfoCardContent(m: DragonWaterMatch) {
         Spacer(Modifier.weight(1f))
         // A single colour serves as the badge's text colour and, at 12% alpha, as its background
         // tint.
-        val col = if (m.isMatched()) AppPalette.statusOk else AppPalette.statusWarnBg
+        val col = if (m.isMatched()) AppPalette.statusOk else AppPalette.verdictXiong
         Box(
             modifier = Modifier.clip(RoundedCornerShape(7.dp)).background(col.copy(alpha = 0.12f))
                 .padding(horizontal = 10.dp, vertical = 4.dp),
