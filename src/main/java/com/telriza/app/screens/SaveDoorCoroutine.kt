@@ -22,15 +22,6 @@ suspend fun SaveDoorCoroutine(
     error: MutableState<String?>,
     reload: MutableIntState
 ) = run {
-    // The existing record is deleted before the settings are written. If the delete fails, nothing
-    // else is attempted and saving is cleared.
-    val deleted = repo.callWithRetry { repo.recordDelete(door.id) }
-    if (!deleted.isSuccess) {
-        saving.value = false
-        error.value = deleted.message ?: "保存失败"
-        return@run
-    }
-
     // Only a positive building id is sent; a null selection or an id of zero or less sends null.
     val siteName = sel?.id?.takeIf { it > 0 }
     val r = repo.updateSettings(
@@ -44,8 +35,11 @@ suspend fun SaveDoorCoroutine(
         mountain = door.mountain,
         note = door.note,
     )
+    // The existing record is deleted only after the new one is written, so a failed write leaves
+    // it in place; a failed delete is reported like a failed write.
+    val deleted = if (r.isSuccess) repo.callWithRetry { repo.recordDelete(door.id) } else r
     saving.value = false
-    if (r.isSuccess) {
+    if (deleted.isSuccess) {
         val target = if (isDing) door.type.cleanShenweiName() else door.type.substringBefore("@")
         val pole = if (isHeight) "高" else "宽"
         // "%.0f" rounds to whole centimetres, so 85.6 shows as 86.
@@ -57,6 +51,6 @@ suspend fun SaveDoorCoroutine(
         nav.pop()
     } else {
         // Incrementing reload signals observers of the counter to refresh after the failure.
-        error.value = r.message ?: "保存失败"; reload.intValue++
+        error.value = deleted.message ?: "保存失败"; reload.intValue++
     }
 }

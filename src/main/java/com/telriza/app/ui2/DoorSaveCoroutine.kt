@@ -1,8 +1,8 @@
 /*
- * Replaces one dimension of a door record: it deletes the existing door through the retrying call,
- * then updates the project with the door's other fields copied and only the chosen height or width
- * replaced. Either failure stops the flow and writes the error, and only an update failure also
- * bumps the reload counter; success shows a toast and pops three screens.
+ * Replaces one dimension of a door record: it updates the project with the door's other fields
+ * copied and only the chosen height or width replaced, then deletes the existing door through the
+ * retrying call. Either failure stops the flow, writes the error and bumps the reload counter; an
+ * update failure leaves the existing door in place. Success shows a toast and pops three screens.
  */
 package com.telriza.app.ui2
 
@@ -16,7 +16,7 @@ import com.telriza.app.luopanapi.LuopanRecord
 import com.telriza.app.luopanapi.LuopanRepository
 
 /**
- * 先删除原门记录,再把新的高或宽写入项目;成功后提示并返回三级,
+ * 先把新的高或宽写入项目,再删除原门记录;成功后提示并返回三级,
  * 失败时写入错误信息并触发重新加载.
  */
 suspend fun doorSaveCoroutine(
@@ -34,15 +34,6 @@ suspend fun doorSaveCoroutine(
     reload: MutableIntState
 ) {
     val idDoor = door.id
-    val delRes = repo.callWithRetry(DeleteDoorRequest(repo, idDoor, null))
-
-    // If deletion fails the update is never attempted.
-    if (!delRes.isSuccess()) {
-        saving.value = false
-        error.value = delRes.errorMessage() ?: "保存失败"
-        return
-    }
-
     val projName = door.name
     var typeStr = door.measureSource
     // A blank measure source is saved as 手动.
@@ -69,9 +60,11 @@ suspend fun doorSaveCoroutine(
         socialType = sT,
         socialRelation = sOn
     )
+    // The existing door is deleted only once the update has succeeded, so a failed update keeps it.
+    val delRes = if (updRes.isSuccess()) repo.callWithRetry(DeleteDoorRequest(repo, idDoor, null)) else updRes
     saving.value = false
 
-    if (updRes.isSuccess()) {
+    if (delRes.isSuccess()) {
         val label = if (isDing) formatGodName(door.name) else door.name.substringBefore("@")
         val dir = if (isHeight) "高" else "宽"
         // The value is shown rounded to whole centimetres, e.g. 182.6 becomes 183.
@@ -81,10 +74,9 @@ suspend fun doorSaveCoroutine(
         nav.pop()
         nav.pop()
     } else {
-        error.value = updRes.errorMessage() ?: "保存失败"
+        error.value = delRes.errorMessage() ?: "保存失败"
         val currentCount = reload.intValue
-        // The reload counter is raised only on update failure, after the original door has already
-        // been deleted.
+        // The reload counter is raised on either failure, so the list shows what the server holds.
         reload.intValue = currentCount + 1
     }
 }
