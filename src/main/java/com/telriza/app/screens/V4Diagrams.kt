@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -160,6 +161,9 @@ fun AzimuthDiagram(
         }
     }
     var dragging by remember { mutableStateOf<String?>(null) }
+    // The drag detector below starts once, so it reads the latest face azimuth and callback here.
+    val currentSitAz by rememberUpdatedState(sitAz)
+    val currentOnAzChange by rememberUpdatedState(onAzChange)
     // The hit radius is compared with raw pixel distances, so it does not grow with the card
     // width.
     val hitRadius = 60f
@@ -193,7 +197,7 @@ fun AzimuthDiagram(
                         // Adding sitAz back turns the marker angle into an absolute azimuth in [0,
                         // 360). For example, sitAz 190 with relative -90 reports 100. With no face
                         // azimuth the relative angle is reported as is.
-                        onAzChange((((sitAz ?: 0.0) + relative) % 360.0 + 360.0) % 360.0)
+                        currentOnAzChange((((currentSitAz ?: 0.0) + relative) % 360.0 + 360.0) % 360.0)
                     }
                 }
             },
