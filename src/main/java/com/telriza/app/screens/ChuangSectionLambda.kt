@@ -38,9 +38,8 @@ internal class ChuangSectionLambda(
             composer.startReplaceGroup(580871461)
             var onResetToLuopan = composer.rememberedValue()
             if (onResetToLuopan === Composer.Empty) {
-                // Reset points degTarget at CHUANG and closes the chooser, while the SIT request
-                // opens it instead.
-                onResetToLuopan = { degTarget.value = LuopanMode.CHUANG; showDegChooser.value = false }
+                // Reset points degTarget at CHUANG and opens the chooser, as the SIT request does.
+                onResetToLuopan = { degTarget.value = LuopanMode.CHUANG; showDegChooser.value = true }
                 composer.updateRememberedValue(onResetToLuopan)
             }
             composer.endReplaceGroup()

@@ -40,9 +40,9 @@ internal class MenSectionLambda(
             composer.startReplaceGroup(580856258)
             var onResetToLuopan = composer.rememberedValue()
             if (onResetToLuopan === Composer.Empty) {
-                // Reset points degTarget at MEN and hides the degree chooser. The remembered
+                // Reset points degTarget at MEN and opens the degree chooser. The remembered
                 // closure keeps the state objects captured on first composition.
-                onResetToLuopan = { degTarget.value = LuopanMode.MEN; showDegChooser.value = false }
+                onResetToLuopan = { degTarget.value = LuopanMode.MEN; showDegChooser.value = true }
                 composer.updateRememberedValue(onResetToLuopan)
             }
             composer.endReplaceGroup()
