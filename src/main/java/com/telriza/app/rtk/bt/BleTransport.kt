@@ -195,8 +195,8 @@ class BleTransport(
         return "MTU ${mtu}(包 ${(mtu - 3).coerceAtLeast(MIN_PAYLOAD)}B)$suffix"
     }
 
-    override val lastActiveTime: Long get() = dropped
-    override val connectTime: Long get() = written
+    override val lastActiveTime: Long get() = 0L
+    override val connectTime: Long get() = -1L
 
     override fun close() {
         closedByUser = true; scope.cancel(); signal.close()
