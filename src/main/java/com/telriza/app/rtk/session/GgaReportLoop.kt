@@ -28,7 +28,7 @@ internal class GgaReportLoop(
 
     suspend fun start(scope: CoroutineScope) {
         // 循环开始时刻 O, 后面用 (T - O) >= X 判定是否已等够.
-        val observationStart = session.posUpdates()
+        val observationStart = session.now()
         var fallbackCoord: Pair<Double, Double>? = null
         var hasTriedFallback = false
         var failStreak = 0
@@ -68,7 +68,7 @@ internal class GgaReportLoop(
                 // 接收机尚未定位: 先等接收机自己定位几秒, 再尝试一次粗略定位.
                 if (fallbackCoord == null) {
                     val provider = session.locationProvider
-                    if (!hasTriedFallback && provider != null && (session.posUpdates() - observationStart) >= USER_STABLE_THRESHOLD_MS) {
+                    if (!hasTriedFallback && provider != null && (session.now() - observationStart) >= USER_STABLE_THRESHOLD_MS) {
                         hasTriedFallback = true
                         fallbackCoord = runCatching {
                             provider()
