@@ -19,7 +19,7 @@ internal class RtcmForwardJob(
             val writeResult = runCatching { session.transport.write(chunk) }
             val msmCount = runCatching { session.onRtcmForward(chunk) }.getOrDefault(0)
             val currentEpoch = session.transport.timestamp
-            val now = session.posUpdates()
+            val now = session.now()
 
             // A negative transport counter means it is unavailable; count from the state instead.
             val nextWritten = if (currentEpoch < 0) {
