@@ -127,6 +127,10 @@ class BleTransport(
             // 作为 writeChunk 的确认。
             writeAck?.complete(status == BluetoothGatt.GATT_SUCCESS)
         }
+
+        override fun onCharacteristicChanged(g: BluetoothGatt, c: BluetoothGattCharacteristic) {
+            c.value?.let { sink.tryEmit(it.copyOf()) }
+        }
     }
 
     private fun isNotifiable(c: BluetoothGattCharacteristic) =
