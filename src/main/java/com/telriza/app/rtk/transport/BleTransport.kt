@@ -107,7 +107,9 @@ class BleTransport(
                 connected = true
                 g.discoverServices()
             } else {
+                try { g.close() } catch (_: Throwable) {}
                 gatt = null
+                if (connected) notifyDisconnected()
             }
         }
 
