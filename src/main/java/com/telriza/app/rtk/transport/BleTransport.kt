@@ -107,7 +107,9 @@ class BleTransport(
                 connected = true
                 g.discoverServices()
             } else {
+                try { g.close() } catch (_: Throwable) {}
                 gatt = null
+                if (connected) notifyDisconnected()
             }
         }
 
@@ -126,6 +128,10 @@ class BleTransport(
         override fun onCharacteristicWrite(g: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) {
             // 作为 writeChunk 的确认。
             writeAck?.complete(status == BluetoothGatt.GATT_SUCCESS)
+        }
+
+        override fun onCharacteristicChanged(g: BluetoothGatt, c: BluetoothGattCharacteristic) {
+            c.value?.let { sink.tryEmit(it.copyOf()) }
         }
     }
 
