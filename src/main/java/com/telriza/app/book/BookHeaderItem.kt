@@ -72,7 +72,7 @@ class BookHeaderItem(private val d: BookDetailData) {
                 if (b.subtitle().isNotBlank()) {
                     Text(b.subtitle(), color = AppColors.ink2, fontSize = 13.sp, modifier = Modifier.padding(top = 6.dp))
                 }
-                Text("${b.author()} 章 · ${b.chapterCount()} 次阅读", color = AppColors.ink4, fontSize = 11.sp, modifier = Modifier.padding(top = 6.dp))
+                Text("${b.chapterCount()} 章 · ${b.readCount()} 次阅读", color = AppColors.ink4, fontSize = 11.sp, modifier = Modifier.padding(top = 6.dp))
             }
         }
     }
