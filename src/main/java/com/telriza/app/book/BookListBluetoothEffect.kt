@@ -24,13 +24,13 @@ class BookListBluetoothEffect(
     override fun invoke(p1: Any?) = when(kind){
         0 -> {
             val scope = p1 as LazyListScope
-            scope.item(content = BookListComposables.lambda5)
+            scope.item(content = BookListComposables.spacerAfterToc)
             val listState = first as MutableState<List<BookDetailData>>
             val detailCount = listState.value.size
             scope.items(detailCount) { index ->
                 BookGridItem(second as NavigationActions, listState.value[index])
             }
-            scope.item(content = BookListComposables.lambda6)
+            scope.item(content = BookListComposables.spacer24b)
         }
         1 -> {
             val key = first as String

@@ -47,14 +47,14 @@ class BookPageBuilder(
                     PrefaceItem(detail)
                 }
             }
-            scope.item(content = BookListComposables.lambda3)
+            scope.item(content = BookListComposables.tocHeader)
             val detailCount = detail.chapters.size
             // One item per chapter. The count is taken when this builder runs, so a changed
             // chapter list only shows after the builder runs again.
             scope.items(detailCount) { item ->
                 ChapterListItem(detail, actions, pagerState, detail.chapters[item])
             }
-            scope.item(content = BookListComposables.lambda4)
+            scope.item(content = BookListComposables.spacer30)
         }
         else -> {
             val context = p1 as Context

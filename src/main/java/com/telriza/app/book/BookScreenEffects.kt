@@ -35,13 +35,13 @@ class BookScreenEffects private constructor(
     override fun invoke(p1: Any?) = when(kind){
         0 -> {
             val scope = p1 as LazyListScope
-            scope.item(content = BookListComposables.lambda1)
+            scope.item(content = BookListComposables.spacer12)
             val listState = second as MutableState<List<BookDetailData>>
             val detailCount = listState.value.size
             scope.items(detailCount) { index ->
                 BookListItem(first as NavigationActions, listState.value[index])
             }
-            scope.item(content = BookListComposables.lambda2)
+            scope.item(content = BookListComposables.spacer24)
         }
         1 -> {
             val fix = p1 as CapturedFix
