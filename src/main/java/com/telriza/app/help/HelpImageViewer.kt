@@ -4,7 +4,8 @@ import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.gestures.detectTransformGestures
+import androidx.compose.foundation.gestures.rememberTransformableState
+import androidx.compose.foundation.gestures.transformable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -34,7 +35,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
-import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -47,6 +47,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 fun HelpImageViewerScreen(nav: NavActions) {
     val context = LocalContext.current
@@ -137,14 +138,16 @@ fun HelpImageViewerScreen(nav: NavActions) {
                 uri = uri,
                 modifier = Modifier
                     .fillMaxSize()
-                    // Pinch to zoom and drag the page image
-                    .pointerInput(Unit) {
-                        detectTransformGestures { _, pan, zoom, _ ->
+                    // Pinch to zoom and drag the page image; the drag pans only a zoomed image,
+                    // so at 1x a horizontal swipe is left to the pager and turns the page.
+                    .transformable(
+                        state = rememberTransformableState { zoom, pan, _ ->
                             scale *= zoom
                             offsetX += pan.x
                             offsetY += pan.y
-                        }
-                    }
+                        },
+                        canPan = { scale > 1f }
+                    )
                     .graphicsLayer(
                         scaleX = scale,
                         scaleY = scale,

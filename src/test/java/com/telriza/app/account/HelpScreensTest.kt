@@ -3,7 +3,10 @@ package com.telriza.app.account
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import com.telriza.app.help.HelpArticleScreen
 import com.telriza.app.help.HelpBlockDto
 import com.telriza.app.help.HelpCenterScreen
@@ -76,6 +79,15 @@ class HelpScreensTest {
         compose.onNodeWithText("2 / 2").assertExists()
         compose.onNodeWithText("✕").performClick()
         assertEquals(1, popped)
+    }
+
+    @Test
+    fun aSwipeOnThePictureTurnsToTheNextOne() {
+        HelpViewerState.setViewerImages(listOf("http://127.0.0.1:1/a.jpg", "http://127.0.0.1:1/b.jpg"))
+        HelpViewerState.setViewerStart(0)
+        compose.setContent { HelpImageViewerScreen(nav) }
+        compose.onRoot().performTouchInput { swipeLeft() }
+        waitFor("2 / 2")
     }
 
     @Test
