@@ -13,10 +13,10 @@ suspend fun addItemsToCartCoroutine(
     ctx: Context,
     repo: LuopanRepository,
 ) {
+    var added = false
     for (item in order.items) {
-        // Results are not inspected, so the toast shows in every case, including an order with no
-        // items.
-        repo.callWwwFallback(CartItemRequest(repo, item.hid, item.modelId, item.num, null))
+        // The items count as added once any request succeeds.
+        if (repo.callWwwFallback(CartItemRequest(repo, item.hid, item.modelId, item.num, null)).code == 200) added = true
     }
-    showToast(ctx, "已加入购物车")
+    showToast(ctx, if (added) "已加入购物车" else "加入失败")
 }

@@ -14,13 +14,14 @@ suspend fun addAllToCart(
     repo: LuopanRepository,
     detailState: MutableState<MallOrderDetail?>
 ) {
+    var added = false
     val detail = detailState.value
     if (detail != null) {
         val items = detail.items
         if (items != null) {
-            // Requests run one after another, and their results are not checked.
+            // Requests run one after another; the items count as added once any request succeeds.
             items.forEach { item ->
-                repo.callWwwFallback(
+                val r = repo.callWwwFallback(
                     CartItemRequest(
                         repo,
                         hid = item.hid,
@@ -28,9 +29,9 @@ suspend fun addAllToCart(
                         num = item.num
                     )
                 )
+                if (r.code == 200) added = true
             }
         }
     }
-    // The toast appears even when the detail or its items are null, or when requests failed.
-    showToast(context, "已加入购物车")
+    showToast(context, if (added) "已加入购物车" else "加入失败")
 }

@@ -13,22 +13,22 @@ internal class OrderReorderCoroutine(
     private val repo: LuopanRepository,
     private val detail: MutableState<MallOrderDetail?>,
 ) {
-    /** Adds every item of the order to the cart, then shows "已加入购物车" (also when there is nothing to add). */
+    /** Adds every item of the order to the cart, then shows "已加入购物车", or "加入失败" when nothing was added. */
     suspend fun run() {
-        // A missing detail or missing items still ends in the same toast, with nothing added.
+        // A missing detail or missing items adds nothing.
         val d = detail.value ?: run {
-            ShopComposables.showToast(ctx, "已加入购物车")
+            ShopComposables.showToast(ctx, "加入失败")
             return
         }
         val items = d.items ?: run {
-            ShopComposables.showToast(ctx, "已加入购物车")
+            ShopComposables.showToast(ctx, "加入失败")
             return
         }
-        // Items are added one after another, and each call's result is ignored. The toast shows
-        // even if some adds fail.
+        // Items are added one after another; they count as added once any call succeeds.
+        var added = false
         for (item in items) {
-            repo.callWww(MallCartAddCoroutine(repo, item.hid, item.modelId, item.num))
+            if (repo.callWww(MallCartAddCoroutine(repo, item.hid, item.modelId, item.num)).code == 200) added = true
         }
-        ShopComposables.showToast(ctx, "已加入购物车")
+        ShopComposables.showToast(ctx, if (added) "已加入购物车" else "加入失败")
     }
 }
