@@ -37,6 +37,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telriza.app.ui2.AppColors
+import com.telriza.app.ui2.AppPage
 import com.telriza.app.ui2.NavigationActions
 import com.telriza.app.ui2.sansFamily
 import money.formatCents
@@ -62,7 +63,7 @@ fun checkoutSummaryItem(
       .fillMaxWidth(1.0f)
       .clip(RoundedCornerShape(14.dp))
       .background(AppColors.surface)
-      .clickable { nav.getLauncher() }
+      .clickable { nav.push(AppPage.SHOP_ADDRESS_LIST) }
       .padding(16.dp),
     verticalAlignment = Alignment.CenterVertically,
   ) {
