@@ -5,9 +5,8 @@
 package com.telriza.app.shop
 
 import com.telriza.app.luopanapi.LuopanRepository
-import com.telriza.app.luopanapi.MallInvoiceApplyContinuation
 
 /** 申请发票（下单成功后调用一次，不处理返回结果）。 */
 internal suspend fun InvoiceSaveCoroutine(repo: LuopanRepository, d: MallOrderCreateResp, inv: InvoiceInfo) {
-    repo.callWwwFallback { MallInvoiceApplyContinuation(repo, d.orderId, inv.type, inv.title, inv.taxNo, inv.email) }
+    repo.callWwwFallback { repo.api.applyMallInvoice(d.orderId, inv.type, inv.title, inv.taxNo, inv.email) }
 }
