@@ -7,7 +7,7 @@ public final class QueryingComposables {
 
     static {
         // Built once when the class loads, and shared by every reader of querying.
-        QueryingComposable queryingBody = QueryingComposable.INSTANCE;
+        QueryingComposableContent queryingBody = QueryingComposableContent.INSTANCE;
         querying = new C0.a_2(-1961764049, queryingBody, false);
     }
 
