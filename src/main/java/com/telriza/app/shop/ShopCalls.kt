@@ -21,6 +21,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.widget.Toast
 import com.telriza.app.ui2.AppColors
 import androidx.compose.foundation.layout.fillMaxSize
@@ -554,12 +556,28 @@ fun ShopErrorScreen(onRetry: () -> Unit) = LoadErrorView(onRetry)
 @Composable
 fun ShopEmptyScreen(text: String) = EmptyHint(text)
 
-/** The shop banner over the order list; a click is recorded like the home page's. */
+/**
+ * Opens a shop ad's link: a luopan:// link as the product, coupons, member centre or goods page it
+ * names, a web link in the browser. A product link without a positive id opens nothing.
+ */
+fun NavActions.openLink(url: String, context: Context) {
+    when {
+        url.startsWith("luopan://mall/product/") -> url.substringAfterLast('/').toIntOrNull()?.takeIf { it > 0 }?.let {
+            ShopState.productId = it; ShopState.productBrief = null; push(PageId.SHOP_PRODUCT)
+        }
+        url.startsWith("luopan://coupon") -> push(PageId.MY_COUPONS)
+        url.startsWith("luopan://member") -> push(PageId.MEMBER_CENTER)
+        url.startsWith("luopan://mall") -> push(PageId.GOODS_LIST)
+        url.startsWith("http") -> runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+    }
+}
+
+/** The shop banner over the order list; a click is recorded like the home page's and opens its link. */
 @Composable
 fun ShopAdBanner(banner: HomeAdDto, context: Context, nav: NavActions) {
     val scope = androidx.compose.runtime.rememberCoroutineScope()
     val repo = androidx.compose.runtime.remember { LuopanRepository() }
-    ShopAdItem(banner) { scope.launch { runCatching { repo.track("shop_banner", "click") } } }
+    ShopAdItem(banner) { scope.launch { runCatching { repo.track("shop_banner", "click") } }; nav.openLink(banner.url, context) }
 }
 
 /** One mall order: number, status, goods, amount and the actions of its status (0 unpaid, 1 paid, 2 shipped, 3 received). */

@@ -746,10 +746,11 @@ fun ShopHomeScreen(nav: NavigationActions) {
                 // such a banner may appear first and then vanish.
                 if (banner != null && !(hasCoupon && banner.url.contains("luopan://coupon"))) {
                     item {
-                        // This click handler records a click event in its own coroutine and
-                        // ignores tracking failures.
+                        // This click handler records a click event in its own coroutine, ignoring
+                        // tracking failures, and opens the banner's link.
                         ShopAdItem(banner) {
                             scope.launch { runCatching { adRepo.track("shop_banner", "click") } }
+                            nav.openLink(banner.url, context)
                         }
                     }
                 }

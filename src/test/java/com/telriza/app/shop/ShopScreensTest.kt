@@ -60,6 +60,19 @@ class ShopScreensTest {
     }
 
     @Test
+    fun theShopBannerOpensTheProductItLinksTo() {
+        product(509, "横幅之盘")
+        TestServer.start().table("ad")[509L] = mutableMapOf<String, Any?>(
+            "slot" to "shop_banner", "enabled" to true, "title" to "横幅罗盘", "url" to "luopan://mall/product/509",
+        )
+        compose.setContent { ShopHomeScreen(nav) }
+        waitForText("横幅罗盘")
+        compose.onNodeWithText("横幅罗盘").performClick()
+        assertEquals(listOf(PageId.SHOP_PRODUCT), pushed)
+        assertEquals(509, ShopState.productId)
+    }
+
+    @Test
     fun aCategoryListsItsGoodsAndOpensOne() {
         product(505, "铜质地盘")
         TestServer.start().table("product")[505L]!!["cate_id"] = 7
