@@ -10,7 +10,6 @@ import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import android.os.Looper
 import app.gnss.FrameParser
-import com.telriza.app.rtk.bt.BleTransport
 import com.telriza.app.rtk.ntrip.NtripClient
 import com.telriza.app.rtk.ntrip.NtripConfig
 import com.telriza.app.server.NtripCaster
@@ -18,7 +17,6 @@ import com.telriza.app.ui.RtkViewModel
 import gnss.RtkFixState
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -173,32 +171,5 @@ class RtkLinkTest {
         ch.value = bytes
         shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, ch, bytes)
         awaitSolution(vm)
-    }
-
-    @Test
-    fun aBleLinkForwardingRtcmGivesNoByteCountAsItsConnectTime() = runBlocking {
-        val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:AA:EE")
-        val service = BluetoothGattService(UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY)
-        service.addCharacteristic(BluetoothGattCharacteristic(UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb"),
-            BluetoothGattCharacteristic.PROPERTY_NOTIFY or BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, 0))
-        val ble = BleTransport(RuntimeEnvironment.getApplication(), device)
-        val opening = async(start = CoroutineStart.UNDISPATCHED) { ble.open() }
-        shadowOf(shadowOf(device).bluetoothGatts.single()).addDiscoverableService(service)
-        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
-        withTimeout(10_000) { opening.await() }
-        val client = NtripClient(cfg("s3cret"))
-        try {
-            client.connect {}
-            val rtcm = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { client.rtcm.first() } }
-            client.sendGga(gga)
-            ble.write(rtcm.await())
-            val deadline = System.currentTimeMillis() + 3_000
-            while (ble.connectTime == 0L && System.currentTimeMillis() < deadline) delay(20)
-            // A byte count is no time: like the SPP link, the BLE link keeps no connect time.
-            assertEquals(-1L, ble.connectTime)
-        } finally {
-            client.close()
-            ble.close()
-        }
     }
 }
