@@ -10,13 +10,13 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun najiaCoroutine(hub: RepositoryHub, zuo: Double?, shuiExpanded: List<Triple<String, Boolean, Double>>): NajiaOutcome {
     if (zuo == null) return NajiaOutcome.NajiaIdle
-    val r = hub.tianxingRepo
+    val r = RepositoryHub.getTianxingRepo(hub)
     // The Boolean maps to "incoming" when true and "outgoing" when false.
     val reqs = shuiExpanded.map { (name, isLaiInput, deg) ->
     NajiaWaterReq(
-        workerUpIndex = deg,
-        receiveMode = if (isLaiInput) "incoming" else "outgoing",
-        worker_up_name = name
+        degree = deg,
+        flowType = if (isLaiInput) "incoming" else "outgoing",
+        name = name
     ) }
     // The repository call runs on Dispatchers.IO, not the caller's dispatcher.
     return withContext(Dispatchers.IO) { r.computeNajia(zuo, reqs) }
