@@ -3,5 +3,7 @@
  */
 package com.telriza.app.luopanapi
 
-suspend fun LuopanRepository.appRecommend(platform: String? = null): List<AppRecommendDto> =
+import app.data.ApiResult
+
+suspend fun LuopanRepository.appRecommend(platform: String? = null): ApiResult<AppRecommendListDto> =
     api.getAppRecommend(platform)

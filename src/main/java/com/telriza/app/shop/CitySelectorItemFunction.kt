@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
  * Row of the city picker: shows the city name and selects the city when clicked.
  */
 @Composable
-internal fun CitySelectorItemFunction(items: List<City>, p: Province, selCity: MutableState<String?>, index: Int) {
+internal fun CitySelectorItemFunction(items: List<City>, p: Province, selCity: MutableState<City?>, index: Int) {
     val city = items[index]
     val s = city.name
     // The action is remembered per province and city, so it is rebuilt only when either changes.

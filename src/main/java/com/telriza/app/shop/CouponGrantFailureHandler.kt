@@ -3,6 +3,7 @@ package com.telriza.app.shop
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.telriza.app.luopanapi.LuopanRepository
+import com.telriza.app.member.MembershipOrder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -10,8 +11,8 @@ import kotlinx.coroutines.launch
  * 接收原因文本：先清空 reasonState，再在协程中继续处理该原因
  */
 class CouponGrantFailureHandler(
-    private val dialogState: E0.s_2,
-    private val toastState: E0.s_2,
+    private val dialogState: E0.s_2<MembershipOrder>,
+    private val toastState: E0.s_2<MallOrder>,
     private val scope: CoroutineScope,
     private val context: Context,
     private val api: LuopanRepository,

@@ -12,7 +12,7 @@ class InvoiceSubmitHandler(
     val api: LuopanRepository,
     val repository: MallInvoiceOrder,
     val context: Context,
-    val onSuccess: (Any?) -> Any?
+    val onSuccess: (Boolean) -> Unit
 ) : (InvoiceInfo) -> Unit {
     override fun invoke(info: InvoiceInfo) {
         // Drops repeat taps while a submit is in flight. The flag is set before the launch, so a
@@ -21,6 +21,6 @@ class InvoiceSubmitHandler(
             return
         }
         submitting.value = true
-        scope.launch(block = InvoiceSubmitCoroutine(api, repository, info, context, onSuccess, submitting))
+        scope.launch { InvoiceSubmitCoroutine(api, repository, info, context, onSuccess, submitting)() }
     }
 }
