@@ -23,7 +23,7 @@ internal fun BlockListContent(
         }
         // Rows are keyed by position, so each one reads its block back from the list by index.
         items(blocks.size) { index ->
-            BlockItemContent(index, blocks, step, colors, serif, accent)
+            BlockItemContent(blocks, step, colors, serif, accent).run { Content(index) }
         }
         item {
             // The extra bottom room keeps the last block from ending flush with the edge.
