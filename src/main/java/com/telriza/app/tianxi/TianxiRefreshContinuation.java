@@ -15,8 +15,8 @@ public final class TianxiRefreshContinuation extends d_2 {
     final TianxiDescState loader;
 
     public TianxiRefreshContinuation(TianxiDescState loader, d_2 continuation) {
-        this.loader = loader;
         super(continuation);
+        this.loader = loader;
     }
 
     @Override

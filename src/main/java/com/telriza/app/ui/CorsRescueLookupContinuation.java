@@ -11,8 +11,8 @@ public final class CorsRescueLookupContinuation extends C4.c_2 {
     final CorsRescue this$0;
 
     public CorsRescueLookupContinuation(CorsRescue corsRescue, C4.c_2 continuation) {
-        this.this$0 = corsRescue;
         super(continuation);
+        this.this$0 = corsRescue;
     }
 
     @Override
