@@ -15,8 +15,8 @@ public final class TfdmRefreshContinuation extends d_2 {
     final TfdmDescState loader;
 
     public TfdmRefreshContinuation(TfdmDescState loader, d_2 continuation) {
-        this.loader = loader;
         super(continuation);
+        this.loader = loader;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class TrackSendContinuation extends C4.c_2 {
     final /* synthetic */ Track this$0;
 
     public TrackSendContinuation(Track track, C4.c_2 continuation) {
-        this.this$0 = track;
         super(continuation);
+        this.this$0 = track;
     }
 
     @Override
