@@ -5,9 +5,9 @@
  */
 package com.telriza.app.ui2
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.cache
+import androidx.compose.runtime.remember
 import com.telriza.app.book.ResetStateTask
 import com.telriza.app.camera.CameraTask
 import com.telriza.app.luopanapi.BuildingDto
@@ -19,11 +19,12 @@ class BuildingListLambda(
     val showAddBuilding: MutableState<Boolean>,
     val selectedProjectName: MutableState<String>,
     val selectedBuildingId: MutableState<Long?>
-) : Function3<Any?, Composer, Int, Unit> {
-    override fun invoke(building: Any?, composer: Composer, i: Int) {
+) : @Composable (Any?) -> Unit {
+    @Composable
+    override fun invoke(building: Any?) {
             if (building == null) {
                 // "新建建筑"入口:
-                val a = composer.cache(false) { ResetStateTask(14, showAddBuilding) }
+                val a = remember { ResetStateTask(14, showAddBuilding) }
                 showCreateBuildingButton(null, onShowAdd = a)
             } else {
                 val dto = building as BuildingDto
@@ -33,7 +34,7 @@ class BuildingListLambda(
                 // null selected id marks no row as active.
                 val active = selectedBuildingId.value == dto.id
                 // 建筑变化时重新创建点击回调
-                val a = composer.cache(composer.changedInstance(dto)) { CameraTask(dto, 7, selectedBuildingId) }
+                val a = remember(dto) { CameraTask(dto, 7, selectedBuildingId) }
                 OptionItem(
                     building = dto,
                     title = name,

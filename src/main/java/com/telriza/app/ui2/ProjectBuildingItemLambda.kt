@@ -5,9 +5,9 @@
  */
 package com.telriza.app.ui2
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.cache
+import androidx.compose.runtime.remember
 import com.telriza.app.camera.CameraInitAction
 import com.telriza.app.luopanapi.BuildingDto
 
@@ -16,14 +16,15 @@ import com.telriza.app.luopanapi.BuildingDto
  */
 class ProjectBuildingItemLambda(
     val selectedProjectName: MutableState<String>
-) : Function3<Any?, Composer, Int, Unit> {
-    override fun invoke(building: Any?, composer: Composer, i: Int) {
+) : @Composable (Any?) -> Unit {
+    @Composable
+    override fun invoke(building: Any?) {
             // An item that is not a BuildingDto, including null, throws ClassCastException here.
             val dto = building as BuildingDto
             val name = formatProjectName(selectedProjectName.value, dto)
             val subtitle = describeRecords(dto)
             // 点击回调只创建一次并在重组间复用
-            val onClick = composer.cache(false) { CameraInitAction(12) }
+            val onClick = remember { CameraInitAction(12) }
             // Unlike the list row, selection is fixed and the click action does not depend on the
             // building.
             OptionItem(
