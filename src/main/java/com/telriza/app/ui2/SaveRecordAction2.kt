@@ -14,10 +14,10 @@ private class SaveRecordAction2(
     private val taskRunner: CoroutineScope,
     private val repository: LuopanRepository,
     private val recordId: String,
-    private val host: ScreenHost,
+    private val host: NavController,
 ) : (Project) -> Unit {
     override fun invoke(p: Project) {
-        val block: suspend CoroutineScope.() -> Unit = SaveProjectLambda(p, repository, recordId, host)
+        val block: suspend CoroutineScope.() -> Unit = { SaveProjectLambda(p, repository, recordId, host) }
         taskRunner.launch(block = block)
     }
 }
