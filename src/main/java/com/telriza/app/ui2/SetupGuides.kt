@@ -1,8 +1,8 @@
 /*
- * Holds the fixed troubleshooting guides for receiver connection problems, each with a symptom, an
- * optional SessionHint diagnosis and ordered steps, plus two lookups. setupGuideIndex finds the
- * first guide whose diagnosis equals the hint and otherwise returns 0. A null hint also lands on
- * 0, because the first guide's diagnosis is null. diffSourceLabel maps each DiffSource to its
+ * Holds the fixed troubleshooting guides for receiver connection problems, each with a symptom, a
+ * detail, an optional SessionHint and ordered steps, plus two lookups. setupGuideIndex finds the
+ * first guide whose hint equals the given one and otherwise returns 0. A null hint also lands on
+ * 0, because the first guide's hint is null. diffSourceLabel maps each DiffSource to its
  * label.
  */
 package com.telriza.app.ui2
@@ -18,11 +18,11 @@ const val SETUP_GUIDE_DISCLAIMER = "各家菜单叫法不同（数据输出／NM
  * For example, NO_NMEA is the third entry and gives index 2. Each hint should appear on at most
  * one guide, since only the first match is used.
  */
-val SETUP_GUIDES: List<SetupGuide> = listOf(
+internal val SETUP_GUIDES: List<SetupGuide> = listOf(
     SetupGuide(
-        title = "配对成功，连不上",
-        symptom = "系统配对能完成，点「连接 RTK」却失败。",
-        diagnosis = null,
+        symptom = "配对成功，连不上",
+        detail = "系统配对能完成，点「连接 RTK」却失败。",
+        hint = null,
         steps = listOf(
             "先确认厂家软件或手簿没有连着这台主机——整机通常只有一个蓝牙串口，被占着时手机端的表现就是「配对成功、连接失败」，这是最常见的真因。",
             "在厂家软件里点「断开」（退到后台不算），必要时把厂家软件完全关掉。",
@@ -31,9 +31,9 @@ val SETUP_GUIDES: List<SetupGuide> = listOf(
         ),
     ),
     SetupGuide(
-        title = "连上了，零字节",
-        symptom = "链路显示已连接，但诊断卡「NMEA↑」始终是 0 B。",
-        diagnosis = SessionHint.NO_BYTES,
+        symptom = "连上了，零字节",
+        detail = "链路显示已连接，但诊断卡「NMEA↑」始终是 0 B。",
+        hint = SessionHint.NO_BYTES,
         steps = listOf(
             "接收机的蓝牙口没有打开数据输出。用厂家软件或主机网页打开一次即可，之后长期有效。",
             "找「数据输出 / NMEA 输出 / 串口输出」这类菜单，把输出接口选到蓝牙。",
@@ -42,9 +42,9 @@ val SETUP_GUIDES: List<SetupGuide> = listOf(
         ),
     ),
     SetupGuide(
-        title = "有数据，但不是 NMEA",
-        symptom = "「NMEA↑」在涨，诊断卡的「语句」却一直是空的。",
-        diagnosis = SessionHint.NO_NMEA,
+        symptom = "有数据，但不是 NMEA",
+        detail = "「NMEA↑」在涨，诊断卡的「语句」却一直是空的。",
+        hint = SessionHint.NO_NMEA,
         steps = listOf(
             "蓝牙口输出的是厂家私有格式或二进制原始观测，不是 NMEA-0183。",
             "在同一个输出菜单里把格式改成 NMEA-0183。",
@@ -53,9 +53,9 @@ val SETUP_GUIDES: List<SetupGuide> = listOf(
         ),
     ),
     SetupGuide(
-        title = "有 GGA，却没有位置",
-        symptom = "「语句」里 GGA 一直在涨，「位置刷新」却是 0 次，解状态显示「无效」、0 星。",
-        diagnosis = SessionHint.NO_POSITION,
+        symptom = "有 GGA，却没有位置",
+        detail = "「语句」里 GGA 一直在涨，「位置刷新」却是 0 次，解状态显示「无效」、0 星。",
+        hint = SessionHint.NO_POSITION,
         steps = listOf(
             "接收机在正常吐句子，但句子里的经纬度、卫星数、HDOP 三个字段全是空的。这一档有两种成因，处置完全相反，**先分清是哪一种**。",
             "判据只有一个：看主机自己显示多少颗星（机身屏幕或厂家软件）。",
@@ -67,9 +67,9 @@ val SETUP_GUIDES: List<SetupGuide> = listOf(
         ),
     ),
     SetupGuide(
-        title = "有 NMEA，就是不固定",
-        symptom = "「语句」里有 GGA，解状态却长期停在单点。",
-        diagnosis = SessionHint.WAIT_DIFF,
+        symptom = "有 NMEA，就是不固定",
+        detail = "「语句」里有 GGA，解状态却长期停在单点。",
+        hint = SessionHint.WAIT_DIFF,
         steps = listOf(
             "差分没进到接收机。先看诊断卡：「接收机已确认」（BLE）或「已交给系统」（SPP／数据线）这一行有没有跟着「CORS↓RTCM」一起涨。",
             "不涨 = 差分卡在手机→设备这一段，换 SPP／BLE 或改用数据线再试。",
@@ -91,4 +91,4 @@ fun diffSourceLabel(d: DiffSource): String = when (d) {
 
 /** 与诊断提示对应的指南下标；找不到时为 0。 */
 fun setupGuideIndex(hint: SessionHint?): Int =
-    SETUP_GUIDES.indexOfFirst { it.diagnosis == hint }.let { if (it >= 0) it else 0 }
+    SETUP_GUIDES.indexOfFirst { it.hint == hint }.let { if (it >= 0) it else 0 }
