@@ -6,5 +6,5 @@ internal suspend fun sanheCoroutine(hub: RepositoryHub, quDeg: Double?, sit: Dou
     // With no outgoing water the result is Idle, even if a sitting is set.
     if (quDeg == null) return AnalyzeOutcome.Idle
     // A missing sitting is passed as null instead of the 0.0 fallback.
-    return hub.sanheRepo.syncPrices(quDeg, if (hasSit) sit else null, firstWater, lailongDeg)
+    return RepositoryHub.getSanheRepo(hub).syncPrices(quDeg, if (hasSit) sit else null, firstWater, lailongDeg)
 }

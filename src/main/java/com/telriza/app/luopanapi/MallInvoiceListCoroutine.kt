@@ -1,6 +1,6 @@
 package com.telriza.app.luopanapi
 
 /**
- * Suspends until shopApi returns; the result type is whatever getInvoiceList declares.
+ * Suspends until shopApi returns; the result type is whatever invoiceList declares.
  */
-suspend fun LuopanRepository.mallInvoiceList() = shopApi.getInvoiceList()
+suspend fun LuopanRepository.mallInvoiceList() = shopApi.invoiceList()
