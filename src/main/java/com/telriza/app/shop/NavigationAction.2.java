@@ -7,7 +7,7 @@ import com.telriza.app.screens.PageId;
  * Click handler that pops or pushes a page chosen by kind. Kinds 1, 2 and 4 push the same page,
  * and kind 6 matches default.
  */
-public final class NavigationAction implements I4.a_2 {
+final class NavigationAction implements I4.a_2 {
    public final NavActions actions;
    // Selects which navigation step runs.
    public final int kind;
