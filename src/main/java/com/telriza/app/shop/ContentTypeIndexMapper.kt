@@ -3,7 +3,7 @@ package com.telriza.app.shop
 /**
  * Maps a lazy-list index to its item's content type; p1 must be a valid index into items.
  */
-class ContentTypeIndexMapper(
+internal class ContentTypeIndexMapper(
     val contentType: NullResultFunction,
     val items: List<Any?>
 ) : (Int) -> Any? {

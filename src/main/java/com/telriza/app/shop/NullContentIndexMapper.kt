@@ -1,6 +1,6 @@
 package com.telriza.app.shop
 
-class NullContentIndexMapper(val contentType: NullResultLambda, val items: List<Any?>) :
+class NullContentIndexMapper(val contentType: EmptyResultLambda, val items: List<Any?>) :
     (Int) -> Any? {
     /**
      * Gives null for any valid index; an out-of-range p1 still throws at items[p1].

@@ -43,7 +43,7 @@ class ShopListContent2(
                 content.items(
                     count = number.size,
                     key = null,
-                    contentType = NullContentIndexMapper(NullResultLambda, number),
+                    contentType = NullContentIndexMapper(EmptyResultLambda, number),
                     itemContent = composableLambdaInstance(-632812321, true, cityOnlyItemContent)
                 )
             }
