@@ -27,7 +27,7 @@ class OrderItemContent2(
     private val refundFor: MutableState<MallOrder?>,
     private val receiveFor: MutableState<MallOrder?>,
     private val commentFor: MutableState<MallOrder?>,
-) : Function2<LazyItemScope, Int, Unit> {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         itemScope: LazyItemScope,
