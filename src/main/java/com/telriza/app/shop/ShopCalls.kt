@@ -288,8 +288,6 @@ suspend fun ShopRepository.products(cat: Int, sub: Int?, priceId: Int?, field: S
 /** One page of a category; a refused call throws instead. */
 class CategoryPage(val data: ShopCategoryData)
 
-val ShopCategoryData.selectionList: List<ShopSub> get() = subs
-val ShopCategoryData.TotalPage: Int get() = totalPage
 val ShopSub.Id: Int get() = id
 val ShopSub.Name: String get() = name
 val ShopProductCard.Id: Int get() = id

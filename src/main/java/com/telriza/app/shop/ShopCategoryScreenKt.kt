@@ -91,11 +91,11 @@ import kotlinx.coroutines.launch
             if (pno == 1) items.clear()
             items.addAll(it.list.orEmpty())
             // Sub-categories are replaced from every response, later pages included.
-            subs = it.selectionList.orEmpty()
-            // When TotalPage is missing, totalPage becomes the page just loaded, so page <
-            // totalPage fails and paging stops. For example, page 3 with no TotalPage gives
-            // totalPage 3.
-            page = pno; totalPage = it.TotalPage ?: pno
+            subs = it.subs.orEmpty()
+            // When total_page is missing, totalPage keeps ShopCategoryData's default 1, so page <
+            // totalPage fails and paging stops. For example, page 3 with no total_page gives
+            // totalPage 1.
+            page = pno; totalPage = it.totalPage
         }.onFailure { error = true }
         // Both flags are reset after success and after failure, so the scroll check can run again.
         loading = false
