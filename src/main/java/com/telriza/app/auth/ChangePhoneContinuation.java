@@ -1,19 +1,19 @@
 /*
- * Holds the resume state for AuthRepository.changePhone. r stores the incoming result, marks
+ * Holds the resume state for AuthService.changePhone. r stores the incoming result, marks
  * label, and calls changePhone again with null arguments and this object.
  */
 package com.telriza.app.auth;
 
-@C4.e_2(c = "com.telriza.app.auth.AuthRepository", f = "AuthRepository.kt", l = {43}, m = "changePhone")
+@C4.e_2(c = "com.telriza.app.auth.AuthService", f = "AuthService.kt", l = {29}, m = "changePhone")
 public final class ChangePhoneContinuation extends C4.c_2 {
     Object L$0;
     int label;
     Object result;
-    final AuthRepository this$0;
+    final AuthService this$0;
 
-    public ChangePhoneContinuation(AuthRepository authRepository, C4.c_2 continuation) {
+    public ChangePhoneContinuation(AuthService authService, C4.c_2 continuation) {
         super(continuation);
-        this.this$0 = authRepository;
+        this.this$0 = authService;
     }
 
     @Override

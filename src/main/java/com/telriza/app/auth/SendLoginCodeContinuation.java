@@ -1,18 +1,18 @@
 /*
- * Holds the resume state for AuthRepository.sendLoginCode. r stores the result, marks label, and
+ * Holds the resume state for AuthService.sendLoginCode. r stores the result, marks label, and
  * calls sendLoginCode again with a null argument and this object.
  */
 package com.telriza.app.auth;
 
-@C4.e_2(c = "com.telriza.app.auth.AuthRepository", f = "AuthRepository.kt", l = {19}, m = "sendLoginCode")
+@C4.e_2(c = "com.telriza.app.auth.AuthService", f = "AuthService.kt", l = {18}, m = "sendLoginCode")
 public final class SendLoginCodeContinuation extends C4.c_2 {
     int label;
     Object result;
-    final AuthRepository this$0;
+    final AuthService this$0;
 
-    public SendLoginCodeContinuation(AuthRepository authRepository, C4.c_2 continuation) {
+    public SendLoginCodeContinuation(AuthService authService, C4.c_2 continuation) {
         super(continuation);
-        this.this$0 = authRepository;
+        this.this$0 = authService;
     }
 
     @Override

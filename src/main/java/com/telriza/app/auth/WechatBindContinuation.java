@@ -1,19 +1,19 @@
 /*
- * Holds the resume state for AuthRepository.wechatBind. r stores the incoming result, marks label,
- * and calls wechatBind again with null arguments and this object.
+ * Holds the resume state for AuthService.bindWechat. r stores the incoming result, marks label,
+ * and calls bindWechat again with null arguments and this object.
  */
 package com.telriza.app.auth;
 
-@C4.e_2(c = "com.telriza.app.auth.AuthRepository", f = "AuthRepository.kt", l = {34}, m = "wechatBind")
+@C4.e_2(c = "com.telriza.app.auth.AuthService", f = "AuthService.kt", l = {26}, m = "bindWechat")
 public final class WechatBindContinuation extends C4.c_2 {
     Object L$0;
     int label;
     Object result;
-    final AuthRepository this$0;
+    final AuthService this$0;
 
-    public WechatBindContinuation(AuthRepository authRepository, C4.c_2 continuation) {
+    public WechatBindContinuation(AuthService authService, C4.c_2 continuation) {
         super(continuation);
-        this.this$0 = authRepository;
+        this.this$0 = authService;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class WechatBindContinuation extends C4.c_2 {
         // OR-ing with Integer.MIN_VALUE sets the sign bit and keeps the low bits, so a label of 1
         // becomes 0x80000001.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.wechatBind(null, null, null, this);
+        return this.this$0.bindWechat(null, null, null, this);
     }
 }

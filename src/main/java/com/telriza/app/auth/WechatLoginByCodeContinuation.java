@@ -1,16 +1,16 @@
 package com.telriza.app.auth;
 
 /**
- * Resume state for one suspended wechatLoginByCode call. r stores the resumed value in result and
- * re-enters wechatLoginByCode with a null argument, passing itself as the continuation.
+ * Resume state for one suspended wechatLogin call. r stores the resumed value in result and
+ * re-enters wechatLogin with a null argument, passing itself as the continuation.
  */
-@A4.f_2(c = "com.telriza.app.auth.AuthRepository", f = "AuthRepository.kt", l = 30, m = "wechatLoginByCode")
+@A4.f_2(c = "com.telriza.app.auth.AuthService", f = "AuthService.kt", l = 32, m = "wechatLogin")
 public final class WechatLoginByCodeContinuation extends A4.d_2 {
     int label;
     Object result;
-    final AuthRepository repository;
+    final AuthService repository;
 
-    public WechatLoginByCodeContinuation(AuthRepository repository, A4.d_2 continuation) {
+    public WechatLoginByCodeContinuation(AuthService repository, A4.d_2 continuation) {
         super(continuation);
         this.repository = repository;
     }
@@ -20,6 +20,6 @@ public final class WechatLoginByCodeContinuation extends A4.d_2 {
         this.result = obj;
         // Mark the continuation as resumed before re-entering the suspend function.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.wechatLoginByCode(null, this);
+        return this.repository.wechatLogin(null, this);
     }
 }

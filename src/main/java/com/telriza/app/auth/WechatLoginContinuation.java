@@ -1,18 +1,18 @@
 /*
- * Holds the resume state for AuthRepository.wechatLoginByCode. r stores the result, marks label,
- * and calls wechatLoginByCode again with a null argument and this object.
+ * Holds the resume state for AuthService.wechatLogin. r stores the result, marks label,
+ * and calls wechatLogin again with a null argument and this object.
  */
 package com.telriza.app.auth;
 
-@C4.e_2(c = "com.telriza.app.auth.AuthRepository", f = "AuthRepository.kt", l = {30}, m = "wechatLoginByCode")
+@C4.e_2(c = "com.telriza.app.auth.AuthService", f = "AuthService.kt", l = {32}, m = "wechatLogin")
 public final class WechatLoginContinuation extends C4.c_2 {
     int label;
     Object result;
-    final AuthRepository this$0;
+    final AuthService this$0;
 
-    public WechatLoginContinuation(AuthRepository authRepository, C4.c_2 continuation) {
+    public WechatLoginContinuation(AuthService authService, C4.c_2 continuation) {
         super(continuation);
-        this.this$0 = authRepository;
+        this.this$0 = authService;
     }
 
     @Override
@@ -21,6 +21,6 @@ public final class WechatLoginContinuation extends C4.c_2 {
         // OR-ing with Integer.MIN_VALUE sets the sign bit and keeps the low bits, so a label of 1
         // becomes 0x80000001.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.wechatLoginByCode(null, this);
+        return this.this$0.wechatLogin(null, this);
     }
 }
