@@ -294,10 +294,14 @@ fun TitleTag(title: String, tag: String, tagColor: Color, modifier: Modifier) {
 // 会员深金色
 private val GOLD_DEEP_2 = Color(0xFFB8944C)
 
-// 会员权益对照表的一行：权益名称、非会员/VIP/SVIP 三档的默认值，以及是否加粗显示
+// 会员权益对照表的一行：权益名称、非会员/VIP/SVIP 三档的默认值，以及是否加粗显示；
+// 权益键 key 与是否数值行 isNumeric 供 MEMBER_BENEFITS 与 mbValue 使用
 data class MbRow(val name: String,
         val numDefault: String = "-", val valueDefault: String = "-", val strDefault: String = "x",
-        val bold: Boolean = false)
+        val bold: Boolean = false, val key: String = "", val isNumeric: Boolean = false) {
+    constructor(name: String, key: String, numDefault: String, valueDefault: String, strDefault: String, isNumeric: Boolean) :
+        this(name, numDefault, valueDefault, strDefault, false, key, isNumeric)
+}
 
 // 会员权益对照表：分组标题 → 该组的权益行
 private val MEMBER_BENEFITS_2: List<Pair<String, List<MbRow>>> = listOf(
