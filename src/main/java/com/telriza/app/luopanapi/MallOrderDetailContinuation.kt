@@ -3,4 +3,4 @@ package com.telriza.app.luopanapi
 /**
  * Order details go through shopApi, not api, unlike the other repository calls shown.
  */
-suspend fun LuopanRepository.mallOrderDetail(id: Int) = shopApi.getOrderDetail(id)
+internal suspend fun LuopanRepository.mallOrderDetail(id: Int) = shopApi.orderDetail(id)
