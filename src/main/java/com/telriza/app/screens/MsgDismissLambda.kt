@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** 标记消息已读，并以返回的未读数刷新角标。 */
-private fun MsgDismissLambda(scope: CoroutineScope, repo: LuopanRepository, msg: UserMessageDto) {
+fun MsgDismissLambda(scope: CoroutineScope, repo: LuopanRepository, msg: UserMessageDto) {
     // The unread count comes from the server reply. Null data leaves the badge unchanged.
-    scope.launch { val cnt = repo.callWithRetry { markMessageRead(msg.id) }.data
+    scope.launch { val cnt = repo.callWithRetry { repo.markMessageRead(msg.id) }.data
         if (cnt != null) UnreadState.unread = cnt.unread }
 }

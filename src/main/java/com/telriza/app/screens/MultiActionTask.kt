@@ -66,7 +66,7 @@ class MultiActionTask(
                 val scope = first as CoroutineScope
                 val repo = second as LuopanRepository
                 val msg = third as UserMessageDto
-                scope.launch { repo.callWithRetry { repo.markMessageRead(msg.id) }.data?.let { UnreadState.unread = it.unread } }
+                MsgDismissLambda(scope, repo, msg)
             }
         }
     }
