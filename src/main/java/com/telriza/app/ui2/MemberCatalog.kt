@@ -284,7 +284,7 @@ fun TitleTag(title: String, tag: String, tagColor: Color, modifier: Modifier) {
 
 /*
  * Draws two membership widgets in Compose: a comparison table of benefits across three tiers and a
- * gold card for a member coupon. BenefitTiers walks the static grouped list MEMBER_BENEFITS in
+ * gold card for a member coupon. BenefitTiers walks the static grouped list MEMBER_BENEFITS_2 in
  * order. For every row it calls resolveBenefitValue once per tier, passing the member, the row, a
  * tier key and that column's default, then hands the result to BenefitMark. MemberCard takes
  * everything from one Coupon: the badge comes from formatDiscount, the scope text from tier, and
